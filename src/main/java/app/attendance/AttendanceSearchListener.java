@@ -1,0 +1,29 @@
+package app.attendance;
+
+import android.widget.SearchView;
+
+import in.elrerel.mygym.ui.home.members.attendance.AttendanceActivity;
+
+import java.util.List;
+
+import base.c_2;
+
+/**
+ * Typing and submitting are handled alike. Each pushes the query, passed through c_2.j0, into
+ * AttendanceActivity.liveData, and a null query stays null.
+ */
+public final class AttendanceSearchListener implements SearchView.OnQueryTextListener {
+    @Override
+    public final boolean onQueryTextChange(String query) {
+        List list = AttendanceActivity.attendanceList;
+        AttendanceActivity.liveData.j(query != null ? c_2.j0(query).toString() : null);
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        List list = AttendanceActivity.attendanceList;
+        AttendanceActivity.liveData.j(query != null ? c_2.j0(query).toString() : null);
+        return true;
+    }
+}

@@ -1,0 +1,58 @@
+package app.attendance2
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.attendance.AttendanceAdapter
+import app.model.AttendanceModel
+import `in`.elrerel.quarinix.R
+import `in`.elrerel.mygym.ui.home.members.attendance.AttendanceActivity
+import app.binding3.RecordFragmentBinding
+
+/**
+ * Shows every entry of AttendanceActivity.attendanceList, unfiltered and in the same order.
+ */
+class RecordFragment: Fragment() {
+    private lateinit var dataBinding: RecordFragmentBinding
+    private lateinit var adapter: AttendanceAdapter
+    private val allRecords = ArrayList<AttendanceModel>()
+    private val records = ArrayList<AttendanceModel>()
+
+    private val attendanceLiveData = AttendanceActivity.liveData
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+       dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_record, container, false)
+
+        val attendanceList = AttendanceActivity.attendanceList
+
+        // A null list leaves both lists empty, so the screen shows no rows.
+        if(attendanceList != null) {
+            records.addAll(attendanceList)
+            allRecords.addAll(attendanceList)
+        }
+
+        // The adapter receives allRecords; records holds the same entries but is not passed in.
+        adapter = context?.let { AttendanceAdapter(it, allRecords, 3) }!!
+
+        dataBinding.recyclerView.adapter = adapter
+        dataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+
+        // The observer only logs, so the rows shown stay as they were when the view was created.
+        attendanceLiveData?.observe(context as LifecycleOwner) {
+            Log.i("Attendance", "Records Updated")
+        }
+
+        return dataBinding.root
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.binding3;
+
+import androidx.appcompat.widget.x_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerContainerBinding {
+    public final x_2 toolbar;
+    public final RecyclerView recyclerView;
+
+    /**
+     * root and nothing are accepted but not stored. Only toolbar and recyclerView are kept.
+     */
+    public RecyclerContainerBinding(ConstraintLayout root, x_2 toolbar,
+            RecyclerView recyclerView,
+            int nothing) {
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+    }
+
+}

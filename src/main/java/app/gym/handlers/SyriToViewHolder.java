@@ -1,0 +1,28 @@
+package app.gym.handlers;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import d7.a_2;
+import in.elrerel.quarinix.R;
+
+/**
+ * Looks up the same two ids as MemberMealViewHolder, so it expects the same item structure.
+ */
+public final class SyriToViewHolder extends RecyclerView.ViewHolder {
+    public final TextView mealName;
+    public final LinearLayout itemLayout;
+
+    public SyriToViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.MemberMealName);
+        a_2.j(findViewById, "item.findViewById(R.id.MemberMealName)");
+        this.mealName = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.MemberdietplanItemLayout);
+        a_2.j(findViewById2, "item.findViewById(R.id.MemberdietplanItemLayout)");
+        this.itemLayout = (LinearLayout) findViewById2;
+    }
+}

@@ -1,0 +1,132 @@
+package app.listeners;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.victor.loading.rotate.RotateLoading;
+
+import in.elrerel.quarinix.R;
+
+import app.image2.ImageRequestManager;
+import app.image2.ImageUtils;
+import imageutil.LoaderUtil;
+import app.model.Member;
+import repository.CalendarRepository;
+import retriever.LifecycleTracker;
+import retriever.RequestHostFragment;
+import retriever.RequestRetriever;
+import app.quarinix.ui.AppHelper;
+
+/**
+ * Snapshot listener on the members query for the signed-in email. It fills the profile, then
+ * attaches the package, service and attendance listeners for that member.
+ */
+public final class MemberProfileListener implements EventListener {
+    public final MemberProfileFragment fragment;
+
+    public MemberProfileListener(MemberProfileFragment memberProfileFragment) {
+        fragment = memberProfileFragment;
+    }
+
+    public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
+        QuerySnapshot querySnapshot = (QuerySnapshot) obj;
+        // On error nothing is read from the snapshot; showLoadError hides the loader and reports
+        // it.
+        if (firebaseFirestoreException != null) {
+            MemberProfileFragment.showLoadError(fragment, fragment.mainLayout);
+            return;
+        }
+        // An empty result leaves the loader showing and the profile blank.
+        if (!querySnapshot.isEmpty()) {
+            // If several members share the email, only the first document is used.
+            DocumentSnapshot queryDocumentSnapshot = (DocumentSnapshot) querySnapshot.getDocuments().get(0);
+            Member member = queryDocumentSnapshot.toObject(Member.class);
+            member.setMemberId(queryDocumentSnapshot.getId());
+            fragment.nameTextView.setText(member.getName());
+            fragment.emailTextView.setText(member.getEmail());
+            fragment.phoneTextView.setText(member.getPhone());
+            fragment.genderTextView.setText(member.getGender());
+            fragment.dobTextView.setText(member.getDob());
+            fragment.addressTextView.setText(member.getAddress());
+            fragment.dojTextView.setText(member.getDoj());
+            fragment.trainingTextView.setText(member.getTrainingtype());
+            // Only hides the batch row; the batch text below is still built whatever getBatchId
+            // returns.
+            if (member.getBatchId() == null) {
+                fragment.batchLayout.setVisibility(8);
+            }
+            AppCompatTextView appCompatTextView = fragment.batchTextView;
+            StringBuilder sb = new StringBuilder();
+            sb.append(member.getBatchName());
+            sb.append(fragment.getResources().getString(R.string.left_brac));
+            sb.append(member.getBatchInTime());
+            sb.append(fragment.getResources().getString(R.string.hiphen));
+            sb.append(member.getBatchOutTime());
+            sb.append(fragment.getResources().getString(R.string.right_brac));
+            appCompatTextView.setText(sb.toString());
+            // All three queries are keyed by the document id set above, not by email.
+            String str = "member-packages";
+            CollectionReference zenvoLinReference = fragment.firestore.collection(str);
+            zenvoLinReference.whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new UpdateMemberViewModel(fragment, 1));
+            String str2 = "member-services";
+            fragment.firestore.collection(str2).whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new MemberServicesListener(fragment));
+            String memberId3 = member.getMemberId();
+            String str3 = "attendance";
+            fragment.firestore.collection(str3).whereEqualTo("memberId", memberId3).addSnapshotListener(new AttendanceListener(fragment));
+            AppHelper appHelper = fragment.loading;
+            RotateLoading rotateLoading = fragment.progressBar;
+            RelativeLayout relativeLayout = fragment.loaderLayout;
+            appHelper.getClass();
+            AppHelper.hideLoader(rotateLoading, relativeLayout);
+            // A fragment without a context cannot host the image load, so it fails fast here.
+            RequestRetriever requestRetriever = Glide.getRetriever(fragment.getContext());
+            if (fragment.getContext() == null) {
+                throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
+            }
+            char[] charTable = LoaderUtil.charTable;
+            RequestManager requestManager;
+            // Off the main thread the request is bound to the application context
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                requestManager = requestRetriever.get(fragment.getContext().getApplicationContext());
+            } else {
+                // On the main thread the manager is kept on a child host fragment, so the load
+                // follows this fragment's lifecycle and the manager is reused across events.
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                Context context = fragment.getContext();
+                RequestHostFragment hostFragment = requestRetriever.getHostFragment(childFragmentManager, fragment, fragment.isVisible());
+                requestManager = hostFragment.requestManager;
+                // On first use a manager is built from the host's lifecycle and tree node, then
+                // cached on the host.
+                if (requestManager == null) {
+                    Glide glide = Glide.get(context);
+                    LifecycleTracker lifecycle = hostFragment.lifecycle;
+                    CalendarRepository treeNode = hostFragment.treeNode;
+                    requestManager = requestRetriever.factory.build(glide, lifecycle, treeNode, context);
+                    hostFragment.requestManager = requestManager;
+                }
+            }
+            ImageUtils.loadImage((ImageRequestManager) requestManager, member.getPhotourl(), fragment.profileImageView);
+            // These listeners capture this member, so each event replaces them with ones holding
+            // current data.
+            fragment.callLayout.setOnClickListener(new ContactClickListener(fragment, member, 0));
+            fragment.whatsappLayout.setOnClickListener(new ContactClickListener(fragment, member, 1));
+            fragment.messageLayout.setOnClickListener(new ContactClickListener(fragment, member, 2));
+            AppHelper appHelper2 = fragment.loading;
+            RotateLoading rotateLoading2 = fragment.progressBar;
+            RelativeLayout relativeLayout2 = fragment.loaderLayout;
+            appHelper2.getClass();
+            AppHelper.hideLoader(rotateLoading2, relativeLayout2);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import androidx.lifecycle.d0_2;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import in.elrerel.mygym.member.MemberForgotPassword;
+
+import app.nullcheck.NullChecks;
+
+/**
+ * Kind 0 reports the reset result on MemberForgotPassword. Any other kind hands Boolean.TRUE to
+ * the given object.
+ */
+public final class PasswordResetListener implements OnCompleteListener {
+
+    public final int kind;
+
+    public final Object target;
+
+    public PasswordResetListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                MemberForgotPassword memberForgotPassword = (MemberForgotPassword) target;
+                int none = MemberForgotPassword.NONE;
+                memberForgotPassword.getClass();
+                if (task.isSuccessful()) {
+                    memberForgotPassword.showSnackbar(memberForgotPassword.mainLayout, "Password reset link has been sent to your mail. Please check your mail.");
+                    return;
+                } else {
+                    memberForgotPassword.showSnackbar(memberForgotPassword.mainLayout, task.getException().getMessage());
+                    return;
+                }
+            default:
+                d0_2 statusLiveData = (d0_2) target;
+                NullChecks.checkParameter(statusLiveData, "$statusLiveData");
+                NullChecks.checkParameter(task, "it");
+                // The task outcome is not checked, so the same value is handed over on failure as
+                // on success.
+                statusLiveData.j(Boolean.TRUE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.picker;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import d7.a_2;
+import prisavio.AppUtils;
+import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;
+import in.elrerel.mygym.ui.addtrainer.AddTrainerActivity;
+import in.elrerel.mygym.ui.editgymowner.EditVelbeVanActivity;
+import in.elrerel.mygym.ui.editservice.EditServiceActivity;
+import trainerlist.TemplateHolder;
+
+/**
+ * One click listener for four screens. kind picks the branch, and target must be of the matching
+ * type or the cast throws. Kind 0 finishes the contact picker. Kind 1 passes the owner editor to
+ * AppUtils.handleActivityClick. Kind 2 uses the service editor's back-press dispatcher. Any other
+ * kind opens AddTrainerActivity.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickDispatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                PickContactActivity activity = (PickContactActivity) this.target;
+                int DEFAULT_VALUE = PickContactActivity.DEFAULT_VALUE;
+                a_2.k(activity, "this$0");
+                activity.finish();
+                break;
+            case 1:
+                EditVelbeVanActivity activity1 = (EditVelbeVanActivity) this.target;
+                int DEFAULT_VALUE1 = EditVelbeVanActivity.DEFAULT_VALUE;
+                activity1.getClass();
+
+                AppUtils.handleActivityClick(activity1);
+                break;
+            case 2:
+                EditServiceActivity activity2 = (EditServiceActivity) this.target;
+                int DEFAULT_VALUE2 = EditServiceActivity.DEFAULT_VALUE;
+                a_2.k(activity2, "this$0");
+                activity2.getOnBackPressedDispatcher().b();
+                break;
+            default:
+                Fragment fragment = (TemplateHolder) this.target;
+                int DEFAULT_VALUE3 = TemplateHolder.DEFAULT_VALUE;
+                a_2.k(fragment, "this$0");
+
+                // The fragment must be attached, since getActivity and startActivity go through
+                // its host.
+                fragment.startActivity(new Intent(fragment.getActivity(), AddTrainerActivity.class));
+                break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.updateservice;
+
+import androidx.lifecycle.ViewModel;
+
+import prisavio.PrisaVioHelper;
+import kotlinsupport.Intrinsics;
+
+public final class UpdateServiceDataViewModel extends ViewModel {
+    public final PrisaVioHelper mediator;
+
+    public UpdateServiceDataViewModel(PrisaVioHelper prisaVioHelper) {
+        super();
+        // A null mediator is rejected here, so mediator is never null afterwards.
+        Intrinsics.checkNotNullParameter(prisaVioHelper, "dataMediator");
+        this.mediator = prisaVioHelper;
+    }
+}

@@ -1,0 +1,84 @@
+package com.google.firebase.database.android;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.appcheck.AppCheckTokenResult;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.database.core.TokenProvider;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import app.listeners.GymListFragment;
+import app.listeners.GymsEventListener;
+
+import prisavio.AppUtils;
+
+import java.text.ParseException;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Success callback whose kind picks the handler: 0 for an App Check token, 1 for an auth token,
+ * and any other value for a gym list query.
+ */
+public final class a_2 implements OnSuccessListener {
+    public final int kind;
+    public final Object target;
+
+    public a_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onSuccess(Object t) {
+        switch (this.kind) {
+            case 0:
+                AppCheckTokenResult appCheckToken = (AppCheckTokenResult) t;
+                TokenProvider.GetTokenCompletionListener listener = (TokenProvider.GetTokenCompletionListener) this.target;
+                AndroidAppCheckTokenProvider.e(listener, appCheckToken);
+                break;
+            case 1:
+                GetTokenResult tokenResult = (GetTokenResult) t;
+                TokenProvider.GetTokenCompletionListener listener2 = (TokenProvider.GetTokenCompletionListener) this.target;
+                AndroidAuthTokenProvider.b(listener2, tokenResult);
+                break;
+            default:
+                // Any other kind expects a GymListFragment target and a QuerySnapshot result.
+                GymListFragment fragment = (GymListFragment) target;
+                QuerySnapshot gymSnapshot = (QuerySnapshot) t;
+                fragment.members.clear();
+                try {
+                    if (gymSnapshot.isEmpty()) {
+                        fragment.loaderHelper.hideLoader(fragment.progressBar, fragment.loaderLayout);
+                    } else {
+                        // Finds the document with the latest "doj" and keeps its "gymownerid".
+                        // Equal dates keep the earlier document. A missing field throws
+                        // NullPointerException, which is not caught here.
+                        Date maxDate = AppUtils.parseDate(Objects.requireNonNull(gymSnapshot.getDocuments().get(0).get("doj")).toString());
+                        String maxDateMemberid = Objects.requireNonNull(gymSnapshot.getDocuments().get(0).get("gymownerid")).toString();
+                        for (QueryDocumentSnapshot doc : gymSnapshot) {
+                            Date d = AppUtils.parseDate(Objects.requireNonNull(doc.get("doj")).toString());
+                            if (d.after(maxDate)) {
+                                maxDate = d;
+                                maxDateMemberid = Objects.requireNonNull(doc.get("gymownerid")).toString();
+                            }
+                        }
+                        try {
+                            // Only that single id is added to the freshly cleared members.
+                            fragment.members.add(maxDateMemberid);
+                            fragment.firestore.collection("gymowners")
+                                    .addSnapshotListener(new GymsEventListener(fragment, fragment.members));
+
+                        } catch (Exception e) {
+                            fragment.showError(fragment.mainLayout, "Unable to load data: " + e.getMessage());
+                        }
+                    }
+                } catch (ParseException e) {
+                    // A "doj" value that cannot be parsed is shown to the user instead of loading.
+                    fragment.showError(fragment.mainLayout, e.getMessage());
+                }
+
+                break;
+        }
+    }
+}

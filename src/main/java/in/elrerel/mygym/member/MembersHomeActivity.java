@@ -1,0 +1,38 @@
+package in.elrerel.mygym.member;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import app.listeners.GymListFragment;
+import app.listeners.HomeNavigationListener;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import in.elrerel.quarinix.R;
+
+public class MembersHomeActivity extends AppCompatActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_members_home);
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+
+        a_2 transaction = new a_2(fragmentManager);
+
+        int defaultKind = GymListFragment.defaultKind;
+        Fragment fragment = new GymListFragment();
+        Bundle bundle = new Bundle();
+        fragment.setArguments(bundle);
+
+        transaction.d(fragment, R.id.homeFrameLayout);
+        transaction.f();
+
+        BottomNavigationView navigationView = findViewById(R.id.bottomNavigationView);
+        navigationView.setOnNavigationItemSelectedListener(new HomeNavigationListener(this));
+    }
+}

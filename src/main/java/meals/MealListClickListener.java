@@ -1,0 +1,47 @@
+package meals;
+
+import app.meals.MealsModel;
+
+import in.elrerel.mygym.ui.mealsActivity.MealListActivity;
+
+import q2.DateHelper;
+
+import g7.ArrayAsCollection;
+
+import java.util.ArrayList;
+
+import d7.Intrinsics;
+
+/**
+ * Action 0 closes the meal list; any other code opens the editor for a new meal.
+ */
+public final class MealListClickListener implements android.view.View.OnClickListener {
+    public final MealListActivity activity;
+    public final int action;
+
+    public MealListClickListener(final MealListActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final android.view.View view) {
+        final MealListActivity mealListActivity;
+        final int action = this.action;
+        switch (action) {
+            case 0:
+                mealListActivity = this.activity;
+                Intrinsics.checkNotNullParameter(mealListActivity, "this$0");
+                mealListActivity.finish();
+                return;
+            default:
+                final DateHelper dateHelper = MealListActivity.dateHelper;
+                mealListActivity = this.activity;
+                Intrinsics.checkNotNullParameter(mealListActivity, "this$0");
+                // A new meal starts with three blank entries, and the editor opens it with index
+                // 0.
+                final String[] elements = {"", "", ""};
+                mealListActivity.openMealEditor(new MealsModel("", new ArrayList<String>(new ArrayAsCollection(elements, true)), ""), 0);
+        }
+    }
+}
