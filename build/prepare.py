@@ -6,7 +6,8 @@
 2. Unpacks the AARs' res, rewrites the three forms Debian's aapt v1 rejects, and runs aapt once to make
    in.elrerel.quarinix.R, an R for every library package, and target/resources.ap_ for Robolectric.
 3. Copies src/main/java, stubs/ and the R sources into target/sources, less the files named in
-   build/not-built.txt: the one source root that Kotlin and javac compile.
+   build/not-built.txt (all of them with ALL_SOURCES=1, see build/check.sh): the one source root
+   that Kotlin and javac compile.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -96,7 +97,7 @@ def stage_sources():
     out = os.path.join(target, "sources")
     skip = set()
     listing = os.path.join(base, "build", "not-built.txt")
-    if os.path.exists(listing):
+    if os.path.exists(listing) and not os.environ.get("ALL_SOURCES"):
         for line in open(listing, encoding="utf-8"):
             line = line.split("#")[0].strip()
             if line:
