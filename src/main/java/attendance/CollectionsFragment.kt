@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.exercise2.ExerciseViewModelFactory
 import app.model.PelraRioBill
 import app.model.MemberService
@@ -40,16 +41,19 @@ class CollectionsFragment : Fragment() {
     lateinit var fromDateLayout: LinearLayout
     lateinit var toDateLayout: LinearLayout
     lateinit var fromDateTextView: AppCompatTextView
+    @JvmField
     var toDateTextView: AppCompatTextView? = null
     var allPlans = ArrayList<PelraRioBill>()
     var fullPaidPlans = ArrayList<PelraRioBill>()
     var partiallyPaidPlans = ArrayList<PelraRioBill>()
     var unpaidPlans = ArrayList<PelraRioBill>()
+    @JvmField
     var memberPlans: List<PelraRioBill>? = null
 
     var fullPaidServices = ArrayList<MemberService>() //fpa
     var overpaidServices = ArrayList<MemberService>() //rba
     var unpaidServices = ArrayList<MemberService>() //ua
+    @JvmField
     var servicePlans: List<MemberService>? = null
 
     companion object {
@@ -168,25 +172,6 @@ class CollectionsFragment : Fragment() {
             allPlans.add(it)
         }
 
-        // Load batches first
-        val appInst = GymAppManager.getInstance()
-        val batches = appInst!!.batches
-
-        // -1 marks a null batch list, since a real size is never negative. In that case the count
-        // comes asynchronously from all members instead.
-        val batchSize = batches?.size ?: -1  // Check if batches is null
-
-        if(batchSize == -1){
-            val allMembers = viewModel!!.dataHelper.getAllMembers()
-            allMembers.observe(viewLifecycleOwner) { members ->
-                totalMembersTextView.text = members.size.toString()
-            }
-        }else {
-
-            totalMembersTextView.text = batchSize.toString()
-        }
-
-
         // Calculate Total Members Summary
         val totalMemberCount =
             countMembers(allPlans).toString()               //total member count
@@ -288,7 +273,7 @@ class CollectionsFragment : Fragment() {
 
     fun openUsersScreen(membersIds: ArrayList<String>) {
 
-        (requireActivity().application as MyApplication).selectedMemberIds = membersIds
+        (requireActivity().application as MyApplication).memberIds = membersIds
         val membersIntent = Intent(activity, UsersActivity::class.java)
         membersIntent.putStringArrayListExtra(
             "membersIds",
@@ -332,14 +317,13 @@ class CollectionsFragment : Fragment() {
         // Inflate the layout for this fragment
         val viewx = inflater.inflate(R.layout.fragment_collections, container, false)
 
-        // The view model must exist before onResume, which checks it and reads dataHelper through
-        // it in updatePlanSummary.
-        viewModel = w1.u_2(
+        // The view model must exist before onResume, which checks it.
+        viewModel = ViewModelProvider(
             this,
             ExerciseViewModelFactory(
-                PrisaVioHelper(requireContext(), DateHelper())
+                PrisaVioHelper(requireContext(), DateHelper()), 17
             )
-        ).g(ReportViewModel::class.java)
+        ).get(ReportViewModel::class.java)
 
 
         val loaderLayout = viewx.findViewById<RelativeLayout>(R.id.loaderLayout)
@@ -463,21 +447,10 @@ class CollectionsFragment : Fragment() {
 
 
 
-        val appInst = GymAppManager.getInstance()
-        val packagesGetInstance = appInst?.members
-
-        // Members already cached in GymAppManager are used directly. Otherwise the member-packages
-        // for this velbevanId are fetched from Firestore.
-        if (packagesGetInstance != null) {
-
-
-            memberPlans = packagesGetInstance
-            updatePlanSummary(packagesGetInstance)
-
-        } else if (viewModel != null) {
+        if (viewModel != null) {
 
             // Load the member packages of this gym owner
-            val manager = GymAppManager.getInstance()
+            val manager = GymAppManager.getSharedClient()
             val liveDataResult = if (manager != null) {
                 val result = ResultLiveData<List<PelraRioBill>>()
                 val task = manager.firestore.collection("member-packages")
@@ -512,7 +485,7 @@ class CollectionsFragment : Fragment() {
         checkNotNull(viewModel)
 
         // Load the member services of this gym owner
-        val servicesManager = GymAppManager.getInstance()
+        val servicesManager = GymAppManager.getSharedClient()
         val liveDataResult2 = if (servicesManager != null) {
             val result = ResultLiveData<List<MemberService>>()
             val task = servicesManager.firestore.collection("member-services")
@@ -547,16 +520,11 @@ class CollectionsFragment : Fragment() {
         // Method to show the DatePickerDialog
     fun showDatePicker(dateTextView: AppCompatTextView) {
         val calendar = Calendar.getInstance()
+        // The picked date goes into the view; once From is set, both summaries are redrawn for
+        // the plans and services whose date falls in the range.
         val datePickerDialog = DatePickerDialog(
             requireActivity(),
-            { _, year, month, dayOfMonth ->
-                val selectedDate = Calendar.getInstance()
-                // Both the picker and Calendar use zero-based months, so month passes through
-                // unchanged. The time of day stays as the current time, because only the date
-                // fields are set.
-                selectedDate.set(year, month, dayOfMonth)
-                dateTextView.text = selectedDate.time.formatDate()
-            },
+            ReportDateSetListener(0, this, dateTextView),
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH)

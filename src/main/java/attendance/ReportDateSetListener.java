@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.model.PelraRioBill;
 import app.model.MemberService;
 
-import dates.DateHelper;
+import util.DateHelper;
 
 import prisavio.AppUtils;
 
@@ -45,7 +45,6 @@ public final class ReportDateSetListener implements DatePickerDialog.OnDateSetLi
             case 0:
                 CollectionsFragment collectionsFragment = (CollectionsFragment) this.context;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) this.extra;
-                int initialCount = CollectionsFragment.INITIAL_COUNT;
                 d7.a_2.k(collectionsFragment, "this$0");
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month is
@@ -130,8 +129,8 @@ public final class ReportDateSetListener implements DatePickerDialog.OnDateSetLi
                 d7.a_2.j(selectedDate, "formatDate(localDate)");
                 Log.i("myDate", selectedDate);
                 // Only today or earlier dates can be shown.
-                if (calendar3.getTime().before(calendar2.getTime()) || d7.a_2.d(selectedDate, DateHelper.getTodayDate())) {
-                    attendanceActivity.getBinding().header.dateText.setText(selectedDate);
+                if (calendar3.getTime().before(calendar2.getTime()) || d7.a_2.d(selectedDate, DateHelper.getToday())) {
+                    attendanceActivity.getBinding().attendanceBinding.dateText.setText(selectedDate);
                     // The chosen date string is stored in the static AttendanceActivity.gymId.
                     // Records for that date are then fetched.
                     AttendanceActivity.gymId = selectedDate;

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import androidx.databinding.b_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.AttendanceItemBaseBinding;
 import app.binding3.AttendanceItemBinding;
 import d7.a_2;
-import datetime.DateHelper;
+import util.DateHelper;
 import prisavio.AppUtils;
 import app.image2.ImageUtils;
 import in.elrerel.quarinix.R;
@@ -52,21 +52,15 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
         AttendanceItemViewHolder attendanceItemViewHolder = (AttendanceItemViewHolder) viewHolder;
         a_2.k(attendanceItemViewHolder, "holder");
         AttendanceItemBinding itemBinding = (AttendanceItemBinding) attendanceItemViewHolder.binding;
-        itemBinding.model = this.attendanceList.get(i);
-        // dirtyFlags is changed while holding the binding's monitor, and before E and f0 run.
-        synchronized (itemBinding) {
-            itemBinding.dirtyFlags |= 1L;
-        }
-        itemBinding.E();
-        itemBinding.f0();
+        itemBinding.setModel(this.attendanceList.get(i));
         ImageUtils.loadImage(AppUtils.getImageLoader(this.context), this.attendanceList.get(i).getImageUrl(), attendanceItemViewHolder.binding.profileImage);
-        String selectedDate = AttendanceActivity.selectedDate;
+        String selectedDate = AttendanceActivity.gymId;
         if (selectedDate == null) {
             a_2.V("selectedDate");
             throw null;
         }
         // On any date other than today, both boxes stop taking clicks.
-        if (!a_2.d(selectedDate, DateHelper.getTodayDate())) {
+        if (!a_2.d(selectedDate, DateHelper.getToday())) {
             attendanceItemViewHolder.binding.cbAttendanceIn.setClickable(false);
             attendanceItemViewHolder.binding.cbAttendanceOut.setClickable(false);
         }
@@ -105,7 +99,7 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         a_2.k(viewGroup, "parent");
         // Every row uses this one layout, and the view type argument is ignored.
-        f_2 binding = b_2.c(LayoutInflater.from(this.context), R.layout.layout_member_attendance_model, viewGroup);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.layout_member_attendance_model, viewGroup, false);
         a_2.j(binding, "inflate(\n            Lay…, parent, false\n        )");
         return new AttendanceItemViewHolder((AttendanceItemBaseBinding) binding);
     }

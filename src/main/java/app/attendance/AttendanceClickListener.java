@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import d7.a_2;
-import datetime.DateHelper;
+import util.DateHelper;
 import prisavio.AppUtils;
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.home.members.attendance.AttendanceActivity;
@@ -46,7 +46,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 a_2.k(attendanceAdapter, "this$0");
                 // The box has already toggled by the time onClick runs, so this is the new state.
                 boolean isChecked = attendanceItemViewHolder.binding.cbAttendanceIn.isChecked();
-                String selectedDate = AttendanceActivity.selectedDate;
+                String selectedDate = AttendanceActivity.gymId;
                 // selectedDate must be set before any row is clicked; otherwise throw null raises
                 // NullPointerException.
                 if (selectedDate == null) {
@@ -55,7 +55,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 }
                 // Edits are allowed only when the selected date equals today's date from
                 // DateHelper.
-                if (a_2.d(selectedDate, DateHelper.getTodayDate())) {
+                if (a_2.d(selectedDate, DateHelper.getToday())) {
                     AttendanceModel attendanceModel = (AttendanceModel) attendanceAdapter.attendanceList.get(index);
                     attendanceModel.setCheckIn(isChecked);
                     if (isChecked) {
@@ -89,12 +89,12 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 a_2.k(attendanceItemViewHolder, "$holder");
                 a_2.k(attendanceAdapter, "this$0");
                 boolean isCheckedOut = attendanceItemViewHolder.binding.cbAttendanceOut.isChecked();
-                String selectedDateOut = AttendanceActivity.selectedDate;
+                String selectedDateOut = AttendanceActivity.gymId;
                 if (selectedDateOut == null) {
                     a_2.V("selectedDate");
                     throw null;
                 }
-                if (a_2.d(selectedDateOut, DateHelper.getTodayDate())) {
+                if (a_2.d(selectedDateOut, DateHelper.getToday())) {
                     AttendanceModel checkOutModel = (AttendanceModel) attendanceAdapter.attendanceList.get(index);
                     checkOutModel.setCheckOut(isCheckedOut);
                     if (isCheckedOut) {

@@ -11,7 +11,7 @@ public final class AttendanceItemViewHolder extends RecyclerView.ViewHolder {
      * The binding is kept so the adapter and the click listener reach the row's views through it.
      */
     public AttendanceItemViewHolder(AttendanceItemBaseBinding attendanceItemBaseBinding) {
-        super(attendanceItemBaseBinding.g);
+        super(attendanceItemBaseBinding.getRoot());
         this.binding = attendanceItemBaseBinding;
     }
 }

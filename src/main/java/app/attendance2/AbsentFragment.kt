@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attendance.AttendanceAdapter
+import app.handlers.ResultHandler
 import app.binding3.RecyclerLayoutBinding
 import app.model.AttendanceModel
 import `in`.elrerel.quarinix.R
@@ -21,12 +22,12 @@ import `in`.elrerel.mygym.ui.home.members.attendance.AttendanceActivity
  */
 class AbsentFragment: Fragment() {
     private lateinit var dataBinding: RecyclerLayoutBinding
-    private lateinit var adapter: AttendanceAdapter
+    lateinit var adapter: AttendanceAdapter
     /**
      * Both lists receive the same filtered entries, but only records is handed to the adapter.
      */
-    private val absentRecords = ArrayList<AttendanceModel>()
-    private val records = ArrayList<AttendanceModel>()
+    val absentRecords = ArrayList<AttendanceModel>()
+    val records = ArrayList<AttendanceModel>()
 
     private val attendanceLiveData = AttendanceActivity.liveData
 
@@ -37,7 +38,7 @@ class AbsentFragment: Fragment() {
     ): View? {
        dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_absent, container, false)
 
-        val attendanceList = AttendanceActivity.attendanceList
+        val attendanceList = AttendanceActivity.attendanceList as List<AttendanceModel>?
 
         // Absent: not checked in and marked as having no record
         attendanceList?.forEach {
@@ -54,9 +55,10 @@ class AbsentFragment: Fragment() {
         dataBinding.recyclerView.adapter = adapter
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        // The observer only logs, so later updates do not change the rows shown.
-        attendanceLiveData?.observe(context as LifecycleOwner) {
+        // The search text (AttendanceSearchListener) filters the rows shown by name.
+        attendanceLiveData.observe(viewLifecycleOwner) {
             Log.i("Attendance", "Absent Updated")
+            ResultHandler(this, 9).invoke(it)
         }
 
         return dataBinding.root

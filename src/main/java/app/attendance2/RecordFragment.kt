@@ -10,19 +10,20 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attendance.AttendanceAdapter
+import app.handlers.ResultHandler
 import app.model.AttendanceModel
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.ui.home.members.attendance.AttendanceActivity
-import app.binding3.RecordFragmentBinding
+import app.binding3.RecyclerLayoutBinding
 
 /**
  * Shows every entry of AttendanceActivity.attendanceList, unfiltered and in the same order.
  */
 class RecordFragment: Fragment() {
-    private lateinit var dataBinding: RecordFragmentBinding
-    private lateinit var adapter: AttendanceAdapter
-    private val allRecords = ArrayList<AttendanceModel>()
-    private val records = ArrayList<AttendanceModel>()
+    private lateinit var dataBinding: RecyclerLayoutBinding
+    lateinit var adapter: AttendanceAdapter
+    val allRecords = ArrayList<AttendanceModel>()
+    val records = ArrayList<AttendanceModel>()
 
     private val attendanceLiveData = AttendanceActivity.liveData
 
@@ -33,7 +34,7 @@ class RecordFragment: Fragment() {
     ): View? {
        dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_record, container, false)
 
-        val attendanceList = AttendanceActivity.attendanceList
+        val attendanceList = AttendanceActivity.attendanceList as List<AttendanceModel>?
 
         // A null list leaves both lists empty, so the screen shows no rows.
         if(attendanceList != null) {
@@ -47,9 +48,10 @@ class RecordFragment: Fragment() {
         dataBinding.recyclerView.adapter = adapter
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        // The observer only logs, so the rows shown stay as they were when the view was created.
-        attendanceLiveData?.observe(context as LifecycleOwner) {
+        // The search text (AttendanceSearchListener) filters the rows shown by name.
+        attendanceLiveData.observe(viewLifecycleOwner) {
             Log.i("Attendance", "Records Updated")
+            ResultHandler(this, 10).invoke(it)
         }
 
         return dataBinding.root

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.coordinatorlayout.widget.i_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
@@ -21,7 +20,7 @@ import prisavio.AppUtils
 import prisavio.PrisaVioHelper
 import workoutplan.GymAppManager
 import app.model.Member
-import viewmodel.ViewModelFactory
+import app.exercise2.ExerciseViewModelFactory
 
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.MyApplication
@@ -40,7 +39,7 @@ import java.util.Locale
  */
 class DashboardFragment : Fragment() {
 
-    private var viewModel: UpdateMemberViewModel? = null
+    private var viewModel: ReportDataViewModel? = null
 
     private var expiryIn13Text: TextView? = null
     private var expiryIn47Text: TextView? = null
@@ -82,8 +81,8 @@ class DashboardFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_dashboard, container, false)
 
         val repository = PrisaVioHelper(requireContext(), TokenManager(16))
-        val viewModelFactory = ViewModelFactory(repository, 18)
-        viewModel = ViewModelProvider(this, viewModelFactory).get(UpdateMemberViewModel::class.java)
+        val viewModelFactory = ExerciseViewModelFactory(repository, 18)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(ReportDataViewModel::class.java)
 
         val loaderLayout = view.findViewById<RelativeLayout>(R.id.loaderLayout)
         val progressBar = view.findViewById<RotateLoading>(R.id.progressBar)
@@ -119,33 +118,33 @@ class DashboardFragment : Fragment() {
             openUsersScreen(expiringIn715Days)
         }
         birthdayLayout!!.setOnClickListener {
-            openUsersScreen(upcomingBirthdays)
+            openUsersScreen(upcomingBirthdays, getString(R.string.birthday_message))
         }
         expiryTodayLayout!!.setOnClickListener {
             openUsersScreen(expiryToday)
         }
         tmembersLayout!!.setOnClickListener {
-            openUsersScreen(allMembers)
+            openUsersScreen(allMembers, "")
         }
         amembersLayout!!.setOnClickListener {
-            openUsersScreen(amembers)
+            openUsersScreen(amembers, "")
         }
         emembersLayout!!.setOnClickListener {
-            openUsersScreen(emembers)
+            openUsersScreen(emembers, "")
         }
         bmembersLayout!!.setOnClickListener {
-            openUsersScreen(bmembers)
+            openUsersScreen(bmembers, "")
         }
 
         // Cached members skip the repository. Otherwise each LiveData emission re-runs the
         // categorization while the view exists.
-        val gymManager = GymAppManager.getCachedData()
+        val gymManager = GymAppManager.getSharedClient()
         val membersList = gymManager?.members
 
         if (membersList != null) {
             categorizeMembers(membersList)
         } else {
-            viewModel!!.repository.getMembers().observe(viewLifecycleOwner) { members ->
+            PrisaVioHelper.getMembers().observe(viewLifecycleOwner) { members ->
                 categorizeMembers(members)
             }
         }
@@ -161,7 +160,7 @@ class DashboardFragment : Fragment() {
     private fun categorizeMembers(members: List<Member>) {
         // Sorts the passed list in place, so the caller's list, cached members included, keeps
         // this order and every bucket follows it.
-        Collections.sort(members, i_2(3))
+        Collections.sort(members, NameComparator(3))
         expiringIn13Days = ArrayList()
         expiringIn47Days = ArrayList()
         expiringIn715Days = ArrayList()
@@ -220,18 +219,17 @@ class DashboardFragment : Fragment() {
                     expiryToday!!.add(member)
                 }
 
-                // Bounds are strict: with whole-day dates this window holds expiries at today+1
-                // and today+2, and today+3 falls in neither this window nor the next.
-                if (edate != null && edate.after(days0) && edate.before(days1)) {
+                // Each window takes its upper bound: today+1 to today+3 here.
+                if (edate != null && edate.after(days0) && !edate.after(days1)) {
                     expiringIn13Days!!.add(member)
                 }
 
-                // Likewise this holds today+4 to today+6 only.
-                if (edate != null && edate.after(days1) && edate.before(days2)) {
+                // Likewise this holds today+4 to today+7.
+                if (edate != null && edate.after(days1) && !edate.after(days2)) {
                     expiringIn47Days!!.add(member)
                 }
 
-                if (edate != null && edate.after(days2) && edate.before(days3)) {
+                if (edate != null && edate.after(days2) && !edate.after(days3)) {
                     expiringIn715Days!!.add(member)
                 }
 
@@ -286,14 +284,15 @@ class DashboardFragment : Fragment() {
     }
 
     /**
-     * Overwrites selectedMembers on every tap, and a null list is passed through as is.
+     * Overwrites membersList on every tap, and a null list is passed through as is. Expiry tiles
+     * send the plan expiry message, the birthday tile the birthday message, status tiles none.
      */
-    private fun openUsersScreen(list: ArrayList<Member>?) {
+    private fun openUsersScreen(list: ArrayList<Member>?, message: String? = planExpiryMessage) {
         // The list itself is handed over through the application object
-        (requireActivity().application as MyApplication).selectedMembers = list
+        (requireActivity().application as MyApplication).membersList = list
         val intent = Intent(activity, UsersActivity::class.java)
         intent.putExtra("membersList", ArrayList<Member>())
-        intent.putExtra("message", planExpiryMessage)
+        intent.putExtra("message", message)
         startActivity(intent)
     }
 
