@@ -461,7 +461,7 @@ class CollectionsFragment : Fragment() {
                     result,
                     7,
                     task.addOnSuccessListener { snapshot ->
-                        result.value = snapshot.toObjects(PelraRioBill::class.java)
+                        result.postSuccess(snapshot.toObjects(PelraRioBill::class.java))
                     }
                 )
                 result
@@ -472,10 +472,7 @@ class CollectionsFragment : Fragment() {
 
             // The GymAppManager instance must exist here. A null manager leaves liveDataResult
             // null and makes this !! throw.
-            liveDataResult!!.observe(viewLifecycleOwner) { plans ->
-                memberPlans = plans
-                updatePlanSummary(plans)
-            }
+            liveDataResult!!.observe(viewLifecycleOwner) { ReportLoader(this, 0).handleResult(it) }
 
         }
 
@@ -494,7 +491,7 @@ class CollectionsFragment : Fragment() {
                 result,
                 22,
                 task.addOnSuccessListener { snapshot ->
-                    result.value = snapshot.toObjects(MemberService::class.java)
+                    result.postSuccess(snapshot.toObjects(MemberService::class.java))
                 }
             )
             result
@@ -505,10 +502,7 @@ class CollectionsFragment : Fragment() {
 
         // Each onResume builds a new query and a new LiveData, so every resume triggers a fresh
         // fetch. The observer is bound to the view lifecycle and stops when the view is destroyed.
-        liveDataResult2!!.observe(viewLifecycleOwner) { services ->
-            servicePlans = services
-            updateServiceSummary(services)
-        }
+        liveDataResult2!!.observe(viewLifecycleOwner) { ReportLoader(this, 1).handleResult(it) }
 
         // Initialize the date TextViews with default values
         val currentDate = Calendar.getInstance().time

@@ -12,7 +12,7 @@ import com.google.firebase.firestore.DocumentReference;
 
 import app.binding.ActivityNewInquiryBinding;
 import app.binding3.InputFieldPair;
-import app.compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import app.dialogs.PermissionGrantListener;
 import workoutplan.GymAppManager;
 import app.gym.callbacks.GymActionHandler;
@@ -57,13 +57,13 @@ public final class InquiryClickHandler implements View.OnClickListener {
             InputFieldPair emailField = binding.emailField;
             // Clear errors left by an earlier attempt, so only the check that fails now shows a
             // message.
-            nameField.inputLayout.setErrorEnabled(false);
-            phoneField.inputLayout.setErrorEnabled(false);
-            emailField.inputLayout.setErrorEnabled(false);
-            String email = String.valueOf(emailField.editText.getText());
-            String name = String.valueOf(nameField.editText.getText());
-            String phone = String.valueOf(phoneField.editText.getText());
-            String address = String.valueOf(binding.addressField.editText.getText());
+            nameField.layout.setErrorEnabled(false);
+            phoneField.layout.setErrorEnabled(false);
+            emailField.layout.setErrorEnabled(false);
+            String email = String.valueOf(emailField.text.getText());
+            String name = String.valueOf(nameField.text.getText());
+            String phone = String.valueOf(phoneField.text.getText());
+            String countryCode = String.valueOf(binding.countryCodeField.text.getText());
             String comment = String.valueOf(binding.commentInput.getText());
 
             TextInputLayout errorLayout;
@@ -71,18 +71,18 @@ public final class InquiryClickHandler implements View.OnClickListener {
             // Checks run in this order and stop at the first failure, so at most one field shows
             // an error at a time.
             if (name.length() == 0) {
-               errorLayout = nameField.inputLayout;
+               errorLayout = nameField.layout;
                error = activity.getString(R.string.name_err_msz);
             } else if (comment.length() == 0) {
                errorLayout = binding.commentLayout;
                error = "Please enter comments";
             } else if (!AppUtils.isValidPhone(phone)) {
-               errorLayout = phoneField.inputLayout;
+               errorLayout = phoneField.layout;
                error = activity.getString(R.string.phone_err_msz);
             } else if (TextUtils.isEmpty(email) || AppUtils.isValidEmail(email)) {
-               InquiryModel inquiry = new InquiryModel(name, phone, email, address, "", "", comment);
+               InquiryModel inquiry = new InquiryModel(name, phone, email, countryCode, "", "", comment);
                ResultLiveData result = null;
-               GymRepository repository = GymAppManager.getRepository();
+               GymRepository repository = GymAppManager.getSharedClient();
                if (repository != null) {
                   String currentDate = AppUtils.getCurrentDate();
                   inquiry.setInquiryDate(currentDate);
@@ -91,7 +91,7 @@ public final class InquiryClickHandler implements View.OnClickListener {
                   if (repository.inquiries == null) {
                      repository.inquiries = new ArrayList<>();
                   }
-                  DocumentReference reference = repository.fireStoreDatabase.collection("gymowners")
+                  DocumentReference reference = repository.firestoreDb.collection("gymowners")
                         .document(repository.velbeVanId)
                         .collection("inquiry").document();
                   String id = reference.getId();
@@ -106,7 +106,7 @@ public final class InquiryClickHandler implements View.OnClickListener {
                result.observe(activity, new KindAdapter(resultHandler, 23));
                return;
             } else {
-               errorLayout = emailField.inputLayout;
+               errorLayout = emailField.layout;
                error = activity.getString(R.string.email_err_msz);
             }
             errorLayout.setError(error);
@@ -117,10 +117,10 @@ public final class InquiryClickHandler implements View.OnClickListener {
             return;
          default:
             // Pick a contact, asking for the contacts permission first if needed
-            if (PermissionCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                // True when the user has denied before without choosing not to be asked again, so
                // the need is explained before asking again.
-               if (PermissionCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_CONTACTS")) {
+               if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_CONTACTS")) {
                   new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.text_permission_title))
                         .setMessage(activity.getString(R.string.text_permission_message))
                         .setPositiveButton(activity.getString(R.string.text_permission_grant), new PermissionGrantListener(activity, 9))
@@ -129,7 +129,7 @@ public final class InquiryClickHandler implements View.OnClickListener {
                } else {
                   // The answer arrives in the activity's onRequestPermissionsResult with request
                   // code 1212.
-                  PermissionCompat.requestPermissions(activity, new String[]{"android.permission.READ_CONTACTS"}, 1212);
+                  ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_CONTACTS"}, 1212);
                }
             } else {
                // The picked contact arrives in onActivityResult with request code 1010.

@@ -2,7 +2,7 @@ package app.picker;
 
 import android.widget.SearchView;
 
-import androidx.appcompat.app.p;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import app.inquiry.InquiryRefreshCoroutine;
@@ -21,10 +21,10 @@ import java.util.Locale;
  * target must be the matching activity, or the cast throws.
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
-    public final p target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public SearchQueryListener(p target, int kind) {
+    public SearchQueryListener(AppCompatActivity target, int kind) {
         this.target = target;
         this.kind = kind;
     }

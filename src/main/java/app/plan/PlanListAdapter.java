@@ -2,6 +2,7 @@ package app.plan;
 
 import android.content.Context;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,16 +12,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.DataBindingViewHolder;
 import app.binding3.ContactItemBaseBinding;
 import app.binding3.ContactItemBinding;
-import app.checks.NullChecks;
 import itemlist.AdapterClickListener;
-import notification.ColorResources;
 import app.contact.ContactModel;
-import app.drawables.ContextDrawableCompat;
 import app.inquiry.InquiryActionListener;
 import app.inquiry.InquiryListCallback;
 import app.inquiry.InquiryViewHolder;
@@ -33,7 +32,6 @@ import app.model.InquiryModel;
 import app.model.WorkoutPlanModel;
 import app.model2.SubscriptionTypeModel;
 import app.subscription.MemberViewHolder;
-import app.text.HtmlApi24;
 import app.util.FragmentUtils;
 import app.workout.WorkoutPlanListener;
 
@@ -44,6 +42,8 @@ import in.elrerel.mygym.ui.subscription.PurchaseSubscriptionActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for six lists. Type, fixed by the constructor, selects the layout, holder and
@@ -98,7 +98,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 MealViewHolder mealViewHolder = (MealViewHolder) viewHolder;
-                NullChecks.checkParameter(mealViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(mealViewHolder, "holder");
                 // Builds one bullet line per food item, e.g. ["Oats", "Milk"] gives "* Oats\n*
                 // Milk\n". No items gives an empty string.
                 Iterator it = ((MealsModel) this.items.get(i)).getFoodItems().iterator();
@@ -119,7 +119,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
                 return;
             case 3:
                 DataBindingViewHolder dataBindingViewHolder = (DataBindingViewHolder) viewHolder;
-                NullChecks.checkParameter(dataBindingViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(dataBindingViewHolder, "holder");
                 ArrayList arrayList = (ArrayList) this.items;
                 // A null list or a null entry skips binding, but the row click listener is still
                 // set below.
@@ -128,28 +128,21 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
                     ContactItemBaseBinding contactItemBaseBinding = dataBindingViewHolder.binding;
                     if (contactItemBaseBinding != null) {
                         ContactItemBinding contactItemBinding = (ContactItemBinding) contactItemBaseBinding;
-                        contactItemBinding.model = contactModel;
-                        // The dirty flag is set under the binding's lock before rebinding, so the
-                        // pending rebind picks up the new model.
-                        synchronized (contactItemBinding) {
-                            contactItemBinding.mDirtyFlags |= 1L;
-                        }
-                        contactItemBinding.notifyModelChanged();
-                        contactItemBinding.requestRebind();
+                        contactItemBinding.setModel(contactModel);
                     }
                 }
                 dataBindingViewHolder.itemView.setOnClickListener(new AdapterClickListener(this, i, 5));
                 return;
             case 4:
                 InquiryViewHolder inquiryViewHolder = (InquiryViewHolder) viewHolder;
-                NullChecks.checkParameter(inquiryViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(inquiryViewHolder, "holder");
                 inquiryViewHolder.nameView.setText(((InquiryModel) this.items.get(i)).getName());
                 inquiryViewHolder.emailView.setText(((InquiryModel) this.items.get(i)).getEmail());
                 // The country code and number are combined into one display string.
-                String phone = FragmentUtils.formatPhoneNumber(((InquiryModel) this.items.get(i)).getCountryCode(), ((InquiryModel) this.items.get(i)).getPhoneNo());
+                String phone = FragmentUtils.concatTwo(((InquiryModel) this.items.get(i)).getCountryCode(), ((InquiryModel) this.items.get(i)).getPhoneNo());
                 inquiryViewHolder.mobileView.setText(phone);
                 inquiryViewHolder.dateView.setText(((InquiryModel) this.items.get(i)).getInquiryDate());
-                inquiryViewHolder.commentView.setText(FragmentUtils.concat("Comment: ", ((InquiryModel) this.items.get(i)).getComment()));
+                inquiryViewHolder.commentView.setText(FragmentUtils.concatTwo("Comment: ", ((InquiryModel) this.items.get(i)).getComment()));
                 inquiryViewHolder.callLayout.setOnClickListener(new InquiryActionListener(this, i, 0));
                 inquiryViewHolder.whatsappLayout.setOnClickListener(new InquiryActionListener(this, i, 1));
                 inquiryViewHolder.messageLayout.setOnClickListener(new InquiryActionListener(this, i, 2));
@@ -158,7 +151,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 MemberViewHolder memberViewHolder = (MemberViewHolder) viewHolder;
-                NullChecks.checkParameter(memberViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(memberViewHolder, "holder");
                 // Views are looked up by id on every bind rather than kept in the holder.
                 View radioButton = (ImageView) memberViewHolder.itemView.findViewById(R.id.iv_radio_btn);
                 TextView textView = (TextView) memberViewHolder.itemView.findViewById(R.id.tv_price_after_discount);
@@ -170,21 +163,19 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
                 PlanListAdapter planListAdapter = memberViewHolder.adapter;
                 int drawableId;
                 if (((SubscriptionTypeModel) planListAdapter.items.get(i)).isSelected()) {
-                    Object obj = ColorResources.LOCK;
                     drawableId = R.drawable.ic_radio_checked;
                 } else {
-                    Object obj2 = ColorResources.LOCK;
                     drawableId = R.drawable.ic_radio_unchecked;
                 }
                 // The radio image follows the item's selected flag, and the adapter's context
                 // supplies the drawable.
-                radioButton.setBackground(ContextDrawableCompat.getDrawable(planListAdapter.context, drawableId));
+                radioButton.setBackground(ContextCompat.getDrawable(planListAdapter.context, drawableId));
                 textView4.setText(((SubscriptionTypeModel) planListAdapter.items.get(i)).getName());
                 // The currency symbol and discounted amount are joined directly, e.g. "₹" and 499
                 // give "₹499".
                 String price = ((SubscriptionTypeModel) planListAdapter.items.get(i)).getCurrencySymbol() + ((SubscriptionTypeModel) planListAdapter.items.get(i)).getAmountAfterDiscount();
                 // Outside country code "in", the dollar price is appended, e.g. "₹499  or  $6".
-                if (!NullChecks.areEqual(NullChecks.countryCode(planListAdapter.context), "in")) {
+                if (!Intrinsics.areEqual(((TelephonyManager) planListAdapter.context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso(), "in")) {
                     price = price + "  or  $" + ((SubscriptionTypeModel) planListAdapter.items.get(i)).getAmountInDollar();
                 }
                 textView.setText(price);
@@ -199,7 +190,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
                     // From API 24 the overload with flags is used; older releases only have the
                     // single-argument form.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        descText = HtmlApi24.fromHtml(desc, 0);
+                        descText = Html.fromHtml(desc, 0);
                     } else {
                         descText = Html.fromHtml(desc);
                     }
@@ -240,28 +231,28 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
             case 0:
                 return createViewHolder(viewGroup);
             case 1:
-                NullChecks.checkParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.meals_itemview, viewGroup, false);
-                NullChecks.checkExpression(inflate, "view");
+                Intrinsics.checkNotNullExpressionValue(inflate, "view");
                 return new MealViewHolder(inflate);
             case 2:
                 return createViewHolder(viewGroup);
             case 3:
-                NullChecks.checkParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // Contacts inflate from the adapter's context, while the other types use the
                 // parent's.
                 inflate = LayoutInflater.from(this.context).inflate(R.layout.pick_contact_model_layout, viewGroup, false);
-                NullChecks.checkExpression(inflate, "from(context).inflate(R.…el_layout, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…el_layout, parent, false)");
                 return new DataBindingViewHolder(inflate);
             case 4:
-                NullChecks.checkParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.inquiry_list_item, viewGroup, false);
-                NullChecks.checkExpression(inflate, "view");
+                Intrinsics.checkNotNullExpressionValue(inflate, "view");
                 return new InquiryViewHolder(inflate);
             default:
-                NullChecks.checkParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.subscription_list_item, viewGroup, false);
-                NullChecks.checkExpression(inflate2, "from(parent.context)\n   …list_item, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "from(parent.context)\n   …list_item, parent, false)");
                 return new MemberViewHolder(this, inflate2);
         }
     }
@@ -278,9 +269,9 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
      */
     public PlanListAdapter(ArrayList arrayList, Context context, InquiryListCallback inquiryListCallback) {
         this.type = 4;
-        NullChecks.checkParameter(arrayList, "inquiryList");
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(inquiryListCallback, "listener");
+        Intrinsics.checkNotNullParameter(arrayList, "inquiryList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(inquiryListCallback, "listener");
         this.items = arrayList;
         this.context = context;
         this.listener = inquiryListCallback;
@@ -293,14 +284,14 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
     public final PlanViewHolder createViewHolder(ViewGroup viewGroup) {
         int i = this.type;
         if (i == 0) {
-            NullChecks.checkParameter(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dietplan_itemview, viewGroup, false);
-            NullChecks.checkExpression(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new PlanViewHolder(view);
         } else {
-            NullChecks.checkParameter(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.workoutplan_itemview, viewGroup, false);
-            NullChecks.checkExpression(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new PlanViewHolder(view);
         }
     }
@@ -312,12 +303,12 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
     public final void bindItem(PlanViewHolder planViewHolder, int i) {
         int i2 = this.type;
         if (i2 == 0) {
-            NullChecks.checkParameter(planViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(planViewHolder, "holder");
             planViewHolder.nameView.setText(((DietPlanModel) this.items.get(i)).getDietPlanName());
             planViewHolder.optionButton.setOnClickListener(new PlanMenuClickListener(this, planViewHolder, i, 0));
             planViewHolder.mainLayout.setOnClickListener(new AdapterClickListener(this, i, 2));
         } else {
-            NullChecks.checkParameter(planViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(planViewHolder, "holder");
             planViewHolder.nameView.setText(((WorkoutPlanModel) this.items.get(i)).getWorkoutPlanName());
             planViewHolder.optionButton.setOnClickListener(new PlanMenuClickListener(this, planViewHolder, i, 1));
             planViewHolder.mainLayout.setOnClickListener(new AdapterClickListener(this, i, 4));

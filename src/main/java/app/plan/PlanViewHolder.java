@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.elrerel.quarinix.R;
 
@@ -24,15 +24,15 @@ public final class PlanViewHolder extends RecyclerView.ViewHolder {
         super(view);
         View findViewById = view.findViewById(R.id.dietPlanName);
         // A missing id fails here when the holder is created, not later at bind.
-        NullChecks.checkExpression(findViewById, "itemView.findViewById(R.id.dietPlanName)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.dietPlanName)");
         this.nameView = (TextView) findViewById;
         findViewById = view.findViewById(R.id.dietPlanOption);
-        NullChecks.checkExpression(findViewById, "itemView.findViewById(R.id.dietPlanOption)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.dietPlanOption)");
         // The option view must be an ImageView and the main layout a LinearLayout, or the casts
         // throw.
         this.optionButton = (ImageView) findViewById;
         findViewById = view.findViewById(R.id.mainLayout);
-        NullChecks.checkExpression(findViewById, "itemView.findViewById(R.id.mainLayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.mainLayout)");
         this.mainLayout = (LinearLayout) findViewById;
     }
 }

@@ -20,6 +20,7 @@ import prisavio.AppUtils
 import prisavio.PrisaVioHelper
 import workoutplan.GymAppManager
 import app.model.Member
+import app.result.Resource
 import app.exercise2.ExerciseViewModelFactory
 
 import `in`.elrerel.quarinix.R
@@ -145,7 +146,7 @@ class DashboardFragment : Fragment() {
             categorizeMembers(membersList)
         } else {
             PrisaVioHelper.getMembers().observe(viewLifecycleOwner) { members ->
-                categorizeMembers(members)
+                if (members.status == Resource.SUCCESS) categorizeMembers(members.data as List<Member>)
             }
         }
 

@@ -1,0 +1,5 @@
+package app.workout;
+
+/** The workout plan list screen (PlanListAdapter type 2). */
+public interface WorkoutPlanListener {
+}
