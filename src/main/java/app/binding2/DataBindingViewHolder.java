@@ -2,9 +2,7 @@ package app.binding2;
 
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,9 +18,6 @@ public final class DataBindingViewHolder extends RecyclerView.ViewHolder {
 
     public DataBindingViewHolder(View view) {
         super(view);
-        // Static reads kept for class initialization
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        boolean bindingFlag = ViewDataBinding.o;
         // Reusing a stored binding keeps the same view from being bound twice.
         ViewDataBinding viewBinding = (ViewDataBinding) view.getTag(R.id.dataBinding);
         if (viewBinding == null) {
@@ -31,14 +26,9 @@ public final class DataBindingViewHolder extends RecyclerView.ViewHolder {
             if (!(tag instanceof String)) {
                 throw new IllegalArgumentException("View is not a binding layout");
             }
-            String layoutTag = (String) tag;
-            MergedDataBinderMapper binderMapper = DataBindingUtil.a;
-            int layoutId = binderMapper.d(layoutTag);
-            // A layout id of 0 means the tag matches no known binding layout.
-            if (layoutId == 0) {
-                throw new IllegalArgumentException(com.google.android.gms.measurement.internal.a_2.h("View is not a binding layout. Tag: ", tag));
-            }
-            viewBinding = binderMapper.b(view, layoutId);
+            // DataBindingUtil maps the tag to its layout and rejects a tag that matches no binding
+            // layout.
+            viewBinding = DataBindingUtil.bind(view);
         }
         // The cast holds only for views of the contact item layout.
         this.binding = (ContactItemBaseBinding) viewBinding;

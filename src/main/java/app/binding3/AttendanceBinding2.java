@@ -16,7 +16,7 @@ import prisavio.ActionBarBinding;
  * Base class holding the attendance screen views. The subclass passes views by position, so the
  * constructor parameter order must match that call, not the field order.
  */
-public abstract class AttendanceBinding2 extends androidx.databinding.f_2 {
+public abstract class AttendanceBinding2 extends androidx.databinding.ViewDataBinding {
     /**
      * Not final, because the subclass reads it on each pass and hands it to every listener it
      * creates.
@@ -41,7 +41,7 @@ public abstract class AttendanceBinding2 extends androidx.databinding.f_2 {
             RadioButton radioDetailsTab, RadioButton radioListTab, RadioButton radioSummaryTab, 
             ImageView searchToggleIcon, ActionBarBinding toolbar, LinearLayout searchLayout,
             ImageView headerIcon, ConstraintLayout rootLayout) {
-        super(0, root, obj);
+        super(obj, root, 0);
         this.backButton = backButton;
         this.actionButton = actionButton;
         this.titleText = titleText;

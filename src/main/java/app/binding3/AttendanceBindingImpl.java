@@ -11,8 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.attendance.AttendanceViewModel;
-import app.ui.compound.CompoundButtonAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import prisavio.ActionBarBinding;
+import in.elrerel.quarinix.BR;
 import in.elrerel.quarinix.R;
 
 public final class AttendanceBindingImpl extends AttendanceBinding2 {
@@ -41,7 +42,7 @@ public final class AttendanceBindingImpl extends AttendanceBinding2 {
     public long mDirtyFlags = -1L;
 
     public AttendanceBindingImpl(View root) {
-        this(root, androidx.databinding.f_2.e0(root, 14, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 14, null, sViewsWithIds));
     }
     private AttendanceBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -71,18 +72,41 @@ public final class AttendanceBindingImpl extends AttendanceBinding2 {
         this.headerIcon.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
+    }
+
+    public void setPresenter(AttendanceViewModel presenter) {
+        this.presenter = presenter;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.presenter);
+        super.requestRebind();
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.presenter != variableId) {
+            return false;
+        }
+        setPresenter((AttendanceViewModel) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         AttendanceViewModel presenter = this.presenter;
-        // Either bit counts as a presenter change. 0x2 comes from c0(), and 0x1 is not set in this
+        // Either bit counts as a presenter change. 0x2 comes from invalidateAll(), and 0x1 is not set in this
         // class.
         long presenterDirty = dirtyFlags & 0x3L;
         AttendanceClickListener actionListener;
@@ -165,16 +189,16 @@ public final class AttendanceBindingImpl extends AttendanceBinding2 {
             this.backButton.setOnClickListener(noOpListener);
             this.actionButton.setOnClickListener(backListener);
             this.titleText.setOnClickListener(dateListener);
-            CompoundButtonAdapters.setCheckedListener(this.radioDetailsTab, filterListener, null);
-            CompoundButtonAdapters.setCheckedListener(this.radioListTab, listListener, null);
-            CompoundButtonAdapters.setCheckedListener(this.radioSummaryTab, summaryListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.radioDetailsTab, filterListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.radioListTab, listListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.radioSummaryTab, summaryListener, null);
             this.searchToggleIcon.setOnClickListener(searchToggle);
             this.headerIcon.setOnClickListener(actionListener);
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -184,10 +208,10 @@ public final class AttendanceBindingImpl extends AttendanceBinding2 {
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        super.f0();
+        super.requestRebind();
     }
 }

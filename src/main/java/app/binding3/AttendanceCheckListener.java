@@ -2,7 +2,7 @@ package app.binding3;
 
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import in.elrerel.quarinix.R;
@@ -55,10 +55,10 @@ public final class AttendanceCheckListener implements CompoundButton.OnCheckedCh
                     attendanceActivity.getBinding().attendanceBinding.radioListTab.setChecked(true);
                     FragmentManager supportFragmentManager = attendanceActivity.getSupportFragmentManager();
                     supportFragmentManager.getClass();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     // A new fragment is built on every selection rather than reused.
-                    transaction.d(new RecordFragment(), R.id.frameAttendance);
-                    transaction.f();
+                    transaction.replace(R.id.frameAttendance, new RecordFragment());
+                    transaction.commit();
                     return;
                 }
                 return;
@@ -73,9 +73,9 @@ public final class AttendanceCheckListener implements CompoundButton.OnCheckedCh
                     attendanceActivity2.getBinding().attendanceBinding.radioListTab.setChecked(false);
                     FragmentManager supportFragmentManager2 = attendanceActivity2.getSupportFragmentManager();
                     supportFragmentManager2.getClass();
-                    BackStackRecord transaction2 = new BackStackRecord(supportFragmentManager2);
-                    transaction2.d(new AbsentFragment(), R.id.frameAttendance);
-                    transaction2.f();
+                    FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+                    transaction2.replace(R.id.frameAttendance, new AbsentFragment());
+                    transaction2.commit();
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.model.AttendanceModel;
 import in.elrerel.mygym.ui.views.CircularImageView;
@@ -15,7 +15,7 @@ import in.elrerel.mygym.ui.views.CircularImageView;
  * subclass reads it each time it binds, so a new model shows only after the next bind. There is no
  * field for the check-out layout.
  */
-public abstract class AttendanceItemBaseBinding extends f_2 {
+public abstract class AttendanceItemBaseBinding extends ViewDataBinding {
 
     public AttendanceModel model;
 
@@ -31,7 +31,7 @@ public abstract class AttendanceItemBaseBinding extends f_2 {
     public final TextView checkOutTimeText;
 
     public AttendanceItemBaseBinding(Object component, View view, CheckBox cbAttendanceIn, CheckBox cbAttendanceOut, LinearLayout checkBoxInLayout, LinearLayout checkBoxLayout, CircularImageView profileImage, LinearLayout recordInTimeLayout, LinearLayout recordOutTimeLayout, TextView checkInTimeText, TextView nameText, TextView checkOutTimeText) {
-        super(0, view, component);
+        super(component, view, 0);
         this.cbAttendanceIn = cbAttendanceIn;
         this.cbAttendanceOut = cbAttendanceOut;
         this.checkBoxInLayout = checkBoxInLayout;

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.model.AttendanceModel;
+import in.elrerel.quarinix.BR;
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.views.CircularImageView;
-import util.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AttendanceItemBinding extends AttendanceItemBaseBinding {
 
@@ -36,20 +37,17 @@ public final class AttendanceItemBinding extends AttendanceItemBaseBinding {
     public long mDirtyFlags = -1L;
 
     public AttendanceItemBinding(View view) {
-        final Object[] result = f_2.e0(view, 13, null, sViewsWithIds);
-        final CardView cardView = (CardView) result[4];
-        final CheckBox cbAttendanceIn = (CheckBox) result[10];
-        final CheckBox cbAttendanceOut = (CheckBox) result[12];
-        final LinearLayout checkBoxInLayout = (LinearLayout) result[9];
-        final LinearLayout checkBoxLayout = (LinearLayout) result[8];
-        final LinearLayout checkBoxOutLayout = (LinearLayout) result[11];
+        this(view, mapBindings(null, view, 13, null, sViewsWithIds));
+    }
+
+    private AttendanceItemBinding(View view, Object[] result) {
         // The order matters: result[2] is the check-in text, result[1] the name and result[3] the
         // check-out text, following the base constructor's parameter order.
         super(null, view,
-                cbAttendanceIn,
-                cbAttendanceOut,
-                checkBoxInLayout,
-                checkBoxLayout,
+                (CheckBox) result[10],
+                (CheckBox) result[12],
+                (LinearLayout) result[9],
+                (LinearLayout) result[8],
                 (CircularImageView) result[5],
                 (LinearLayout) result[6],
                 (LinearLayout) result[7],
@@ -57,17 +55,42 @@ public final class AttendanceItemBinding extends AttendanceItemBaseBinding {
                 (TextView) result[1],
                 (TextView) result[3]
         );
+        final CardView cardView = (CardView) result[4];
+        final LinearLayout checkBoxOutLayout = (LinearLayout) result[11];
         final LinearLayout root = (LinearLayout) result[0];
         root.setTag(null);
         checkInTimeText.setTag(null);
         nameText.setTag(null);
         checkOutTimeText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
+    }
+
+    public void setModel(AttendanceModel model) {
+        this.model = model;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model != variableId) {
+            return false;
+        }
+        setModel((AttendanceModel) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String textViewCheckInTimeAndroidTextNativeString = null;
         String modelName = null;
@@ -82,7 +105,7 @@ public final class AttendanceItemBinding extends AttendanceItemBaseBinding {
 
         final AttendanceModel model = this.model;
 
-        // Mask 3 covers the flag values 1 and 2. c0 sets 2, so the first pass always writes all
+        // Mask 3 covers the flag values 1 and 2. invalidateAll sets 2, so the first pass always writes all
         // three texts.
         if ((dirtyFlags & 3L) != 0L) {
             // With a null model all three strings stay null, and null is what reaches setText.
@@ -97,14 +120,14 @@ public final class AttendanceItemBinding extends AttendanceItemBaseBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            BindingUtils.setText(this.checkInTimeText, textViewCheckInTimeAndroidTextNativeString);
-            BindingUtils.setText(this.nameText, modelName);
-            BindingUtils.setText(this.checkOutTimeText, modelCheckOutTime);
+            TextViewBindingAdapter.setText(this.checkInTimeText, textViewCheckInTimeAndroidTextNativeString);
+            TextViewBindingAdapter.setText(this.nameText, modelName);
+            TextViewBindingAdapter.setText(this.checkOutTimeText, modelCheckOutTime);
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -114,11 +137,11 @@ public final class AttendanceItemBinding extends AttendanceItemBaseBinding {
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        f0();
+        requestRebind();
     }
 
 }

@@ -3,18 +3,18 @@ package app.binding3;
 import androidx.databinding.InverseBindingListener;
 
 import app.model.TemplateModel;
-import util.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 // Writes values edited in the views back into the bound model.
 public final class BindingCallback implements InverseBindingListener {
-    public final androidx.databinding.f_2 binding;
+    public final androidx.databinding.ViewDataBinding binding;
     public final int callbackId;
 
     /**
      * callbackId picks the branch. Ids 0 and 1 need a TemplateCreationBindingImpl and any other id
      * needs a RadioItemBinding. A binding of the wrong type throws ClassCastException in onChange.
      */
-    public BindingCallback(androidx.databinding.f_2 binding, int callbackId) {
+    public BindingCallback(androidx.databinding.ViewDataBinding binding, int callbackId) {
         this.binding = binding;
         this.callbackId = callbackId;
     }
@@ -27,7 +27,7 @@ public final class BindingCallback implements InverseBindingListener {
                 String textViewMessageGetText;
                 boolean modelNull;
                 TemplateModel model;
-                textViewMessageGetText = BindingUtils.getTextString(binding.editText);
+                textViewMessageGetText = TextViewBindingAdapter.getTextString(binding.editText);
                 model = binding.model;
                 // The write is skipped when no model is bound, so text edited before a model is
                 // set stays only in the view.
@@ -43,7 +43,7 @@ public final class BindingCallback implements InverseBindingListener {
                 String textViewTitleGetText;
                 boolean modelNull;
                 TemplateModel model;
-                textViewTitleGetText = BindingUtils.getTextString(binding.secondEditText);
+                textViewTitleGetText = TextViewBindingAdapter.getTextString(binding.secondEditText);
                 model = binding.model;
                 modelNull = (model) == null ? false : true;
 

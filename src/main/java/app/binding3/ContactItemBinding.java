@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.contact.ContactModel;
+import in.elrerel.quarinix.BR;
 import in.elrerel.quarinix.R;
-import util.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ContactItemBinding extends ContactItemBaseBinding {
 
@@ -16,7 +17,10 @@ public final class ContactItemBinding extends ContactItemBaseBinding {
 
     public ContactItemBinding(View view) {
         // No id map is given. Slots 0 to 3 are the root and the three contact text views.
-        final Object[] result = f_2.e0(view, 4, null, null);
+        this(view, mapBindings(null, view, 4, null, null));
+    }
+
+    private ContactItemBinding(View view, Object[] result) {
         super(null, view,
                 (TextView) result[1],
                 (TextView) result[2],
@@ -28,11 +32,34 @@ public final class ContactItemBinding extends ContactItemBaseBinding {
         contactNumberText.setTag(null);
         contactTypeText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
+    }
+
+    public void setModel(ContactModel model) {
+        this.model = model;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model != variableId) {
+            return false;
+        }
+        setModel((ContactModel) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String modelContactName = null;
         String modelContactNumber = null;
@@ -46,7 +73,7 @@ public final class ContactItemBinding extends ContactItemBaseBinding {
 
         final ContactModel model = this.model;
 
-        // Mask 3 includes the value 2 set by c0, so the first bind writes all three texts. A null
+        // Mask 3 includes the value 2 set by invalidateAll, so the first bind writes all three texts. A null
         // model writes null to each of them.
         if ((dirtyFlags & 3L) != 0L) {
             if (model != null) {
@@ -56,14 +83,14 @@ public final class ContactItemBinding extends ContactItemBaseBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            BindingUtils.setText(this.contactNameText, modelContactName);
-            BindingUtils.setText(this.contactNumberText, modelContactNumber);
-            BindingUtils.setText(this.contactTypeText, modelContactType);
+            TextViewBindingAdapter.setText(this.contactNameText, modelContactName);
+            TextViewBindingAdapter.setText(this.contactNumberText, modelContactNumber);
+            TextViewBindingAdapter.setText(this.contactTypeText, modelContactType);
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -73,12 +100,12 @@ public final class ContactItemBinding extends ContactItemBaseBinding {
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Value 2 falls inside mask 3, so the next Y rewrites every text.
+            // Value 2 falls inside mask 3, so the next executeBindings rewrites every text.
             mDirtyFlags = 2L;
         }
-        f0();
+        requestRebind();
     }
 
 }

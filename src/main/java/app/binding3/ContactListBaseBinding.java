@@ -2,13 +2,13 @@ package app.binding3;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes 1 to the f_2 constructor. toolbar holds the included toolbar's binding, not a view.
+ * Passes 1 to the ViewDataBinding constructor. toolbar holds the included toolbar's binding, not a view.
  */
-public abstract class ContactListBaseBinding extends f_2 {
+public abstract class ContactListBaseBinding extends ViewDataBinding {
 
     public static final int sNoVariableId = 0;
 
@@ -16,7 +16,7 @@ public abstract class ContactListBaseBinding extends f_2 {
     public final ToolbarBaseBinding toolbar;
 
     public ContactListBaseBinding(Object component, View view, RecyclerView recyclerView, ToolbarBaseBinding toolbar) {
-        super(1, view, component);
+        super(component, view, 1);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }

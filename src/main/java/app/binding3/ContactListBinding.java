@@ -4,20 +4,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import prisavio.IncludedLayouts;
 import in.elrerel.quarinix.R;
 
 public final class ContactListBinding extends ContactListBaseBinding {
 
-    public static final IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Three slots: the root at 0, the included toolbar binding at 1 and the recycler at 2.
-        sIncludes = new IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[]{"pick_contact_activity_toolbar"}, new int[]{1}, new int[]{R.layout.pick_contact_activity_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerViewPkc, 2);
@@ -26,55 +25,63 @@ public final class ContactListBinding extends ContactListBaseBinding {
     public long mDirtyFlags = -1L;
 
     public ContactListBinding(View view) {
-        final Object[] result = f_2.e0(view, 3, sIncludes, sViewsWithIds);
-        final Object toolbarView = result[1];
-        final RecyclerView recyclerViewPkc = (RecyclerView) result[2];
+        this(view, mapBindings(null, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ContactListBinding(View view, Object[] result) {
         // Slot 1 holds a binding object rather than a view, which is why it is cast to
         // ToolbarBaseBinding.
-        super(null, view, recyclerViewPkc, (ToolbarBaseBinding) toolbarView
+        super(null, view, (RecyclerView) result[2], (ToolbarBaseBinding) result[1]
         );
         final ConstraintLayout root = (ConstraintLayout) result[0];
         root.setTag(null);
         // Links the included toolbar binding back to this container.
-        f_2 firstBinding = toolbar;
-        if (firstBinding != null) {
-            firstBinding.l = this;
-        }
+        setContainedBinding(toolbar);
         view.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        // toolbar must be non-null in Y, b0 and c0, because only the constructor checks it.
-        toolbar.Z();
+        // toolbar must be non-null in executeBindings, hasPendingBindings and invalidateAll, because only the constructor checks it.
+        executeBindingsOn(toolbar);
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbar.b0()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The own dirty value is 4. The toolbar is reset too, so both are dirty before f0
+            // The own dirty value is 4. The toolbar is reset too, so both are dirty before requestRebind
             // runs.
             mDirtyFlags = 4L;
         }
-        toolbar.c0();
-        f0();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -2,13 +2,13 @@ package app.binding3;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the five section views of the main screen as plain View references. There is no model
  * variable.
  */
-public abstract class MainActivityBaseBinding extends f_2 {
+public abstract class MainActivityBaseBinding extends ViewDataBinding {
 
     public final View collectionView;
     public final View dashboardView;
@@ -17,7 +17,7 @@ public abstract class MainActivityBaseBinding extends f_2 {
     public final View trainersView;
 
     public MainActivityBaseBinding(Object component, View view, View collectionView, View dashboardView, View gymView, View membersView, View trainersView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.collectionView = collectionView;
         this.dashboardView = dashboardView;
         this.gymView = gymView;

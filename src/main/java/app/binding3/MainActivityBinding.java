@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -16,7 +16,7 @@ public final class MainActivityBinding extends MainActivityBaseBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Seven id-mapped views in slots 1 to 7 plus the root at 0 give the count of 8 used in e0.
+        // Seven id-mapped views in slots 1 to 7 plus the root at 0 give the count of 8 used in mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.homeFrameLayout, 1);
         sViewsWithIds.put(R.id.bottomNavigationView, 2);
@@ -30,34 +30,42 @@ public final class MainActivityBinding extends MainActivityBaseBinding {
     public long mDirtyFlags = -1L;
 
     public MainActivityBinding(View view) {
-        final Object[] result = f_2.e0(view, 8, null, sViewsWithIds);
-        final BottomNavigationView bottomNavigationView = (BottomNavigationView) result[2];
-        final View collectionView = (View) result[6];
-        final View dashboardView = (View) result[5];
-        final View gymView = (View) result[7];
-        final FrameLayout homeFrameLayout = (FrameLayout) result[1];
-        final View membersView = (View) result[3];
-        final View trainersView = (View) result[4];
+        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
+    }
+
+    private MainActivityBinding(View view, Object[] result) {
         // Only the five section views are passed to the base class. The bottom navigation and the
         // home frame are cast but not kept.
-        super(null, view, collectionView, dashboardView, gymView, membersView, trainersView
+        super(null, view, (View) result[6], (View) result[5], (View) result[7], (View) result[3], (View) result[4]
         );
+        final BottomNavigationView bottomNavigationView = (BottomNavigationView) result[2];
+        final FrameLayout homeFrameLayout = (FrameLayout) result[1];
         final ConstraintLayout root = (ConstraintLayout) result[0];
         root.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
-        // There is no model to bind, so Y just clears the flags.
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // There is no model to bind, so executeBindings just clears the flags.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -67,11 +75,11 @@ public final class MainActivityBinding extends MainActivityBaseBinding {
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Dirty value 1 makes b0 report true until Y runs.
+            // Dirty value 1 makes hasPendingBindings report true until executeBindings runs.
             mDirtyFlags = 1L;
         }
-        f0();
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import in.elrerel.mygym.ui.views.CircularImageView;
  * Base class holding the membership card views. mMemberCard is the member whose details the
  * subclass writes into them.
  */
-public abstract class MemberCardBinding extends androidx.databinding.f_2 {
+public abstract class MemberCardBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final CardView cardView;
@@ -61,7 +61,7 @@ public abstract class MemberCardBinding extends androidx.databinding.f_2 {
                              CircularImageView logoImage, AppCompatTextView mobileText, AppCompatTextView nameText,
                              CircularImageView photoView, AppCompatTextView dojText, AppCompatTextView expiryText,
                              AppCompatTextView regCodeText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.gymContactDetails = gymContactDetails;
         this.gymName = gymName;

@@ -9,8 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.binding.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.Member;
+import in.elrerel.quarinix.BR;
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.views.CircularImageView;
 
@@ -36,7 +37,7 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
     public long mDirtyFlags = -1L;
 
     public MemberCardBindingImpl(View root) {
-        this(root, androidx.databinding.f_2.e0(root, 16, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 16, null, sViewsWithIds));
     }
     private MemberCardBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -65,11 +66,34 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
         this.expiryText.setTag(null);
         this.regCodeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
+    }
+
+    public void setMemberCard(Member memberCard) {
+        this.mMemberCard = memberCard;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.memberCard);
+        super.requestRebind();
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.memberCard != variableId) {
+            return false;
+        }
+        setMemberCard((Member) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -120,25 +144,25 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
         }
 
         if (memberCardDirty != 0) {
-            BindingUtils.setText(this.mobileText, mobileLabel);
-            BindingUtils.setText(this.nameText, nameLabel);
+            TextViewBindingAdapter.setText(this.mobileText, mobileLabel);
+            TextViewBindingAdapter.setText(this.nameText, nameLabel);
             CircularImageView photo = this.photoView;
             d7.a_2.k(photo, "idCardPhotoView");
             // With no photo URL, no image load starts, so the view keeps whatever it already
             // showed.
             if (memberCardPhotourl != null) {
                 Context context = photo.getContext();
-                com.bumptech.glide.Glide.c(context).b(context).l(memberCardPhotourl).B(photo);
+                com.bumptech.glide.Glide.with(context).load(memberCardPhotourl).into(photo);
             }
-            BindingUtils.setText(this.dojText, dojLabel);
-            BindingUtils.setText(this.expiryText, expiryLabel);
+            TextViewBindingAdapter.setText(this.dojText, dojLabel);
+            TextViewBindingAdapter.setText(this.expiryText, expiryLabel);
             // The registration code is shown without a heading.
-            BindingUtils.setText(this.regCodeText, memberCardRegCode);
+            TextViewBindingAdapter.setText(this.regCodeText, memberCardRegCode);
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -148,10 +172,10 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        super.f0();
+        super.requestRebind();
     }
 }

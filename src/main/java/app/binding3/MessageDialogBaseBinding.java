@@ -3,7 +3,7 @@ package app.binding3;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -14,7 +14,7 @@ import app.model.TemplateModel;
  * editText feeds the message and secondEditText feeds the title, through BindingCallback ids 0 and
  * 1. Subclasses must implement setModel.
  */
-public abstract class MessageDialogBaseBinding extends f_2 {
+public abstract class MessageDialogBaseBinding extends ViewDataBinding {
 
     public TemplateModel model;
 
@@ -26,7 +26,7 @@ public abstract class MessageDialogBaseBinding extends f_2 {
     public final TextInputLayout secondEditLayout;
 
     public MessageDialogBaseBinding(Object component, View view, TextInputEditText editText, TextInputLayout editLayout, Button submitBtn, ToolbarBinding toolbar, TextInputEditText secondEditText, TextInputLayout secondEditLayout) {
-        super(0, view, component);
+        super(component, view, 0);
         this.editText = editText;
         this.editLayout = editLayout;
         this.submitButton = submitBtn;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.model.TemplateModel;
 
@@ -14,7 +14,7 @@ import app.model.TemplateModel;
  * One template row whose checkBox is a RadioButton. editButton is filled from the editBtn
  * parameter. model is read on each bind and written back through BindingCallback.
  */
-public abstract class RadioItemBaseBinding extends f_2 {
+public abstract class RadioItemBaseBinding extends ViewDataBinding {
 
     public TemplateModel model;
 
@@ -26,7 +26,7 @@ public abstract class RadioItemBaseBinding extends f_2 {
     public final TextView titleText;
 
     public RadioItemBaseBinding(Object component, View view, CardView cardView, AppCompatImageView deleteButton, AppCompatImageView editBtn, TextView messageText, RadioButton checkBox, TextView titleText) {
-        super(0, view, component);
+        super(component, view, 0);
         this.cardView = cardView;
         this.deleteButton = deleteButton;
         this.editButton = editBtn;

@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundButtonAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.model.TemplateModel;
+import in.elrerel.quarinix.BR;
 import in.elrerel.quarinix.R;
-import util.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class RadioItemBinding extends RadioItemBaseBinding {
 
@@ -36,26 +37,47 @@ public final class RadioItemBinding extends RadioItemBaseBinding {
     public long mDirtyFlags = -1L;
 
     public RadioItemBinding(View view) {
-        final Object[] result = f_2.e0(view, 7, null, sViewsWithIds);
-        final LinearLayout root = (LinearLayout) result[0];
-        final AppCompatImageView deleteButton = (AppCompatImageView) result[6];
-        final AppCompatImageView editBtn = (AppCompatImageView) result[5];
-        final TextView titleText = (TextView) result[1];
-        final CardView cardView = (CardView) result[4];
-        final TextView messageText = (TextView) result[3];
-        final RadioButton checkBox = (RadioButton) result[2];
-        super(null, view, cardView, deleteButton, editBtn, messageText, checkBox, titleText
+        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
+    }
+
+    private RadioItemBinding(View view, Object[] result) {
+        super(null, view, (CardView) result[4], (AppCompatImageView) result[6], (AppCompatImageView) result[5],
+                (TextView) result[3], (RadioButton) result[2], (TextView) result[1]
         );
+        final LinearLayout root = (LinearLayout) result[0];
         root.setTag(null);
         messageText.setTag(null);
         checkBox.setTag(null);
         titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
+    }
+
+    public void setModel(TemplateModel model) {
+        this.model = model;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model != variableId) {
+            return false;
+        }
+        setModel((TemplateModel) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         boolean checkedValue = false;
         long dirtyFlags = 0;
         String textViewMessageAndroidTextNativeString = null;
@@ -71,7 +93,7 @@ public final class RadioItemBinding extends RadioItemBaseBinding {
 
         final TemplateModel model = this.model;
 
-        // Mask 3 covers the value 2 from c0. With a null model both texts get null and the button
+        // Mask 3 covers the value 2 from invalidateAll. With a null model both texts get null and the button
         // is set unchecked.
         if ((dirtyFlags & 3L) != 0L) {
             if (model != null) {
@@ -89,23 +111,23 @@ public final class RadioItemBinding extends RadioItemBaseBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            BindingUtils.setText(this.messageText, textViewMessageAndroidTextNativeString);
+            TextViewBindingAdapter.setText(this.messageText, textViewMessageAndroidTextNativeString);
             // setChecked is called only when the state differs, so an unchanged model leaves the
             // button alone.
             if (this.checkBox.isChecked() != checkedValue) {
                 this.checkBox.setChecked(checkedValue);
             }
-            BindingUtils.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
-        // Listeners are attached only on a pass carrying flag 2. c0 sets that flag, so the first
+        // Listeners are attached only on a pass carrying flag 2. invalidateAll sets that flag, so the first
         // bind always installs checkedListener.
         if ((dirtyFlags & 2L) != 0L) {
-            CompoundButtonAdapters.setListeners(this.checkBox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -115,10 +137,10 @@ public final class RadioItemBinding extends RadioItemBaseBinding {
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        f0();
+        requestRebind();
     }
 }

@@ -19,29 +19,39 @@ public final class RecyclerViewBinding extends RecyclerLayoutBinding {
     public RecyclerViewBinding(View view) {
         // Two slots: slot 0 is the root ConstraintLayout and slot 1 the RecyclerView registered in
         // viewIds.
-        this(view, androidx.databinding.f_2.e0(view, 2, null, viewIds));
+        this(view, mapBindings(null, view, 2, null, viewIds));
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        f0();
+        requestRebind();
     }
 
     private RecyclerViewBinding(View view, Object[] objArr) {
@@ -50,6 +60,6 @@ public final class RecyclerViewBinding extends RecyclerLayoutBinding {
         // The binding is stored on the view under R.id.dataBinding and can be read back with
         // getTag.
         view.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import prisavio.ActionBarBinding;
 import in.elrerel.quarinix.R;
@@ -27,30 +27,40 @@ public final class SearchToolbarBinding extends ToolbarBaseBinding {
     public long mDirtyFlags = -1L;
 
     public SearchToolbarBinding(View view) {
-        final Object[] result = f_2.e0(view, 4, null, sViewsWithIds);
-        final RelativeLayout root = (RelativeLayout) result[0];
-        final Object searchView = result[1];
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private SearchToolbarBinding(View view, Object[] result) {
         // The search view is wrapped by ActionBarBinding.bind only when present. Otherwise toolbar
         // stays null.
-        final ActionBarBinding toolbar = searchView != null ? ActionBarBinding.bind((View) searchView) : null;
-        final AppCompatTextView titleTextView = (AppCompatTextView) result[3];
-        final AppCompatImageView backButton = (AppCompatImageView) result[2];
-        super(null, view, backButton, toolbar
+        super(null, view, (AppCompatImageView) result[2], result[1] != null ? ActionBarBinding.bind((View) result[1]) : null
         );
+        final RelativeLayout root = (RelativeLayout) result[0];
+        final AppCompatTextView titleTextView = (AppCompatTextView) result[3];
         root.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -60,11 +70,11 @@ public final class SearchToolbarBinding extends ToolbarBaseBinding {
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Dirty value 2. Y clears it without writing to any view.
+            // Dirty value 2. executeBindings clears it without writing to any view.
             mDirtyFlags = 2L;
         }
-        f0();
+        requestRebind();
     }
 }

@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.TemplateModel;
+import in.elrerel.quarinix.BR;
 import in.elrerel.quarinix.R;
 
 public final class TemplateCreationBindingImpl extends MessageDialogBaseBinding {
@@ -37,7 +38,7 @@ public final class TemplateCreationBindingImpl extends MessageDialogBaseBinding 
     public long mDirtyFlags = -1L;
 
     public TemplateCreationBindingImpl(View root) {
-        this(root, androidx.databinding.f_2.e0(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private TemplateCreationBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -49,10 +50,10 @@ public final class TemplateCreationBindingImpl extends MessageDialogBaseBinding 
             , (TextInputLayout) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.messageEditText.setTag(null);
-        this.titleEditText.setTag(null);
+        this.editText.setTag(null);
+        this.secondEditText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
     }
 
     @Override
@@ -63,12 +64,26 @@ public final class TemplateCreationBindingImpl extends MessageDialogBaseBinding 
             // only if 0x2 is also pending.
             mDirtyFlags |= 0x1L;
         }
-        E();
-        super.f0();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model != variableId) {
+            return false;
+        }
+        setModel((TemplateModel) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Bits are read and cleared together under the lock. A setModel that lands after this sets
         // its bit afresh and is handled on the next pass.
@@ -89,18 +104,18 @@ public final class TemplateCreationBindingImpl extends MessageDialogBaseBinding 
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtils.setText(this.messageEditText, modelMessage);
-            BindingUtils.setText(this.titleEditText, modelTitle);
+            TextViewBindingAdapter.setText(this.editText, modelMessage);
+            TextViewBindingAdapter.setText(this.secondEditText, modelTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Watchers are attached only once, on a full rebind
-            BindingUtils.setTextWatcher(this.messageEditText, messageWatcher);
-            BindingUtils.setTextWatcher(this.titleEditText, titleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, messageWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, titleWatcher);
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,10 +125,10 @@ public final class TemplateCreationBindingImpl extends MessageDialogBaseBinding 
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        super.f0();
+        super.requestRebind();
     }
 }

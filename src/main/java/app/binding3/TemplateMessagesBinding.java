@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class TemplateMessagesBinding extends androidx.databinding.f_2 {
+public abstract class TemplateMessagesBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -14,7 +14,7 @@ public abstract class TemplateMessagesBinding extends androidx.databinding.f_2 {
 
     public TemplateMessagesBinding(Object _bindingComponent, View _root, RecyclerView recyclerView,
                                    ToolbarBinding toolbar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }

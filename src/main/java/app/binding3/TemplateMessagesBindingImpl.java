@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.elrerel.quarinix.R;
 
 /**
- * The layout has no bound variables, so Y() only clears the pending bits.
+ * The layout has no bound variables, so executeBindings() only clears the pending bits.
  */
 public final class TemplateMessagesBindingImpl extends TemplateMessagesBinding {
 
@@ -25,7 +25,7 @@ public final class TemplateMessagesBindingImpl extends TemplateMessagesBinding {
     public long mDirtyFlags = -1L;
 
     public TemplateMessagesBindingImpl(View root) {
-        this(root, androidx.databinding.f_2.e0(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private TemplateMessagesBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -34,18 +34,28 @@ public final class TemplateMessagesBindingImpl extends TemplateMessagesBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,11 +65,11 @@ public final class TemplateMessagesBindingImpl extends TemplateMessagesBinding {
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // This is the only bit this class ever sets. b0() reports it until the next Y().
+            // This is the only bit this class ever sets. hasPendingBindings() reports it until the next executeBindings().
             mDirtyFlags = 0x1L;
         }
-        super.f0();
+        super.requestRebind();
     }
 }

@@ -23,29 +23,39 @@ public final class TimingsBinding extends RecyclerListBinding {
 
     public TimingsBinding(View view) {
         // Four slots: slot 0 is the root, followed by the three ids registered above.
-        this(view, androidx.databinding.f_2.e0(view, 4, null, viewIds));
+        this(view, mapBindings(null, view, 4, null, viewIds));
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        f0();
+        requestRebind();
     }
 
     private TimingsBinding(View view, Object[] objArr) {
@@ -54,6 +64,6 @@ public final class TimingsBinding extends RecyclerListBinding {
         View view2 = (View)objArr[2];
         ((ConstraintLayout)objArr[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import prisavio.AppUtils;
+import androidx.viewbinding.ViewBindings;
 import in.elrerel.quarinix.R;
 
 public final class ToolbarBinding {
@@ -37,19 +37,19 @@ public final class ToolbarBinding {
         // view whose lookup returned null, and later views are not searched.
         missingId: {
             id = R.id.TitleTextView;
-            AppCompatTextView titleText = (AppCompatTextView) AppUtils.findView(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.actionButton;
-            AppCompatImageView actionButton = (AppCompatImageView) AppUtils.findView(rootView, id);
+            AppCompatImageView actionButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.backButton;
-            AppCompatImageView backButton = (AppCompatImageView) AppUtils.findView(rootView, id);
+            AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }

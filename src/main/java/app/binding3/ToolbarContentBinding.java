@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import prisavio.ActionBarBinding;
 
-public abstract class ToolbarContentBinding extends androidx.databinding.f_2 {
+public abstract class ToolbarContentBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Set in the static block rather than inline, so it is not a compile-time constant. Other
@@ -33,7 +33,7 @@ public abstract class ToolbarContentBinding extends androidx.databinding.f_2 {
 
     public ToolbarContentBinding(Object _bindingComponent, View _root, AppCompatTextView title,
                                  AppCompatImageView leftIcon, AppCompatImageView rightIcon, ActionBarBinding toolbar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.title = title;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;

@@ -14,7 +14,7 @@ import in.elrerel.quarinix.R;
 public final class ToolbarSearchBinding extends ToolbarContentBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
-     * Starts at -1, so b0 reports pending work until Y sets it to 0.
+     * Starts at -1, so hasPendingBindings reports pending work until executeBindings sets it to 0.
      */
     public long dirtyFlags = -1;
 
@@ -28,29 +28,39 @@ public final class ToolbarSearchBinding extends ToolbarContentBinding {
     public ToolbarSearchBinding(View view) {
         // Five slots: slot 0 is the root view and slots 1 to 4 match the ids registered in
         // viewIds.
-        this(view, androidx.databinding.f_2.e0(view, 5, null, viewIds));
+        this(view, mapBindings(null, view, 5, null, viewIds));
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        f0();
+        requestRebind();
     }
 
     private ToolbarSearchBinding(View view, Object[] objArr) {
@@ -59,7 +69,7 @@ public final class ToolbarSearchBinding extends ToolbarContentBinding {
         super((Object)null, view, (AppCompatTextView)objArr[3], (AppCompatImageView)objArr[4], (AppCompatImageView)objArr[2], objArr[1] != null ? ActionBarBinding.bind((View)objArr[1]) : null);
         ((RelativeLayout)objArr[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        // Marks the binding dirty and calls f0 once construction is complete.
-        c0();
+        // Marks the binding dirty and calls requestRebind once construction is complete.
+        invalidateAll();
     }
 }

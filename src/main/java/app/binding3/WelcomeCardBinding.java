@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import in.elrerel.quarinix.R;
 
@@ -16,7 +16,7 @@ public final class WelcomeCardBinding extends CardTextBaseBinding {
 
     static {
         // Slots 1 to 4 are the card, the welcome text, view4 and the language name. The root takes
-        // slot 0, so e0 gets a count of 5.
+        // slot 0, so mapBindings gets a count of 5.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cardView, 1);
         sViewsWithIds.put(R.id.tv_welcome, 2);
@@ -27,33 +27,43 @@ public final class WelcomeCardBinding extends CardTextBaseBinding {
     public long mDirtyFlags = -1L;
 
     public WelcomeCardBinding(View view) {
-        final Object[] result = f_2.e0(view, 5, null, sViewsWithIds);
-        final CardView cardView = (CardView) result[1];
-        final TextView languageName = (TextView) result[4];
-        final TextView welcomeText = (TextView) result[2];
-        final View view4 = (View) result[3];
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
+    }
+
+    private WelcomeCardBinding(View view, Object[] result) {
         super(null, view,
-                cardView,
-                languageName,
-                welcomeText
+                (CardView) result[1],
+                (TextView) result[4],
+                (TextView) result[2]
         );
+        final View view4 = (View) result[3];
         final LinearLayout root = (LinearLayout) result[0];
         root.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        c0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
-            // Nothing is written to any view here. Y only resets the flags, since this layout has
+            // Nothing is written to any view here. executeBindings only resets the flags, since this layout has
             // no model.
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -63,11 +73,11 @@ public final class WelcomeCardBinding extends CardTextBaseBinding {
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Dirty value 1 makes b0 report true until Y sets the flags back to 0.
+            // Dirty value 1 makes hasPendingBindings report true until executeBindings sets the flags back to 0.
             mDirtyFlags = 1L;
         }
-        f0();
+        requestRebind();
     }
 }
