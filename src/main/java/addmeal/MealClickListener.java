@@ -1,5 +1,7 @@
 package addmeal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -42,46 +44,46 @@ public final class MealClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 int classInit = AddMealActivity.CLASS_INIT;
-                d7.a_2.k(addMealActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addMealActivity, "this$0");
                 addMealActivity.finish();
                 return;
             }
             case 1: {
                 int classInit = AddMealActivity.CLASS_INIT;
-                d7.a_2.k(addMealActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addMealActivity, "this$0");
                 String str = addMealActivity.title;
                 if (str == null) {
-                    d7.a_2.V("title");
+                    Intrinsics.throwUninitializedPropertyAccessException("title");
                     throw null;
                 }
                 // A title means an existing meal is being edited.
-                final boolean hasTitle = !w7.c_2.e0(str);
+                final boolean hasTitle = !kotlin.text.StringsKt.isBlank(str);
                 List<String> list = addMealActivity.list;
                 if (list == null) {
-                    d7.a_2.V("list");
+                    Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
                 }
                 // Only rows that pass the same test used to reject the meal name are kept, so
                 // unfilled rows are not saved.
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : list) {
-                    if (!w7.c_2.e0((String) obj)) {
+                    if (!kotlin.text.StringsKt.isBlank((String) obj)) {
                         arrayList.add(obj);
                     }
                 }
-                List foodItems = g7.m_2.a(arrayList);
+                List foodItems = kotlin.collections.CollectionsKt.toList(arrayList);
                 ActivityAddExerciseBinding activityAddExerciseBinding = addMealActivity.binding;
                 if (activityAddExerciseBinding == null) {
-                    d7.a_2.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String mealName = w7.c_2.a0(activityAddExerciseBinding.nameEditText.getText().toString());
+                String mealName = kotlin.text.StringsKt.trim((CharSequence) activityAddExerciseBinding.nameEditText.getText().toString()).toString();
                 // A rejected name only marks the field with an error. Nothing is written in that
                 // case.
-                if (w7.c_2.e0(mealName)) {
+                if (kotlin.text.StringsKt.isBlank(mealName)) {
                     ActivityAddExerciseBinding activityAddExerciseBinding2 = addMealActivity.binding;
                     if (activityAddExerciseBinding2 == null) {
-                        d7.a_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAddExerciseBinding2.nameEditText.setError("Enter Valid Name");
@@ -89,7 +91,7 @@ public final class MealClickListener implements View.OnClickListener {
                     final MealsModel mealsModel = new MealsModel(mealName, foodItems, null, 4, null);
                     DietPlanModel dietPlanModel = addMealActivity.dietplan;
                     if (dietPlanModel == null) {
-                        d7.a_2.V("dietplan");
+                        Intrinsics.throwUninitializedPropertyAccessException("dietplan");
                         throw null;
                     }
                     // The diet plan id is put on the model before the write, so the stored
@@ -97,16 +99,16 @@ public final class MealClickListener implements View.OnClickListener {
                     mealsModel.setDietPlanId(dietPlanModel.getDietPlanId());
                     MealViewModel mealViewModel = addMealActivity.mealViewModel;
                     if (mealViewModel == null) {
-                        d7.a_2.V("mealViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mealViewModel");
                         throw null;
                     }
                     DietPlanModel dietPlanModel2 = addMealActivity.dietplan;
                     if (dietPlanModel2 == null) {
-                        d7.a_2.V("dietplan");
+                        Intrinsics.throwUninitializedPropertyAccessException("dietplan");
                         throw null;
                     }
                     String dietPlanId = dietPlanModel2.getDietPlanId();
-                    d7.a_2.k(dietPlanId, "dietPlanId");
+                    Intrinsics.checkNotNullParameter(dietPlanId, "dietPlanId");
                     mealViewModel.dataMediator.getClass();
                     // Without a shared client nothing is written, and liveData stays null.
                     GymRepository repository = GymAppManager.getSharedClient();
@@ -119,9 +121,9 @@ public final class MealClickListener implements View.OnClickListener {
                         // model before set(), so the stored meal contains its own id.
                         DocumentReference reference = repository.fireStoreDatabase.collection("gymowners").document(repository.velbeVanId)
                                 .collection("DietPlan").document(dietPlanId).collection("meals").document();
-                        d7.a_2.j(reference, "fireStoreDatabase.collec\u2026)\n            .document()");
+                        Intrinsics.checkNotNullExpressionValue(reference, "fireStoreDatabase.collec\u2026)\n            .document()");
                         String id = reference.getId();
-                        d7.a_2.j(id, "ref.id");
+                        Intrinsics.checkNotNullExpressionValue(id, "ref.id");
                         mealsModel.setId(id);
                         Task task = reference.set(mealsModel);
                         CallbackWrapper callbackWrapper = new CallbackWrapper(2, liveData2, mealsModel);
@@ -130,7 +132,7 @@ public final class MealClickListener implements View.OnClickListener {
                         ErrorReporter.attachFailureListener(liveData2, 13, task.addOnSuccessListener(new SuccessListener(callbackWrapper, 11)));
                         liveData = liveData2;
                     }
-                    d7.a_2.h(liveData);
+                    Intrinsics.checkNotNull(liveData);
                     liveData.observe(addMealActivity, new KindAdapter(new MealResultHandler(addMealActivity, 0), 4));
                 } else {
                     // With no existing meal and no food rows there is nothing to save.
@@ -142,33 +144,33 @@ public final class MealClickListener implements View.OnClickListener {
                     // written back under its own id, and set() replaces the whole stored document.
                     MealsModel mealsModel2 = addMealActivity.mealsModel;
                     if (mealsModel2 == null) {
-                        d7.a_2.V("mealsModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mealsModel");
                         throw null;
                     }
                     mealsModel2.setName(mealName);
                     MealsModel mealsModel3 = addMealActivity.mealsModel;
                     if (mealsModel3 == null) {
-                        d7.a_2.V("mealsModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mealsModel");
                         throw null;
                     }
                     mealsModel3.setFoodItems(foodItems);
                     MealViewModel mealViewModel2 = addMealActivity.mealViewModel;
                     if (mealViewModel2 == null) {
-                        d7.a_2.V("mealViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mealViewModel");
                         throw null;
                     }
                     DietPlanModel dietPlanModel3 = addMealActivity.dietplan;
                     if (dietPlanModel3 == null) {
-                        d7.a_2.V("dietplan");
+                        Intrinsics.throwUninitializedPropertyAccessException("dietplan");
                         throw null;
                     }
                     String dietPlanId2 = dietPlanModel3.getDietPlanId();
                     MealsModel mealsModel4 = addMealActivity.mealsModel;
                     if (mealsModel4 == null) {
-                        d7.a_2.V("mealsModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mealsModel");
                         throw null;
                     }
-                    d7.a_2.k(dietPlanId2, "dietPlanId");
+                    Intrinsics.checkNotNullParameter(dietPlanId2, "dietPlanId");
                     mealViewModel2.dataMediator.getClass();
                     GymRepository repository2 = GymAppManager.getSharedClient();
                     ResultLiveData liveData3 = null;
@@ -177,23 +179,23 @@ public final class MealClickListener implements View.OnClickListener {
                         DocumentReference reference2 = repository2.fireStoreDatabase.collection("gymowners").document(repository2.velbeVanId)
                                 .collection("DietPlan").document(dietPlanId2).collection("meals")
                                 .document(mealsModel4.getId());
-                        d7.a_2.j(reference2, "fireStoreDatabase.collec\u2026 .document(mealsModel.id)");
+                        Intrinsics.checkNotNullExpressionValue(reference2, "fireStoreDatabase.collec\u2026 .document(mealsModel.id)");
                         Task task2 = reference2.set(mealsModel4);
                         ResultCallback resultCallback = new ResultCallback(liveData4, 15);
                         ErrorReporter.attachFailureListener(liveData4, 26, task2.addOnSuccessListener(new SuccessListener(resultCallback, 25)));
                         liveData3 = liveData4;
                     }
-                    d7.a_2.h(liveData3);
+                    Intrinsics.checkNotNull(liveData3);
                     liveData3.observe(addMealActivity, new KindAdapter(new MealResultHandler(addMealActivity, 1), 4));
                 }
                 return;
             }
             default: {
                 int classInit = AddMealActivity.CLASS_INIT;
-                d7.a_2.k(addMealActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addMealActivity, "this$0");
                 List<String> list2 = addMealActivity.list;
                 if (list2 == null) {
-                    d7.a_2.V("list");
+                    Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
                 }
                 // The empty row is appended and only its position is announced to the adapter. For
@@ -201,7 +203,7 @@ public final class MealClickListener implements View.OnClickListener {
                 list2.add("");
                 RecyclerView.Adapter adapter = addMealActivity.adapter;
                 if (adapter == null) {
-                    d7.a_2.V("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 List<String> list3 = addMealActivity.list;
@@ -209,7 +211,7 @@ public final class MealClickListener implements View.OnClickListener {
                     adapter.notifyItemInserted(list3.size() - 1);
                     return;
                 } else {
-                    d7.a_2.V("list");
+                    Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
                 }
             }

@@ -11,13 +11,13 @@ import in.elrerel.mygym.ui.addMealActivity.AddMealActivity;
  * Observer for the meal write. Type 0 is used after a create and type 1 after an update, and both
  * react the same way.
  */
-public final class MealResultHandler extends p7.h_2 implements o7.l_2 {
+public final class MealResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final AddMealActivity activity;
 
     @Override
-    public final Object b(Object obj) {
-        f7.h_2 unit = f7.h_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 handleResult((Resource) obj);

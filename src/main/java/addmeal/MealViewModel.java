@@ -1,5 +1,7 @@
 package addmeal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
@@ -11,7 +13,7 @@ public final class MealViewModel extends ViewModel {
     public final PrisaVioHelper dataMediator;
 
     public MealViewModel(PrisaVioHelper prisaVioHelper) {
-        d7.a_2.k(prisaVioHelper, "dataMediator");
+        Intrinsics.checkNotNullParameter(prisaVioHelper, "dataMediator");
         this.dataMediator = prisaVioHelper;
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.quarinix.ui.AppHelper;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.elrerel.mygym.ui.addpackage.AddPackageActivity;
 

@@ -1,5 +1,7 @@
 package attendance;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import in.elrerel.quarinix.R;
@@ -19,7 +21,7 @@ public final class ReportClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int initialCount = CollectionsFragment.INITIAL_COUNT;
-                d7.a_2.k(collectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
                 // The message is assigned before openUsersScreen runs. Partly paid, unpaid and
                 // overpaid lists get the due-payment text, and the others get an empty string.
                 collectionsFragment.message = "";
@@ -28,57 +30,57 @@ public final class ReportClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initialCount = CollectionsFragment.INITIAL_COUNT;
-                d7.a_2.k(collectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
                 collectionsFragment.message = "";
                 collectionsFragment.openUsersScreen(CollectionsFragment.distinctMemberIds(collectionsFragment.fullPaidPlans));
                 return;
             }
             case 2: {
                 int initialCount = CollectionsFragment.INITIAL_COUNT;
-                d7.a_2.k(collectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
                 String string = collectionsFragment.getString(R.string.due_payment_message);
-                d7.a_2.j(string, "getString(R.string.due_payment_message)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.due_payment_message)");
                 collectionsFragment.message = string;
                 collectionsFragment.openUsersScreen(CollectionsFragment.distinctMemberIds(collectionsFragment.partiallyPaidPlans));
                 return;
             }
             case 3: {
                 int initialCount = CollectionsFragment.INITIAL_COUNT;
-                d7.a_2.k(collectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
                 String string2 = collectionsFragment.getString(R.string.due_payment_message);
-                d7.a_2.j(string2, "getString(R.string.due_payment_message)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.due_payment_message)");
                 collectionsFragment.message = string2;
                 collectionsFragment.openUsersScreen(CollectionsFragment.distinctMemberIds(collectionsFragment.unpaidPlans));
                 return;
             }
             case 4: {
                 int initialCount = CollectionsFragment.INITIAL_COUNT;
-                d7.a_2.k(collectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
                 collectionsFragment.message = "";
                 collectionsFragment.openUsersScreen(CollectionsFragment.distinctServiceMemberIds(collectionsFragment.allServices));
                 return;
             }
             case 5: {
                 int initialCount = CollectionsFragment.INITIAL_COUNT;
-                d7.a_2.k(collectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
                 String string3 = collectionsFragment.getString(R.string.due_payment_message);
-                d7.a_2.j(string3, "getString(R.string.due_payment_message)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.due_payment_message)");
                 collectionsFragment.message = string3;
                 collectionsFragment.openUsersScreen(CollectionsFragment.distinctServiceMemberIds(collectionsFragment.overpaidServices));
                 return;
             }
             case 6: {
                 int initialCount = CollectionsFragment.INITIAL_COUNT;
-                d7.a_2.k(collectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
                 String string4 = collectionsFragment.getString(R.string.due_payment_message);
-                d7.a_2.j(string4, "getString(R.string.due_payment_message)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.due_payment_message)");
                 collectionsFragment.message = string4;
                 collectionsFragment.openUsersScreen(CollectionsFragment.distinctServiceMemberIds(collectionsFragment.unpaidServices));
                 return;
             }
             case 7: {
                 int initialCount = CollectionsFragment.INITIAL_COUNT;
-                d7.a_2.k(collectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
                 // Type 7 and the default share showDatePicker. Only the text view that receives
                 // the date differs.
                 collectionsFragment.showDatePicker(collectionsFragment.fromDateTextView);
@@ -86,7 +88,7 @@ public final class ReportClickListener implements View.OnClickListener {
             }
             default: {
                 int initialCount = CollectionsFragment.INITIAL_COUNT;
-                d7.a_2.k(collectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
                 collectionsFragment.showDatePicker(collectionsFragment.toDateTextView);
                 return;
             }

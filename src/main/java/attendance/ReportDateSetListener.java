@@ -1,5 +1,7 @@
 package attendance;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.DatePickerDialog;
 import android.util.Log;
 import android.widget.DatePicker;
@@ -46,7 +48,7 @@ public final class ReportDateSetListener implements DatePickerDialog.OnDateSetLi
                 CollectionsFragment collectionsFragment = (CollectionsFragment) this.context;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) this.extra;
                 int initialCount = CollectionsFragment.INITIAL_COUNT;
-                d7.a_2.k(collectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month is
                 // 0-based as DatePicker delivers it, so March arrives as 2. The time of day stays
@@ -61,17 +63,17 @@ public final class ReportDateSetListener implements DatePickerDialog.OnDateSetLi
                     appCompatTextView.setText(AppUtils.formatDate(time));
                 }
                 AppCompatTextView appCompatTextView2 = collectionsFragment.fromDateTextView;
-                d7.a_2.h(appCompatTextView2);
+                Intrinsics.checkNotNull(appCompatTextView2);
                 // While the start view still shows the select text, no filtering runs and a toast
                 // asks for a start date.
-                if (d7.a_2.d(appCompatTextView2.getText().toString(), collectionsFragment.getString(R.string.text_select))) {
+                if (Intrinsics.areEqual(appCompatTextView2.getText().toString(), collectionsFragment.getString(R.string.text_select))) {
                     Toast.makeText(collectionsFragment.requireActivity(), collectionsFragment.getString(R.string.select_start_date), 0).show();
                 } else {
                     AppCompatTextView appCompatTextView3 = collectionsFragment.fromDateTextView;
-                    d7.a_2.h(appCompatTextView3);
+                    Intrinsics.checkNotNull(appCompatTextView3);
                     String fromDate = appCompatTextView3.getText().toString();
                     AppCompatTextView appCompatTextView4 = collectionsFragment.toDateTextView;
-                    d7.a_2.h(appCompatTextView4);
+                    Intrinsics.checkNotNull(appCompatTextView4);
                     String toDate = appCompatTextView4.getText().toString();
                     // Plans and services are kept when their getPdate value falls between the two
                     // formatted date strings.
@@ -90,8 +92,8 @@ public final class ReportDateSetListener implements DatePickerDialog.OnDateSetLi
                     } else {
                         filteredPlans = null;
                     }
-                    d7.a_2.h(filteredPlans);
-                    ArrayList rallaToList = g7.g_2.e0(filteredPlans);
+                    Intrinsics.checkNotNull(filteredPlans);
+                    ArrayList rallaToList = new java.util.ArrayList(filteredPlans);
                     List list2 = collectionsFragment.servicePlans;
                     ArrayList arrayList2 = null;
                     if (list2 != null) {
@@ -105,8 +107,8 @@ public final class ReportDateSetListener implements DatePickerDialog.OnDateSetLi
                         }
                         arrayList2 = arrayList3;
                     }
-                    d7.a_2.h(arrayList2);
-                    ArrayList serviceList = g7.g_2.e0(arrayList2);
+                    Intrinsics.checkNotNull(arrayList2);
+                    ArrayList serviceList = new java.util.ArrayList(arrayList2);
                     // Both summaries are redrawn from the filtered lists, not from the full lists.
                     collectionsFragment.updatePlanSummary(rallaToList);
                     collectionsFragment.updateServiceSummary(serviceList);
@@ -118,19 +120,19 @@ public final class ReportDateSetListener implements DatePickerDialog.OnDateSetLi
                 AttendanceActivity attendanceActivity = (AttendanceActivity) this.context;
                 Calendar calendar2 = (Calendar) this.extra;
                 List attendanceList = AttendanceActivity.attendanceList;
-                d7.a_2.k(attendanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(attendanceActivity, "this$0");
                 Calendar calendar3 = Calendar.getInstance();
                 calendar3.set(1, year);
                 calendar3.set(2, month);
                 calendar3.set(5, dayOfMonth);
                 attendanceActivity.getViewModel();
                 Date time2 = calendar3.getTime();
-                d7.a_2.j(time2, "selectedCalenderDate.time");
+                Intrinsics.checkNotNullExpressionValue(time2, "selectedCalenderDate.time");
                 String selectedDate = AppUtils.formatDate(time2);
-                d7.a_2.j(selectedDate, "formatDate(localDate)");
+                Intrinsics.checkNotNullExpressionValue(selectedDate, "formatDate(localDate)");
                 Log.i("myDate", selectedDate);
                 // Only today or earlier dates can be shown.
-                if (calendar3.getTime().before(calendar2.getTime()) || d7.a_2.d(selectedDate, DateHelper.getTodayDate())) {
+                if (calendar3.getTime().before(calendar2.getTime()) || Intrinsics.areEqual(selectedDate, DateHelper.getTodayDate())) {
                     attendanceActivity.getBinding().header.dateText.setText(selectedDate);
                     // The chosen date string is stored in the static AttendanceActivity.gymId.
                     // Records for that date are then fetched.
@@ -138,7 +140,7 @@ public final class ReportDateSetListener implements DatePickerDialog.OnDateSetLi
                     attendanceActivity.fetchAttendance(selectedDate);
                 } else {
                     String string3 = attendanceActivity.getString(R.string.toast_error_future_records);
-                    d7.a_2.j(string3, "getString(R.string.toast_error_future_records)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.toast_error_future_records)");
                     AppUtils.showToast(attendanceActivity, string3);
                 }
                 break;

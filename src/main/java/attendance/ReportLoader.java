@@ -1,5 +1,7 @@
 package attendance;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 import app.result.Resource;
@@ -12,13 +14,13 @@ import java.util.List;
  * Observer for three collections loads. Type 0 takes member plans, 1 takes service plans, and any
  * other type shows the member count.
  */
-public final class ReportLoader extends p7.h_2 implements o7.l_2 {
+public final class ReportLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final CollectionsFragment fragment;
 
     @Override
-    public final Object b(Object obj) {
-        f7.h_2 unit = f7.h_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 handleResult((Resource) obj);
@@ -73,7 +75,7 @@ public final class ReportLoader extends p7.h_2 implements o7.l_2 {
                 }
                 if ((status != 0 ? ReportFilterMap.switchMap[OrdinalArrays.ordinal(status)] : noMatch) == 1) {
                     TextView totalMembersTextView = collectionsFragment.totalMembersTextView;
-                    d7.a_2.h(totalMembersTextView);
+                    Intrinsics.checkNotNull(totalMembersTextView);
                     List list3 = (List) resource.data;
                     // Null data makes String.valueOf print the text "null".
                     totalMembersTextView.setText(String.valueOf(list3 != null ? Integer.valueOf(list3.size()) : null));

@@ -1,6 +1,6 @@
 package editmember;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Only holds the data helper, and a null helper is rejected at construction.
  */
-public final class EditMemberViewModel extends y0_2 {
+public final class EditMemberViewModel extends ViewModel {
 
     public final PrisaVioHelper dataMediator;
 

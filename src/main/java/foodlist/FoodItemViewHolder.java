@@ -1,5 +1,7 @@
 package foodlist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,10 +21,10 @@ public final class FoodItemViewHolder extends RecyclerView.ViewHolder {
     public FoodItemViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.fooditemedittext);
-        d7.a_2.j(findViewById, "item.findViewById(R.id.fooditemedittext)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "item.findViewById(R.id.fooditemedittext)");
         this.foodItemEdit = (EditText) findViewById;
         View findViewById2 = view.findViewById(R.id.deletenewfooditem);
-        d7.a_2.j(findViewById2, "item.findViewById(R.id.deletenewfooditem)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "item.findViewById(R.id.deletenewfooditem)");
         this.deleteButton = (ImageView) findViewById2;
     }
 }

@@ -10,7 +10,7 @@ import g7.ArrayAsCollection;
 
 import java.util.ArrayList;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 closes the meal list; any other code opens the editor for a new meal.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the data helper for meal screens; a null helper is rejected at construction.

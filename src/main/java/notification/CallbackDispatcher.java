@@ -1,5 +1,7 @@
 package notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,7 +16,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.w0_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
@@ -32,7 +34,6 @@ import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-import d7.a_2;
 
 import g0.b1_2;
 
@@ -192,7 +193,7 @@ public final class CallbackDispatcher implements w_2, SynchronizationGuard.Criti
                 ExerciseListActivity exerciseListActivity = (ExerciseListActivity) obj2;
                 ActivityResult activityResult = (ActivityResult) obj;
                 DateHelper dateHelper = ExerciseListActivity.dateHelper;
-                a_2.k(exerciseListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exerciseListActivity, "this$0");
                 if (activityResult.c == -1) {
                     exerciseListActivity.loadExercises();
                     return;
@@ -202,7 +203,7 @@ public final class CallbackDispatcher implements w_2, SynchronizationGuard.Criti
                 GymProfileFragment gymProfileFragment = (GymProfileFragment) obj2;
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i2 = GymProfileFragment.INITIAL_INDEX;
-                a_2.k(gymProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gymProfileFragment, "this$0");
                 if (activityResult2.c == -1) {
                     Intent intent = activityResult2.d;
                     // A result without an Intent leaves fileUri null.
@@ -219,14 +220,14 @@ public final class CallbackDispatcher implements w_2, SynchronizationGuard.Criti
                         TemplateFeatureViewModel gymFragmentViewModel = gymProfileFragment.gymFragmentViewModel;
                         if (gymFragmentViewModel != null) {
                             Objects.requireNonNull(gymFragmentViewModel.dataMediator);
-                            b0_2 membersLiveData = PrisaVioHelper.getMembers();
+                            LiveData membersLiveData = PrisaVioHelper.getMembers();
                             LifecycleOwner viewLifecycleOwner = gymProfileFragment.getViewLifecycleOwner();
                             MemberResultHandler memberResultHandler = new MemberResultHandler(gymProfileFragment, 0);
-                            membersLiveData.d(viewLifecycleOwner, new KindAdapter(memberResultHandler, 12));
+                            membersLiveData.observe(viewLifecycleOwner, new KindAdapter(memberResultHandler, 12));
                             return;
                         }
                         // With no view model this path never returns normally.
-                        a_2.V("gymFragmentViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("gymFragmentViewModel");
                         throw null;
                     } else if (instance.batches.isEmpty()) {
                         // Duration 0 is Toast.LENGTH_SHORT; nothing is exported when the list is
@@ -244,7 +245,7 @@ public final class CallbackDispatcher implements w_2, SynchronizationGuard.Criti
                 TemplateMessagesActivity templateMessagesActivity = (TemplateMessagesActivity) obj2;
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i3 = TemplateMessagesActivity.DEFAULT_POSITION;
-                a_2.k(templateMessagesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(templateMessagesActivity, "this$0");
                 if (activityResult3.c == -1) {
                     templateMessagesActivity.observeTemplates();
                     return;
@@ -254,7 +255,7 @@ public final class CallbackDispatcher implements w_2, SynchronizationGuard.Criti
                 MealListActivity mealListActivity = (MealListActivity) obj2;
                 ActivityResult activityResult4 = (ActivityResult) obj;
                 DateHelper dateHelper2 = MealListActivity.dateHelper;
-                a_2.k(mealListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mealListActivity, "this$0");
                 if (activityResult4.c == -1) {
                     mealListActivity.loadMeals();
                     return;
@@ -264,16 +265,16 @@ public final class CallbackDispatcher implements w_2, SynchronizationGuard.Criti
                 PackagesActivity packagesActivity = (PackagesActivity) obj2;
                 ActivityResult activityResult5 = (ActivityResult) obj;
                 int i4 = PackagesActivity.defaultValue;
-                a_2.k(packagesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(packagesActivity, "this$0");
                 if (activityResult5.c == -1) {
                     PackagesViewModel viewModel = packagesActivity.viewModel;
-                    a_2.h(viewModel);
+                    Intrinsics.checkNotNull(viewModel);
                     Objects.requireNonNull(viewModel.dataMediator);
                     // The default batch is created only after a successful result; its outcome is
                     // observed with the activity as lifecycle owner.
-                    b0_2 createDefaultBatch = PrisaVioHelper.createDefaultBatch();
+                    LiveData createDefaultBatch = PrisaVioHelper.createDefaultBatch();
                     ResultHandler resultHandler = new ResultHandler(packagesActivity, 17);
-                    createDefaultBatch.d(packagesActivity, new CallbackObserver(resultHandler, 0));
+                    createDefaultBatch.observe(packagesActivity, new CallbackObserver(resultHandler, 0));
                     return;
                 }
                 return;
@@ -281,16 +282,16 @@ public final class CallbackDispatcher implements w_2, SynchronizationGuard.Criti
                 ServicesActivity servicesActivity = (ServicesActivity) obj2;
                 ActivityResult activityResult6 = (ActivityResult) obj;
                 int i5 = ServicesActivity.defaultValue;
-                a_2.k(servicesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(servicesActivity, "this$0");
                 if (activityResult6.c == -1) {
                     ServicesViewModel viewModel2 = servicesActivity.viewModel;
-                    a_2.h(viewModel2);
+                    Intrinsics.checkNotNull(viewModel2);
                     Objects.requireNonNull(viewModel2.dataMediator);
                     // Services are reloaded only after a successful result and observed with the
                     // activity as lifecycle owner.
-                    b0_2 servicesLiveData = PrisaVioHelper.getServices();
+                    LiveData servicesLiveData = PrisaVioHelper.getServices();
                     ResultHandler resultHandler2 = new ResultHandler(servicesActivity, 18);
-                    servicesLiveData.d(servicesActivity, new CallbackObserver(resultHandler2, 1));
+                    servicesLiveData.observe(servicesActivity, new CallbackObserver(resultHandler2, 1));
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import android.net.Uri
 
 import androidx.appcompat.widget.d_2
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.q1_2
 import androidx.work.impl.WorkDatabase
 
@@ -347,27 +347,27 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
      * filled later through an observer bound to primary, which must be a Context that is also a
      * LifecycleOwner.
      */
-    fun uploadFile(path: Uri?, member: Member?): d0_2<Boolean> {
-        val result = d0_2<Boolean>()
+    fun uploadFile(path: Uri?, member: Member?): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
         if (path != null) {
             val repository = FirestoreHolder.get()!!
-            val uploadResult = d0_2<Boolean>()
+            val uploadResult = MutableLiveData<Boolean>()
             val task = ImageUtils.uploadImage(path, ImageUtils.generateFileName(2, member!!.memberId))
             // Without an upload task the upload counts as failed.
             if (task?.addOnCompleteListener(CompletionListener(uploadResult, member, repository)) == null) {
-                uploadResult.j(false)
+                uploadResult.setValue(false)
             }
             val owner = primary as Context as LifecycleOwner
             val forwarder = LiveDataForwarder(result, 3)
-            uploadResult.d(owner, ObserverAdapter(forwarder, 1))
+            uploadResult.observe(owner, ObserverAdapter(forwarder, 1))
             return result
         }
         val repository = FirestoreHolder.get()!!
-        val saveResult = d0_2<Boolean>()
+        val saveResult = MutableLiveData<Boolean>()
         repository.saveMember(member, saveResult)
         val owner = primary as Context as LifecycleOwner
         val forwarder = LiveDataForwarder(result, 4)
-        saveResult.d(owner, ObserverAdapter(forwarder, 1))
+        saveResult.observe(owner, ObserverAdapter(forwarder, 1))
         return result
     }
 
@@ -751,9 +751,9 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
          * NullPointerException.
          */
         @JvmStatic
-        fun deletePelraRio(member: Member?, pelraRioPlan: PelraRioBill): d0_2<Boolean> {
+        fun deletePelraRio(member: Member?, pelraRioPlan: PelraRioBill): MutableLiveData<Boolean> {
             val repository = FirestoreHolder.get()!!
-            val result = d0_2<Boolean>()
+            val result = MutableLiveData<Boolean>()
             repository.secondaryFirestore.collection("member-packages").document(pelraRioPlan.pelraRioId).delete()
                 .addOnCompleteListener(CompletionListener(repository, member, result))
             return result
@@ -765,7 +765,7 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 val memberServiceId = memberServicePlan.memberServiceId
-                result = ResultLiveData()
+                result = ResultLiveData<Any?>()
                 repository.secondaryFirestore.collection("member-services").document(memberServiceId).delete()
                     .addOnCompleteListener(TaskListener(result, 0))
             } else {
@@ -779,7 +779,7 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
             val repository = FirestoreHolder.get()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
-                result = ResultLiveData()
+                result = ResultLiveData<Any?>()
                 val reference: DocumentReference = repository.firestore.collection("gymowners")
                     .document(repository.velbeVanId).collection("messageTemplates")
                     .document(id)
@@ -798,7 +798,7 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 val list = ArrayList<Any?>()
-                result = ResultLiveData()
+                result = ResultLiveData<Any?>()
                 val task = repository.firestore.collection("gymowners").document(repository.velbeVanId)
                     .collection("DietPlan").get()
                 val callback = ListCallback(list, result, 0)
@@ -831,7 +831,7 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 val list = ArrayList<Any?>()
-                result = ResultLiveData()
+                result = ResultLiveData<Any?>()
                 val task = repository.firestore.collection("gymowners").document(repository.velbeVanId)
                     .collection("DietPlan").document(id)
                     .collection("meals").get()
@@ -848,7 +848,7 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
             val repository = FirestoreHolder.get()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
-                result = ResultLiveData()
+                result = ResultLiveData<Any?>()
                 val task = repository.secondaryFirestore.collection("member-packages")
                     .whereEqualTo("memberId", memberId).get()
                 val callback = ResultCallback(result, 18)
@@ -864,7 +864,7 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
             val repository = FirestoreHolder.get()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
-                result = ResultLiveData()
+                result = ResultLiveData<Any?>()
                 val task = repository.firestore.collection("member-services")
                     .whereEqualTo("memberId", memberId).get()
                 val callback = ResultCallback(result, 21)
@@ -883,7 +883,7 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
             val repository = FirestoreHolder.get()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
-                result = ResultLiveData()
+                result = ResultLiveData<Any?>()
                 val task = repository.firestore.collection("members").whereEqualTo("gymownerid", repository.velbeVanId)
                     .orderBy("createdAt", Query.Direction.DESCENDING).get()
                 val callback = RepositoryCallback(repository, result, 4)
@@ -910,7 +910,7 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 val list = ArrayList<Any?>()
-                result = ResultLiveData()
+                result = ResultLiveData<Any?>()
                 val task = repository.firestore.collection("gymowners").document(repository.velbeVanId)
                     .collection("messageTemplates").get()
                 val callback = CollectingCallback(7, list, result)
@@ -930,7 +930,7 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 val list = ArrayList<Any?>()
-                result = ResultLiveData()
+                result = ResultLiveData<Any?>()
                 val task = repository.firestore.collection("gymowners").document(repository.velbeVanId)
                     .collection("workout").get()
                 val callback = ListCallback(list, result, 3)

@@ -11,7 +11,7 @@ import app.measurements.MeasurementViewHolder;
 import app.model.ExerciseModel;
 import app.model.MemberMeasurement;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.elrerel.quarinix.R;
 

@@ -1,5 +1,7 @@
 package app.attendance;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.AttendanceItemBaseBinding;
 import app.binding3.AttendanceItemBinding;
-import d7.a_2;
 import datetime.DateHelper;
 import prisavio.AppUtils;
 import app.image2.ImageUtils;
@@ -33,7 +34,7 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
     public final int viewMode;
 
     public AttendanceAdapter(Context context, ArrayList<AttendanceModel> attendanceList, int viewMode) {
-        a_2.k(attendanceList, "attendanceList");
+        Intrinsics.checkNotNullParameter(attendanceList, "attendanceList");
         this.context = context;
         this.attendanceList = attendanceList;
         this.viewMode = viewMode;
@@ -50,7 +51,7 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AttendanceItemViewHolder attendanceItemViewHolder = (AttendanceItemViewHolder) viewHolder;
-        a_2.k(attendanceItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(attendanceItemViewHolder, "holder");
         AttendanceItemBinding itemBinding = (AttendanceItemBinding) attendanceItemViewHolder.binding;
         itemBinding.model = this.attendanceList.get(i);
         // dirtyFlags is changed while holding the binding's monitor, and before E and f0 run.
@@ -62,11 +63,11 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
         ImageUtils.loadImage(AppUtils.getImageLoader(this.context), this.attendanceList.get(i).getImageUrl(), attendanceItemViewHolder.binding.profileImage);
         String selectedDate = AttendanceActivity.selectedDate;
         if (selectedDate == null) {
-            a_2.V("selectedDate");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedDate");
             throw null;
         }
         // On any date other than today, both boxes stop taking clicks.
-        if (!a_2.d(selectedDate, DateHelper.getTodayDate())) {
+        if (!Intrinsics.areEqual(selectedDate, DateHelper.getTodayDate())) {
             attendanceItemViewHolder.binding.cbAttendanceIn.setClickable(false);
             attendanceItemViewHolder.binding.cbAttendanceOut.setClickable(false);
         }
@@ -103,10 +104,10 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        a_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every row uses this one layout, and the view type argument is ignored.
         f_2 binding = b_2.c(LayoutInflater.from(this.context), R.layout.layout_member_attendance_model, viewGroup);
-        a_2.j(binding, "inflate(\n            Lay…, parent, false\n        )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay…, parent, false\n        )");
         return new AttendanceItemViewHolder((AttendanceItemBaseBinding) binding);
     }
 }

@@ -1,9 +1,10 @@
 package app.attendance;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 
-import d7.a_2;
 import datetime.DateHelper;
 import prisavio.AppUtils;
 import in.elrerel.quarinix.R;
@@ -42,29 +43,29 @@ public final class AttendanceClickListener implements View.OnClickListener {
         AttendanceItemViewHolder attendanceItemViewHolder = this.holder;
         switch (type) {
             case 0:
-                a_2.k(attendanceItemViewHolder, "$holder");
-                a_2.k(attendanceAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(attendanceItemViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(attendanceAdapter, "this$0");
                 // The box has already toggled by the time onClick runs, so this is the new state.
                 boolean isChecked = attendanceItemViewHolder.binding.cbAttendanceIn.isChecked();
                 String selectedDate = AttendanceActivity.selectedDate;
                 // selectedDate must be set before any row is clicked; otherwise throw null raises
                 // NullPointerException.
                 if (selectedDate == null) {
-                    a_2.V("selectedDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedDate");
                     throw null;
                 }
                 // Edits are allowed only when the selected date equals today's date from
                 // DateHelper.
-                if (a_2.d(selectedDate, DateHelper.getTodayDate())) {
+                if (Intrinsics.areEqual(selectedDate, DateHelper.getTodayDate())) {
                     AttendanceModel attendanceModel = (AttendanceModel) attendanceAdapter.attendanceList.get(index);
                     attendanceModel.setCheckIn(isChecked);
                     if (isChecked) {
                         String localTime = LocalTime.now().toString();
-                        a_2.j(localTime, "now().toString()");
+                        Intrinsics.checkNotNullExpressionValue(localTime, "now().toString()");
                         // LocalTime.toString gives HH:mm or HH:mm:ss with optional fractions, so
                         // the first five characters are HH:mm; 09:05:33.120 becomes 09:05.
                         format = localTime.substring(0, 5);
-                        a_2.j(format, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(format, "this as java.lang.String…ing(startIndex, endIndex)");
                     } else {
                         // Unchecking stores this placeholder text instead of clearing the time.
                         format = "No Record";
@@ -74,47 +75,47 @@ public final class AttendanceClickListener implements View.OnClickListener {
                     // is read again from the list at the same index.
                     attendanceAdapter.notifyItemChanged(index);
                     Object item = attendanceAdapter.attendanceList.get(index);
-                    a_2.j(item, "attendanceList[position]");
+                    Intrinsics.checkNotNullExpressionValue(item, "attendanceList[position]");
                     ((AttendanceActivity) attendanceAdapter.listener).saveAttendance((AttendanceModel) item);
                     return;
                 }
                 Context context = attendanceAdapter.context;
                 String message = context.getString(R.string.toast_cant_update_records);
-                a_2.j(message, "context.getString(R.stri…oast_cant_update_records)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri…oast_cant_update_records)");
                 AppUtils.showToast(context, message);
                 return;
             // The check-out branch follows the check-in rules, using cbAttendanceOut and the
             // check-out fields.
             default:
-                a_2.k(attendanceItemViewHolder, "$holder");
-                a_2.k(attendanceAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(attendanceItemViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(attendanceAdapter, "this$0");
                 boolean isCheckedOut = attendanceItemViewHolder.binding.cbAttendanceOut.isChecked();
                 String selectedDateOut = AttendanceActivity.selectedDate;
                 if (selectedDateOut == null) {
-                    a_2.V("selectedDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedDate");
                     throw null;
                 }
-                if (a_2.d(selectedDateOut, DateHelper.getTodayDate())) {
+                if (Intrinsics.areEqual(selectedDateOut, DateHelper.getTodayDate())) {
                     AttendanceModel checkOutModel = (AttendanceModel) attendanceAdapter.attendanceList.get(index);
                     checkOutModel.setCheckOut(isCheckedOut);
                     if (isCheckedOut) {
                         String localTimeOut = LocalTime.now().toString();
-                        a_2.j(localTimeOut, "now().toString()");
+                        Intrinsics.checkNotNullExpressionValue(localTimeOut, "now().toString()");
                         format = localTimeOut.substring(0, 5);
-                        a_2.j(format, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(format, "this as java.lang.String…ing(startIndex, endIndex)");
                     } else {
                         format = "No Record";
                     }
                     checkOutModel.setCheckOutTime(format);
                     attendanceAdapter.notifyItemChanged(index);
                     Object checkOutItem = attendanceAdapter.attendanceList.get(index);
-                    a_2.j(checkOutItem, "attendanceList[position]");
+                    Intrinsics.checkNotNullExpressionValue(checkOutItem, "attendanceList[position]");
                     ((AttendanceActivity) attendanceAdapter.listener).saveAttendance((AttendanceModel) checkOutItem);
                     return;
                 }
                 Context contextOut = attendanceAdapter.context;
                 String messageOut = contextOut.getString(R.string.toast_cant_update_records);
-                a_2.j(messageOut, "context.getString(R.stri…oast_cant_update_records)");
+                Intrinsics.checkNotNullExpressionValue(messageOut, "context.getString(R.stri…oast_cant_update_records)");
                 AppUtils.showToast(contextOut, messageOut);
                 return;
         }

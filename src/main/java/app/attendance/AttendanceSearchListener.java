@@ -6,7 +6,7 @@ import in.elrerel.mygym.ui.home.members.attendance.AttendanceActivity;
 
 import java.util.List;
 
-import base.c_2;
+import kotlin.text.StringsKt;
 
 /**
  * Typing and submitting are handled alike. Each pushes the query, passed through c_2.j0, into
@@ -16,14 +16,14 @@ public final class AttendanceSearchListener implements SearchView.OnQueryTextLis
     @Override
     public final boolean onQueryTextChange(String query) {
         List list = AttendanceActivity.attendanceList;
-        AttendanceActivity.liveData.j(query != null ? c_2.j0(query).toString() : null);
+        AttendanceActivity.liveData.j(query != null ? StringsKt.trim(query).toString() : null);
         return true;
     }
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
         List list = AttendanceActivity.attendanceList;
-        AttendanceActivity.liveData.j(query != null ? c_2.j0(query).toString() : null);
+        AttendanceActivity.liveData.j(query != null ? StringsKt.trim(query).toString() : null);
         return true;
     }
 }

@@ -1,11 +1,12 @@
 package app.attendance;
 
-import androidx.lifecycle.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import d7.a_2;
+import androidx.lifecycle.ViewModel;
+
 import prisavio.PrisaVioHelper;
 
-public final class AttendanceViewModel extends y0_2 {
+public final class AttendanceViewModel extends ViewModel {
     public final AttendanceListener attendanceListener;
     public final PrisaVioHelper dataMediator;
 
@@ -13,8 +14,8 @@ public final class AttendanceViewModel extends y0_2 {
      * Holds the listener and data helper and adds no state of its own.
      */
     public AttendanceViewModel(AttendanceListener attendanceListener, PrisaVioHelper prisaVioHelper) {
-        a_2.k(attendanceListener, "attendanceListener");
-        a_2.k(prisaVioHelper, "dataMediator");
+        Intrinsics.checkNotNullParameter(attendanceListener, "attendanceListener");
+        Intrinsics.checkNotNullParameter(prisaVioHelper, "dataMediator");
         this.attendanceListener = attendanceListener;
         this.dataMediator = prisaVioHelper;
     }

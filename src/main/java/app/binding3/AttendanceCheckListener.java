@@ -1,8 +1,10 @@
 package app.binding3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import in.elrerel.quarinix.R;
@@ -34,7 +36,7 @@ public final class AttendanceCheckListener implements CompoundButton.OnCheckedCh
             case 0:
                 AttendanceViewModel attendanceViewModel = this.presenter;
                 attendanceViewModel.getClass();
-                d7.a_2.k(compoundButton, "compoundButton");
+                Intrinsics.checkNotNullParameter(compoundButton, "compoundButton");
                 // Unchecked events are ignored; only a tab becoming checked acts.
                 if (z) {
                     ((AttendanceActivity) attendanceViewModel.attendanceListener).showTabFragment();
@@ -44,7 +46,7 @@ public final class AttendanceCheckListener implements CompoundButton.OnCheckedCh
             case 1:
                 AttendanceViewModel attendanceViewModel2 = this.presenter;
                 attendanceViewModel2.getClass();
-                d7.a_2.k(compoundButton, "compoundButton");
+                Intrinsics.checkNotNullParameter(compoundButton, "compoundButton");
                 if (z) {
                     AttendanceActivity attendanceActivity = (AttendanceActivity) attendanceViewModel2.attendanceListener;
                     // Unchecking the other tabs fires their listeners with false, and those return
@@ -55,17 +57,17 @@ public final class AttendanceCheckListener implements CompoundButton.OnCheckedCh
                     attendanceActivity.getBinding().attendanceBinding.radioListTab.setChecked(true);
                     FragmentManager supportFragmentManager = attendanceActivity.getSupportFragmentManager();
                     supportFragmentManager.getClass();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     // A new fragment is built on every selection rather than reused.
-                    transaction.d(new RecordFragment(), R.id.frameAttendance);
-                    transaction.f();
+                    transaction.replace(R.id.frameAttendance, new RecordFragment());
+                    transaction.commit();
                     return;
                 }
                 return;
             default:
                 AttendanceViewModel attendanceViewModel3 = this.presenter;
                 attendanceViewModel3.getClass();
-                d7.a_2.k(compoundButton, "compoundButton");
+                Intrinsics.checkNotNullParameter(compoundButton, "compoundButton");
                 if (z) {
                     AttendanceActivity attendanceActivity2 = (AttendanceActivity) attendanceViewModel3.attendanceListener;
                     attendanceActivity2.getBinding().attendanceBinding.radioSummaryTab.setChecked(false);
@@ -73,9 +75,9 @@ public final class AttendanceCheckListener implements CompoundButton.OnCheckedCh
                     attendanceActivity2.getBinding().attendanceBinding.radioListTab.setChecked(false);
                     FragmentManager supportFragmentManager2 = attendanceActivity2.getSupportFragmentManager();
                     supportFragmentManager2.getClass();
-                    BackStackRecord transaction2 = new BackStackRecord(supportFragmentManager2);
-                    transaction2.d(new AbsentFragment(), R.id.frameAttendance);
-                    transaction2.f();
+                    FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+                    transaction2.replace(R.id.frameAttendance, new AbsentFragment());
+                    transaction2.commit();
                     return;
                 }
                 return;

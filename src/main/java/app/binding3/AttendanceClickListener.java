@@ -1,5 +1,7 @@
 package app.binding3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;
@@ -48,7 +50,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
                         // Load today's attendance list
                         AttendanceViewModel attendanceViewModel = presenter;
                         attendanceViewModel.getClass();
-                        d7.a_2.k(v, "view");
+                        Intrinsics.checkNotNullParameter(v, "view");
                         AttendanceActivity attendanceActivity = (AttendanceActivity) attendanceViewModel.attendanceListener;
                         AttendanceViewModel viewModel = attendanceActivity.getViewModel();
                         List attendanceList2 = AttendanceActivity.attendanceList;
@@ -67,18 +69,18 @@ public final class AttendanceClickListener implements View.OnClickListener {
                                     .get().addOnCompleteListener(new GymTaskListener(sharedClient, resultLiveData2, today)));
                             resultLiveData = resultLiveData2;
                         }
-                        d7.a_2.h(resultLiveData);
+                        Intrinsics.checkNotNull(resultLiveData);
                         ResultHandler resultHandler = new ResultHandler(attendanceActivity, 8);
                         resultLiveData.observe(attendanceActivity, new KindAdapter(resultHandler, 16));
                         return;
                     }
                     this.presenter.getClass();
-                    d7.a_2.k(v, "view");
+                    Intrinsics.checkNotNullParameter(v, "view");
                     return;
                 }
                 AttendanceViewModel attendanceViewModel2 = this.presenter;
                 attendanceViewModel2.getClass();
-                d7.a_2.k(v, "view");
+                Intrinsics.checkNotNullParameter(v, "view");
                 AttendanceActivity attendanceActivity2 = (AttendanceActivity) attendanceViewModel2.attendanceListener;
                 attendanceActivity2.getClass();
                 Calendar instance = Calendar.getInstance();
@@ -90,13 +92,13 @@ public final class AttendanceClickListener implements View.OnClickListener {
             }
             AttendanceViewModel attendanceViewModel3 = this.presenter;
             attendanceViewModel3.getClass();
-            d7.a_2.k(v, "view");
+            Intrinsics.checkNotNullParameter(v, "view");
             ((AttendanceActivity) attendanceViewModel3.attendanceListener).finish();
             return;
         }
         AttendanceViewModel attendanceViewModel4 = this.presenter;
         attendanceViewModel4.getClass();
-        d7.a_2.k(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         AttendanceActivity attendanceActivity3 = (AttendanceActivity) attendanceViewModel4.attendanceListener;
         // 8 is View.GONE and 0 is View.VISIBLE. While the search row is hidden, a click shows it,
         // hides the title and swaps the icon to close; otherwise the click reverses all three.

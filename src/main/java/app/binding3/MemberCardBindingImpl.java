@@ -1,5 +1,7 @@
 package app.binding3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -123,7 +125,7 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
             BindingUtils.setText(this.mobileText, mobileLabel);
             BindingUtils.setText(this.nameText, nameLabel);
             CircularImageView photo = this.photoView;
-            d7.a_2.k(photo, "idCardPhotoView");
+            Intrinsics.checkNotNullParameter(photo, "idCardPhotoView");
             // With no photo URL, no image load starts, so the view keeps whatever it already
             // showed.
             if (memberCardPhotourl != null) {

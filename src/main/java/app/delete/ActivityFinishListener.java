@@ -3,7 +3,7 @@ package app.delete;
 import android.view.View;
 
 import in.elrerel.mygym.ui.dietPlan.DietPlanActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener for DietPlanActivity buttons. Modes 0 and 1 finish the activity, and any

@@ -1,5 +1,7 @@
 package app.delete;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,16 +27,16 @@ import app.model.DietPlanModel;
 import app.model.ExerciseModel;
 import app.model.WorkoutPlanModel;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
-import p7.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.result.Resource;
 
 import templates.TemplateHolder;
 
 // One callback class shared by several screens; switchingField selects the screen it serves.
-public final class DeleteResultHandler extends h_2 implements l_2 {
+public final class DeleteResultHandler extends h_2 implements Function1 {
 
     /**
      * Picks the screen this handler serves: 0 diet plans, 1 exercises, 2 message templates, 3
@@ -60,24 +62,24 @@ public final class DeleteResultHandler extends h_2 implements l_2 {
 
     /**
      * For switchingField 3 the event must be a Boolean; for every other value it must be a
-     * Resource, or the cast fails. Every path returns f7.h_2.a.
+     * Resource, or the cast fails. Every path returns kotlin.Unit.INSTANCE.
      */
     @Override
-    public final Object b(Object event) {
+    public final Object invoke(Object event) {
         switch (this.switchingField) {
             case 0:
                 handleDeleteResult((Resource) event);
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 handleDeleteResult((Resource) event);
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 handleDeleteResult((Resource) event);
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Member deletion reports its outcome as a Boolean, not as a Resource.
                 Boolean bool = (Boolean) event;
-                d7.a_2.j(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 int i = this.position;
                 MembersFragment membersFragment = (MembersFragment) this.target;
                 if (bool.booleanValue()) {
@@ -91,22 +93,22 @@ public final class DeleteResultHandler extends h_2 implements l_2 {
                 } else {
                     membersFragment.showMessage(membersFragment.mainLayout, membersFragment.getString(R.string.common_error_message));
                 }
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 handleDeleteResult((Resource) event);
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 handleDeleteResult((Resource) event);
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 handleDeleteResult((Resource) event);
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 handleDeleteResult((Resource) event);
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 handleDeleteResult((Resource) event);
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -133,7 +135,7 @@ public final class DeleteResultHandler extends h_2 implements l_2 {
                     }
                     RecyclerView.Adapter adapter = dietPlanActivity.adapter;
                     if (adapter == null) {
-                        d7.a_2.V("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.notifyItemRemoved(index);
@@ -162,7 +164,7 @@ public final class DeleteResultHandler extends h_2 implements l_2 {
                     }
                     RecyclerView.Adapter adapter = exerciseListActivity.adapter;
                     if (adapter == null) {
-                        d7.a_2.V("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.notifyItemRemoved(index);
@@ -189,7 +191,7 @@ public final class DeleteResultHandler extends h_2 implements l_2 {
                         adapter.notifyItemRemoved(index);
                         return;
                     } else {
-                        d7.a_2.V("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
@@ -210,7 +212,7 @@ public final class DeleteResultHandler extends h_2 implements l_2 {
                         }
                         RecyclerView.Adapter adapter = workoutPlanActivity.adapter;
                         if (adapter == null) {
-                            d7.a_2.V("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         adapter.notifyItemRemoved(index);
@@ -251,7 +253,7 @@ public final class DeleteResultHandler extends h_2 implements l_2 {
                     }
                     RecyclerView.Adapter adapter = mealListActivity.adapter;
                     if (adapter == null) {
-                        d7.a_2.V("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.notifyItemRemoved(index);

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import in.elrerel.mygym.ui.dietPlan.DietPlanActivity;
 import in.elrerel.mygym.ui.workoutplan.WorkoutPlanActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the given dialog. Mode 0 serves DietPlanActivity and any other mode serves

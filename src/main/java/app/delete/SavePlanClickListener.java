@@ -22,10 +22,10 @@ import app.model.DietPlanModel;
 import app.model.WorkoutPlanModel;
 import app.result.ResultLiveData;
 import app.ui.packages.CallbackObserver;
-import base.StringUtils;
+import kotlin.text.StringsKt;
 import in.elrerel.mygym.ui.dietPlan.DietPlanActivity;
 import in.elrerel.mygym.ui.workoutplan.WorkoutPlanActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.WorkoutPlanViewModel;
 import workoutplan.GymAppManager;
 
@@ -70,7 +70,7 @@ public final class SavePlanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
                 String dietName = editText.getText().toString();
                 // Rejected names leave the dialog open with an error on the field.
-                if (StringUtils.isBlank(dietName)) {
+                if (StringsKt.isBlank(dietName)) {
                     editText.setError("Enter Valid Name");
                     return;
                 }
@@ -84,13 +84,13 @@ public final class SavePlanClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("dietPlanViewModel");
                         throw null;
                     }
-                    String trimmedName = StringUtils.trim(dietName);
+                    String trimmedName = StringsKt.trim((CharSequence) dietName).toString();
                     // getClass() acts only as a null check on mediator.
                     activityMediatorViewModel.mediator.getClass();
                     GymRepository repository = GymAppManager.getRepository();
                     // A missing repository throws here, before any document reference is built.
                     Intrinsics.checkNotNull(repository);
-                    String planName = StringUtils.trim(trimmedName);
+                    String planName = StringsKt.trim((CharSequence) trimmedName).toString();
                     ResultLiveData resultLiveData = new ResultLiveData();
                     // The path is gymowners/{velbeVanId}/DietPlan/{generated id}.
                     DocumentReference documentReference = repository.fireStoreDatabase
@@ -121,11 +121,11 @@ public final class SavePlanClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("dietPlanViewModel");
                     throw null;
                 }
-                String trimmedName2 = StringUtils.trim(dietName);
+                String trimmedName2 = StringsKt.trim((CharSequence) dietName).toString();
                 activityMediatorViewModel2.mediator.getClass();
                 GymRepository repository2 = GymAppManager.getRepository();
                 Intrinsics.checkNotNull(repository2);
-                String planName2 = StringUtils.trim(trimmedName2);
+                String planName2 = StringsKt.trim((CharSequence) trimmedName2).toString();
                 ResultLiveData resultLiveData2 = new ResultLiveData();
                 // Setting a document by id creates it if it is absent, so editing a deleted plan
                 // re-creates it.
@@ -155,7 +155,7 @@ public final class SavePlanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(text, "workoutPlanName");
                 // The blank check runs on the raw Editable, and trimming happens only after it
                 // passes.
-                if (StringUtils.isBlank(text)) {
+                if (StringsKt.isBlank(text)) {
                     editText.setError("Enter Valid Name");
                     return;
                 }
@@ -165,11 +165,11 @@ public final class SavePlanClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("workoutPlanViewModel");
                         throw null;
                     }
-                    String trimmedText = StringUtils.trim(text.toString());
+                    String trimmedText = StringsKt.trim((CharSequence) text.toString()).toString();
                     workoutPlanViewModel.mediator.getClass();
                     GymRepository repository = GymAppManager.getRepository();
                     Intrinsics.checkNotNull(repository);
-                    String workoutName = StringUtils.trim(trimmedText);
+                    String workoutName = StringsKt.trim((CharSequence) trimmedText).toString();
                     ResultLiveData resultLiveData4 = new ResultLiveData();
                     // The path is gymowners/{velbeVanId}/workout/{generated id}.
                     DocumentReference documentReference2 = repository.fireStoreDatabase
@@ -194,11 +194,11 @@ public final class SavePlanClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("workoutPlanViewModel");
                     throw null;
                 }
-                String trimmedText2 = StringUtils.trim(text.toString());
+                String trimmedText2 = StringsKt.trim((CharSequence) text.toString()).toString();
                 workoutPlanViewModel2.mediator.getClass();
                 GymRepository repository3 = GymAppManager.getRepository();
                 Intrinsics.checkNotNull(repository3);
-                String workoutName2 = StringUtils.trim(trimmedText2);
+                String workoutName2 = StringsKt.trim((CharSequence) trimmedText2).toString();
                 // Editing a workout requires an index. A null index throws here before anything is
                 // written.
                 Intrinsics.checkNotNull(workoutIndex);

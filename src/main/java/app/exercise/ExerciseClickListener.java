@@ -5,7 +5,6 @@ import android.view.View;
 import app.helpers.DateHelper;
 import app.model.ExerciseModel;
 
-import collections.ArrayCollection;
 
 import in.elrerel.mygym.ui.exercise.ExerciseListActivity;
 
@@ -40,7 +39,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
 					// The new model starts with three empty strings in its value list and empty
 					// strings for its other fields.
 					String[] stringArray = new String[] { "", "", "" };
-					ArrayCollection<String> list = new ArrayCollection<String>(stringArray, true);
+					java.util.List<String> list = java.util.Arrays.asList(stringArray);
 					java.util.ArrayList<String> values = new java.util.ArrayList<String>(list);
 					activity.openExercise(new ExerciseModel("", values, ""), 0);
 					break;

@@ -14,8 +14,8 @@ import app.gym.callbacks.SuccessListener;
 import app.model.ExerciseModel;
 import app.model.WorkoutPlanModel;
 import app.result.ResultLiveData;
-import base.StringUtils;
-import collect.ListUtils;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import prisavio.PrisaVioHelper;
 import kotlin.jvm.internal.Intrinsics;
 import workoutplan.GymAppManager;
@@ -64,7 +64,7 @@ public final class AddExerciseClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("title");
                 } else {
                     // a non-blank title means an existing exercise is being edited
-                    boolean hasTitle = !StringUtils.isBlank(title);
+                    boolean hasTitle = !StringsKt.isBlank(title);
                     List list = this$0.list;
                     if (list == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("list");
@@ -78,11 +78,11 @@ public final class AddExerciseClickListener implements View.OnClickListener {
                             boolean hasNext = iterator.hasNext();
                             if (hasNext) {
                                 Object next = iterator.next();
-                                if (true ^ StringUtils.isBlank((String) next)) {
+                                if (true ^ StringsKt.isBlank((String) next)) {
                                     arrayList.add(next);
                                 }
                             } else {
-                                List list1 = ListUtils.toList(arrayList);
+                                List list1 = CollectionsKt.toList(arrayList);
                                 ActivityAddExerciseBinding activityAddExerciseBinding = this$0.binding;
                                 if (activityAddExerciseBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -90,10 +90,10 @@ public final class AddExerciseClickListener implements View.OnClickListener {
                                     String workoutPlanId;
                                     // The name is trimmed before both the blank check and the
                                     // save, so the stored name has no edge whitespace.
-                                    String s = StringUtils.trim(activityAddExerciseBinding.exerciseNameInput.getText().toString());
+                                    String s = StringsKt.trim((CharSequence) activityAddExerciseBinding.exerciseNameInput.getText().toString()).toString();
                                     // A blank name only marks the input field with an error.
                                     // Nothing is written and the screen stays open.
-                                    if (StringUtils.isBlank(s)) {
+                                    if (StringsKt.isBlank(s)) {
                                         activityAddExerciseBinding = this$0.binding;
                                         if (activityAddExerciseBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,7 +1,7 @@
 package app.gym;
 
 import androidx.lifecycle.r0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.ValueCallback;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import workoutplan.GymAppManager;
 
-public final class TemplateFeatureViewModel extends y0_2 {
+public final class TemplateFeatureViewModel extends ViewModel {
     public final PrisaVioHelper dataMediator;
     public final AuthController authenticationRepository;
 

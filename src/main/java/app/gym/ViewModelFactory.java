@@ -1,7 +1,7 @@
 package app.gym;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import exercise.ExerciseViewModel;
 import app.signup.SignUpViewModel;
@@ -12,13 +12,13 @@ import prisavio.PrisaVioHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v0.e_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * kind 0 builds TemplateFeatureViewModel, 1 builds ExerciseViewModel, and any other value builds
  * SignUpViewModel, all from the same two dependencies.
  */
-public final class ViewModelFactory implements a1_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     // Selects which view model this factory creates
     public final int kind;
     public final PrisaVioHelper dataMediator;
@@ -42,7 +42,7 @@ public final class ViewModelFactory implements a1_2 {
     }
 
     @Override
-    public final y0_2 c(Class cls) {
+    public final ViewModel create(Class cls) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(cls, "modelClass");
@@ -57,7 +57,7 @@ public final class ViewModelFactory implements a1_2 {
     }
 
     @Override
-    public final y0_2 f(Class cls, e_2 creationExtras) {
+    public final ViewModel create(Class cls, CreationExtras creationExtras) {
         switch (this.kind) {
             case 0:
                 return FragmentUtils.createViewModel(this, cls, creationExtras);

@@ -112,7 +112,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                 // drops the first equal element only.
                 for (i in 0 until fragment.absentRecords.size) {
                     val itemName = fragment.absentRecords[i].name
-                    if (itemName != null && !w7.c_2.b0(itemName.lowercase(Locale.getDefault()), searchText, false)) {
+                    if (itemName != null && !itemName.lowercase(Locale.getDefault()).contains(searchText, false)) {
                         fragment.records.remove(fragment.absentRecords[i])
                     }
                 }
@@ -129,7 +129,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                 fragment.allRecords.addAll(fragment.records)
                 for (i in 0 until fragment.records.size) {
                     val itemName = fragment.records[i].name
-                    if (itemName != null && !w7.c_2.b0(itemName.lowercase(Locale.getDefault()), searchText, false)) {
+                    if (itemName != null && !itemName.lowercase(Locale.getDefault()).contains(searchText, false)) {
                         fragment.allRecords.remove(fragment.records[i])
                     }
                 }
@@ -143,7 +143,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                 fragment.students.addAll(fragment.records)
                 for (i in 0 until fragment.records.size) {
                     val itemName = fragment.records[i].name
-                    if (itemName != null && !w7.c_2.b0(itemName.lowercase(Locale.getDefault()), searchText, false)) {
+                    if (itemName != null && !itemName.lowercase(Locale.getDefault()).contains(searchText, false)) {
                         fragment.students.remove(fragment.records[i])
                     }
                 }

@@ -1,13 +1,13 @@
 package app.home;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
 
 /**
  * Holds the PrisaVioHelper given at construction in a final field.
  */
-public final class DataMediatorViewModel extends y0_2 {
+public final class DataMediatorViewModel extends ViewModel {
     public final PrisaVioHelper dataMediator;
 
     public DataMediatorViewModel(PrisaVioHelper dataMediator) {

@@ -54,9 +54,9 @@ public final class HomeNavigationListener implements BottomNavigationView.OnNavi
         // An unknown item id leaves the current fragment in place.
         if (fragment != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.d(fragment, R.id.homeFrameLayout);
-            transaction.f();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.homeFrameLayout, fragment);
+            transaction.commit();
         }
         // Returns true even for unknown ids, so the item is still shown as selected.
         return true;

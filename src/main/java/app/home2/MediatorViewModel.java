@@ -2,7 +2,7 @@ package app.home2;
 
 import androidx.lifecycle.ViewModel;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prisavio.PrisaVioHelper;
 

@@ -85,7 +85,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
      * Shared by every instance of the fragment. It is observed in onCreateView only while
      * "isLaunchHomeFirst" is true; while it is null, no tour starts.
      */
-    var sharedLiveData: ResultLiveData? = null
+    var sharedLiveData: ResultLiveData<Any>? = null
 
     /**
      * Text made only of digits filters by phone substring; any other text goes to the adapter's
@@ -195,12 +195,12 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
     val model = viewModel!!
     val member = item!!
     val repository = model.repository
-    val result = ResultLiveData()
+    val result = ResultLiveData<Any>()
     val client = GymAppManager.getSharedClient()
     // Without a client nothing is written, and result gets no value from this method.
     if (client != null) {
       val isBlocked = member.isBlocked
-      val updateResult = ResultLiveData()
+      val updateResult = ResultLiveData<Any>()
       client.firestore.collection("members").document(member.memberId)
         .update("isBlocked", isBlocked)
         .addOnCompleteListener(MemberUpdateListener(client, member, updateResult, 1))

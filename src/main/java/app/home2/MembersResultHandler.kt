@@ -12,8 +12,8 @@ import `in`.elrerel.quarinix.R
  * Observes a Resource result for the members screen. Mode 0 loads the member list into the
  * fragment; any other mode starts the tap-target tour on success.
  */
-class MembersResultHandler(private val fragment: MembersFragment, private val mode: Int) : (Resource?) -> Unit {
-  override fun invoke(result: Resource?) {
+class MembersResultHandler(private val fragment: MembersFragment, private val mode: Int) : (Resource<*>?) -> Unit {
+  override fun invoke(result: Resource<*>?) {
     // Both branches call handleResult, which checks mode itself.
     when (mode) {
       0 -> handleResult(result)
@@ -21,7 +21,7 @@ class MembersResultHandler(private val fragment: MembersFragment, private val mo
     }
   }
 
-  fun handleResult(result: Resource?) {
+  fun handleResult(result: Resource<*>?) {
     when (mode) {
       0 -> {
         when (result?.status) {

@@ -13,7 +13,7 @@ import app.image2.ImageUtils;
 import app.model.VelbeVan;
 import app.model.Member;
 import app.ui.adapters.RecyclerAdapter;
-import base.StringUtils;
+import kotlin.text.StringsKt;
 import prisavio.AppUtils;
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.addmember.AddMemberActivity;
@@ -93,7 +93,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     throw null;
                 }
                 String photourl = velbeVan.getPhotourl();
-                if (photourl == null || StringUtils.isBlank(photourl)) {
+                if (photourl == null || StringsKt.isBlank(photourl)) {
                     noPhoto = true;
                 }
                 if (!noPhoto) {
@@ -126,7 +126,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     throw null;
                 }
                 String photourl2 = velbeVan3.getPhotourl();
-                if (photourl2 == null || StringUtils.isBlank(photourl2)) {
+                if (photourl2 == null || StringsKt.isBlank(photourl2)) {
                     noBillPhoto = true;
                 }
                 if (!noBillPhoto) {
@@ -144,7 +144,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         throw null;
                     }
                     String photourl3 = velbeVan4.getPhotourl();
-                    if (!(photourl3 == null || StringUtils.isBlank(photourl3))) {
+                    if (!(photourl3 == null || StringsKt.isBlank(photourl3))) {
                         DorsaBexBinding dorsaBexBinding2 = activity2.binding;
                         if (dorsaBexBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,7 +3,7 @@ package app.listeners;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -46,9 +46,9 @@ public final class HomeNavigationListener implements BottomNavigationView.OnNavi
         // runs.
         if (fragment != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-            fragmentTransaction.d(fragment, R.id.homeFrameLayout);
-            fragmentTransaction.f();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.homeFrameLayout, fragment);
+            fragmentTransaction.commit();
         }
 
         // Returns true for every item, unknown ids included, so the bar still marks the tapped

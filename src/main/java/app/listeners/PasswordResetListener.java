@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -41,12 +41,12 @@ public final class PasswordResetListener implements OnCompleteListener {
                     return;
                 }
             default:
-                d0_2 statusLiveData = (d0_2) target;
+                MutableLiveData statusLiveData = (MutableLiveData) target;
                 NullChecks.checkParameter(statusLiveData, "$statusLiveData");
                 NullChecks.checkParameter(task, "it");
                 // The task outcome is not checked, so the same value is handed over on failure as
                 // on success.
-                statusLiveData.j(Boolean.TRUE);
+                statusLiveData.setValue(Boolean.TRUE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.loaders;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -34,14 +36,14 @@ import java.util.Objects;
 
 import app.model.Member;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
-import p7.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.result.Resource;
 
 // One callback class shared by several member detail loads; switchingField selects which one.
-public final class MemberDetailsLoader extends h_2 implements l_2 {
+public final class MemberDetailsLoader extends h_2 implements Function1 {
     public final MemberDetailsActivity activity;
 
     /**
@@ -61,26 +63,26 @@ public final class MemberDetailsLoader extends h_2 implements l_2 {
      * fails.
      */
     @Override
-    public final Object b(Object event) {
+    public final Object invoke(Object event) {
         switch (this.switchingField) {
             case 0:
                 handleResult((Resource) event);
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 handleResult((Resource) event);
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 handleResult((Resource) event);
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 handleFlag(((Boolean) event).booleanValue());
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 handleFlag(((Boolean) event).booleanValue());
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 handleResult((Resource) event);
-                return f7.h_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -104,7 +106,7 @@ public final class MemberDetailsLoader extends h_2 implements l_2 {
                 // showing an empty table.
                 if (((QuerySnapshot) data).isEmpty()) {
                     View view = memberDetailsActivity.attendanceDetailsLayout;
-                    d7.a_2.h(view);
+                    Intrinsics.checkNotNull(view);
                     view.setVisibility(8);
                     return;
                 }
@@ -116,7 +118,7 @@ public final class MemberDetailsLoader extends h_2 implements l_2 {
                 helper.addPair("Out time", 1);
                 c7.a_2 header = new c7.a_2((ArrayList) helper.primary, (ArrayList) helper.secondary);
                 Object snapshots = resource.data;
-                d7.a_2.h(snapshots);
+                Intrinsics.checkNotNull(snapshots);
                 Iterator iterator = ((QuerySnapshot) snapshots).iterator();
                 while (iterator.hasNext()) {
                     DocumentSnapshot documentSnapshot = (QueryDocumentSnapshot) iterator.next();
@@ -145,16 +147,16 @@ public final class MemberDetailsLoader extends h_2 implements l_2 {
                     }
                 }
                 DataTable dataTable = memberDetailsActivity.dataTable;
-                d7.a_2.h(dataTable);
+                Intrinsics.checkNotNull(dataTable);
                 dataTable.setHeader(header);
                 DataTable dataTable2 = memberDetailsActivity.dataTable;
-                d7.a_2.h(dataTable2);
+                Intrinsics.checkNotNull(dataTable2);
                 dataTable2.setRows(rows);
                 DataTable dataTable3 = memberDetailsActivity.dataTable;
-                d7.a_2.h(dataTable3);
+                Intrinsics.checkNotNull(dataTable3);
                 dataTable3.a(memberDetailsActivity.getApplicationContext());
                 View view2 = memberDetailsActivity.attendanceDetailsLayout;
-                d7.a_2.h(view2);
+                Intrinsics.checkNotNull(view2);
                 // 0 is View.VISIBLE.
                 view2.setVisibility(0);
             }
@@ -173,10 +175,10 @@ public final class MemberDetailsLoader extends h_2 implements l_2 {
                 RelativeLayout relativeLayout = memberDetailsActivity.mainLayout;
                 memberDetailsActivity.dialogHelper = new BatchAdapter(memberDetailsActivity, items, 1);
                 RecyclerView recyclerView = memberDetailsActivity.packagesRecyclerView;
-                d7.a_2.h(recyclerView);
+                Intrinsics.checkNotNull(recyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(memberDetailsActivity.getApplicationContext()));
                 RecyclerView recyclerView2 = memberDetailsActivity.packagesRecyclerView;
-                d7.a_2.h(recyclerView2);
+                Intrinsics.checkNotNull(recyclerView2);
                 recyclerView2.setAdapter(memberDetailsActivity.dialogHelper);
             } else if (state == 2) {
                 MemberDetailsActivity.showSnackbarAndHideKeyboard(memberDetailsActivity, memberDetailsActivity.mainLayout, "Error loading data");
@@ -185,14 +187,14 @@ public final class MemberDetailsLoader extends h_2 implements l_2 {
             // Status 2 means the save finished, so the member's packages are reloaded.
             if ((resource != null ? resource.status : 0) == 2) {
                 Member member = memberDetailsActivity.member;
-                d7.a_2.h(member);
+                Intrinsics.checkNotNull(member);
                 memberDetailsActivity.loadZenvoLin(member);
                 return;
             }
             Throwable error;
             // message is null when there is no resource, no error, or the error has no message.
             String message = (resource == null || (error = resource.error) == null) ? null : error.getMessage();
-            d7.a_2.h(message);
+            Intrinsics.checkNotNull(message);
             AppUtils.showToast(memberDetailsActivity, message);
         } else {
             int status = resource != null ? resource.status : 0;
@@ -203,15 +205,15 @@ public final class MemberDetailsLoader extends h_2 implements l_2 {
             }
             if (state == 1) {
                 Object data = resource.data;
-                d7.a_2.h(data);
+                Intrinsics.checkNotNull(data);
                 List items = (List) data;
                 RelativeLayout relativeLayout2 = memberDetailsActivity.mainLayout;
                 memberDetailsActivity.callbackHelper = new RecyclerAdapter(memberDetailsActivity, items, 0);
                 RecyclerView recyclerView3 = memberDetailsActivity.servicesRecyclerView;
-                d7.a_2.h(recyclerView3);
+                Intrinsics.checkNotNull(recyclerView3);
                 recyclerView3.setLayoutManager(new LinearLayoutManager(memberDetailsActivity.getApplicationContext()));
                 RecyclerView recyclerView4 = memberDetailsActivity.servicesRecyclerView;
-                d7.a_2.h(recyclerView4);
+                Intrinsics.checkNotNull(recyclerView4);
                 recyclerView4.setAdapter(memberDetailsActivity.callbackHelper);
             } else if (state == 2) {
                 MemberDetailsActivity.showSnackbarAndHideKeyboard(memberDetailsActivity, memberDetailsActivity.mainLayout, "Error loading data");
@@ -230,7 +232,7 @@ public final class MemberDetailsLoader extends h_2 implements l_2 {
             if (z) {
                 MemberDetailsActivity.showSnackbarAndHideKeyboard(memberDetailsActivity, memberDetailsActivity.mainLayout, "Deleted");
                 Member member = memberDetailsActivity.member;
-                d7.a_2.h(member);
+                Intrinsics.checkNotNull(member);
                 memberDetailsActivity.loadMemberServices(member);
                 return;
             }

@@ -1,5 +1,7 @@
 package app.loaders;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
@@ -13,7 +15,7 @@ public final class MemberMediatorViewModel extends ViewModel {
      * helper.
      */
     public MemberMediatorViewModel(PrisaVioHelper prisaVioHelper) {
-        d7.a_2.k(prisaVioHelper, "dataMediator");
+        Intrinsics.checkNotNullParameter(prisaVioHelper, "dataMediator");
         this.mediator = prisaVioHelper;
     }
 }

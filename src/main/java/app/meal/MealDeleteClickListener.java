@@ -7,10 +7,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.delete.DismissAlertListener;
 import app.gym.handlers.DialogClickListener;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.meals.MealsModel;
 import app.plan.PlanListAdapter;
-import app.refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import in.elrerel.mygym.ui.mealsActivity.MealListActivity;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.binding3.InputFieldPair;
 import app.model.MemberMeasurement;
 
-import base.StringUtils;
+import kotlin.text.StringsKt;
 
 import prisavio.AppUtils;
 
@@ -59,7 +59,7 @@ public final class AddMeasurementClickListener implements View.OnClickListener {
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (StringUtils.isBlank(String.valueOf(((InputFieldPair) binding.e).text.getText()))) {
+                } else if (StringsKt.isBlank(String.valueOf(((InputFieldPair) binding.e).text.getText()))) {
                     // A blank height ends the attempt at once and the later fields are not
                     // checked, so at most one error shows per click.
                     b_2 binding2 = addMeasurement.binding;
@@ -92,7 +92,7 @@ public final class AddMeasurementClickListener implements View.OnClickListener {
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (!StringUtils.isBlank(String.valueOf(((InputFieldPair) binding4.h).text.getText()))) {
+                } else if (!StringsKt.isBlank(String.valueOf(((InputFieldPair) binding4.h).text.getText()))) {
                     MemberMeasurement memberMeasurement2 = addMeasurement.measurement;
                     if (memberMeasurement2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("measurement");
@@ -105,7 +105,7 @@ public final class AddMeasurementClickListener implements View.OnClickListener {
                         if (binding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
-                        } else if (StringUtils.isBlank(String.valueOf(((InputFieldPair) binding6.b).text.getText()))) {
+                        } else if (StringsKt.isBlank(String.valueOf(((InputFieldPair) binding6.b).text.getText()))) {
                             b_2 binding7 = addMeasurement.binding;
                             if (binding7 != null) {
                                 textView = ((InputFieldPair) binding7.b).text;
@@ -126,7 +126,7 @@ public final class AddMeasurementClickListener implements View.OnClickListener {
                                 if (binding9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
-                                } else if (StringUtils.isBlank(String.valueOf(((InputFieldPair) binding9.c).text.getText()))) {
+                                } else if (StringsKt.isBlank(String.valueOf(((InputFieldPair) binding9.c).text.getText()))) {
                                     b_2 binding10 = addMeasurement.binding;
                                     if (binding10 != null) {
                                         textView = ((InputFieldPair) binding10.c).text;
@@ -147,7 +147,7 @@ public final class AddMeasurementClickListener implements View.OnClickListener {
                                         if (binding12 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
-                                        } else if (StringUtils.isBlank(String.valueOf(((InputFieldPair) binding12.f).text.getText()))) {
+                                        } else if (StringsKt.isBlank(String.valueOf(((InputFieldPair) binding12.f).text.getText()))) {
                                             b_2 binding13 = addMeasurement.binding;
                                             if (binding13 != null) {
                                                 textView = ((InputFieldPair) binding13.f).text;
@@ -168,7 +168,7 @@ public final class AddMeasurementClickListener implements View.OnClickListener {
                                                 if (binding15 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
-                                                } else if (StringUtils.isBlank(String.valueOf(((InputFieldPair) binding15.g).text.getText()))) {
+                                                } else if (StringsKt.isBlank(String.valueOf(((InputFieldPair) binding15.g).text.getText()))) {
                                                     b_2 binding16 = addMeasurement.binding;
                                                     if (binding16 != null) {
                                                         textView = ((InputFieldPair) binding16.g).text;

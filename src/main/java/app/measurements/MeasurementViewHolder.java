@@ -1,12 +1,13 @@
 package app.measurements;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d7.a_2;
 import in.elrerel.quarinix.R;
 
 /**
@@ -30,30 +31,30 @@ public final class MeasurementViewHolder extends RecyclerView.ViewHolder {
     public MeasurementViewHolder(View item) {
         super(item);
         View heightView = item.findViewById(R.id.heighttv);
-        a_2.j(heightView, "item.findViewById(R.id.heighttv)");
+        Intrinsics.checkNotNullExpressionValue(heightView, "item.findViewById(R.id.heighttv)");
         this.heightText = (TextView) heightView;
         View weightView = item.findViewById(R.id.weighttv);
-        a_2.j(weightView, "item.findViewById(R.id.weighttv)");
+        Intrinsics.checkNotNullExpressionValue(weightView, "item.findViewById(R.id.weighttv)");
         this.weightText = (TextView) weightView;
         View bicepsView = item.findViewById(R.id.bicepstv);
-        a_2.j(bicepsView, "item.findViewById(R.id.bicepstv)");
+        Intrinsics.checkNotNullExpressionValue(bicepsView, "item.findViewById(R.id.bicepstv)");
         this.bicepsText = (TextView) bicepsView;
         View chestView = item.findViewById(R.id.chesttv);
-        a_2.j(chestView, "item.findViewById(R.id.chesttv)");
+        Intrinsics.checkNotNullExpressionValue(chestView, "item.findViewById(R.id.chesttv)");
         this.chestText = (TextView) chestView;
         View thighsView = item.findViewById(R.id.thighstv);
-        a_2.j(thighsView, "item.findViewById(R.id.thighstv)");
+        Intrinsics.checkNotNullExpressionValue(thighsView, "item.findViewById(R.id.thighstv)");
         this.thighsText = (TextView) thighsView;
         View waistView = item.findViewById(R.id.waisttv);
-        a_2.j(waistView, "item.findViewById(R.id.waisttv)");
+        Intrinsics.checkNotNullExpressionValue(waistView, "item.findViewById(R.id.waisttv)");
         this.waistText = (TextView) waistView;
         View dateView = item.findViewById(R.id.datetv);
-        a_2.j(dateView, "item.findViewById(R.id.datetv)");
+        Intrinsics.checkNotNullExpressionValue(dateView, "item.findViewById(R.id.datetv)");
         this.dateText = (TextView) dateView;
         // The delete control must be an ImageView in the layout, while the other seven fields are
         // TextViews.
         View deleteView = item.findViewById(R.id.deleteMeasurement);
-        a_2.j(deleteView, "item.findViewById(R.id.deleteMeasurement)");
+        Intrinsics.checkNotNullExpressionValue(deleteView, "item.findViewById(R.id.deleteMeasurement)");
         this.deleteButton = (ImageView) deleteView;
     }
 }

@@ -1,5 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +12,7 @@ public final class PelraRioBillCreator implements Parcelable.Creator<ReminderMod
    /**
     * The marker argument is ignored; this only delegates to the private constructor.
     */
-   public PelraRioBillCreator(p7.e_2 marker) {
+   public PelraRioBillCreator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
    }
 
@@ -22,7 +24,7 @@ public final class PelraRioBillCreator implements Parcelable.Creator<ReminderMod
    }
 
    public ReminderModel createFromParcel(Parcel parcel) {
-      d7.a_2.k(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new ReminderModel(parcel);
    }
 }

@@ -1,11 +1,12 @@
 package app.picker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import d7.a_2;
 import prisavio.AppUtils;
 import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;
 import in.elrerel.mygym.ui.addtrainer.AddTrainerActivity;
@@ -34,7 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 PickContactActivity activity = (PickContactActivity) this.target;
                 int DEFAULT_VALUE = PickContactActivity.DEFAULT_VALUE;
-                a_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 1:
@@ -47,13 +48,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 EditServiceActivity activity2 = (EditServiceActivity) this.target;
                 int DEFAULT_VALUE2 = EditServiceActivity.DEFAULT_VALUE;
-                a_2.k(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.getOnBackPressedDispatcher().b();
                 break;
             default:
                 Fragment fragment = (TemplateHolder) this.target;
                 int DEFAULT_VALUE3 = TemplateHolder.DEFAULT_VALUE;
-                a_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // The fragment must be attached, since getActivity and startActivity go through
                 // its host.

@@ -1,13 +1,14 @@
 package app.picker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.SearchView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding3.ContactListBaseBinding;
 import app.plan.PlanListAdapter;
-import d7.a_2;
-import f7.h_2;
+import kotlin.Unit;
 import i7.e_2;
 import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;
 import k7.f_2;
@@ -42,7 +43,7 @@ public final class InitPickerSuspend extends f_2 implements p {
 
     @Override
     public final Object g(Object obj) {
-        a_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         target.dismissDialog();
         ((SearchView) target.getDataBinding().toolbar.searchBar.searchView).setOnQueryTextListener(new SearchQueryListener(target, 0));
         // Built over filteredContacts after loading, so the first display shows the loaded
@@ -57,7 +58,7 @@ public final class InitPickerSuspend extends f_2 implements p {
             LinearLayoutManager manager = new LinearLayoutManager();
             binding.recyclerView.setLayoutManager(manager);
         } else {
-            a_2.V("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return h_2.a;

@@ -1,5 +1,7 @@
 package app.picker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -7,13 +9,11 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import app.contact.ContactModel;
-import d7.a_2;
-import f7.h_2;
+import kotlin.Unit;
 import prisavio.AppUtils;
 import i7.e_2;
 import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;
 import k7.f_2;
-import kotlinx.coroutines.internal.j_2;
 import app.functional.p;
 import repository.ContactRepository;
 import viewmodel.PickContactViewModel;
@@ -56,13 +56,13 @@ public final class LoadContactsSuspend extends f_2 implements p {
 
     @Override
     public final Object g(Object obj) {
-        a_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         final t_2 scope = (t_2) this.scope;
 
         PickContactViewModel viewModel = this.activity.pickContactViewModel;
         if (viewModel == null) {
-            a_2.V("pickContactViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("pickContactViewModel");
             throw null;
         }
         ContactRepository repository = viewModel.repository;
@@ -181,7 +181,7 @@ public final class LoadContactsSuspend extends f_2 implements p {
         kotlinx.coroutines.scheduling.d_2 coroutineDispatcher = c0_2.a;
         // Started only after the lists are filled, so the adapter it builds sees the loaded
         // contacts.
-        a_2.z(scope, j_2.a, new InitPickerSuspend(this.activity, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new InitPickerSuspend(this.activity, null));
 
         return h_2.a;
     }

@@ -1,7 +1,6 @@
 package app.picker;
 
-import d7.a_2;
-import f7.h_2;
+import kotlin.Unit;
 import i7.e_2;
 import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;
 import k7.f_2;
@@ -36,7 +35,7 @@ public final class RefreshSuspend extends f_2 implements p {
 
     @Override
     public final Object g(Object obj) {
-        a_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         activity.filterContacts(activity.searchQuery, activity.contacts);
         return h_2.a;
     }

@@ -1,7 +1,6 @@
 package app.picker;
 
-import d7.a_2;
-import f7.h_2;
+import kotlin.Unit;
 import i7.e_2;
 import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;
 import k7.f_2;
@@ -40,7 +39,7 @@ public final class SearchContactsSuspend extends f_2 implements p {
 
     @Override
     public final Object g(Object obj) {
-        a_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List contacts = activity.contacts;
         activity.filterContacts(query, contacts);
         return h_2.a;

@@ -1,5 +1,7 @@
 package app.picker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.SearchView;
 
 import androidx.appcompat.app.p;
@@ -7,10 +9,8 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import app.inquiry.InquiryRefreshCoroutine;
 import app.inquiry.InquirySearchCoroutine;
-import d7.a_2;
 import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;
 import in.elrerel.mygym.ui.inquiry.InquiryListActivity;
-import kotlinx.coroutines.internal.j_2;
 import s6.l_2;
 import x7.c0_2;
 
@@ -33,16 +33,16 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public final boolean onQueryTextChange(String newText) {
         switch (this.kind) {
             case 0:
-                a_2.k(newText, "newText");
+                Intrinsics.checkNotNullParameter(newText, "newText");
 
                 PickContactActivity activity1 = (PickContactActivity) this.target;
                 // Locale.ROOT keeps the lowercasing independent of the device language.
                 Locale locale = Locale.ROOT;
-                a_2.j(locale, "ROOT");
+                Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
 
                 String lowerCase = newText.toLowerCase(locale);
 
-                a_2.j(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 // Stored before the refresh step is created, because RefreshSuspend reads
                 // searchQuery rather than taking the text.
                 activity1.searchQuery = lowerCase;
@@ -52,20 +52,20 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
                 RefreshSuspend refreshSuspend = new RefreshSuspend(activity1, null);
 
-                a_2.z(scope, j_2.a, refreshSuspend);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, refreshSuspend);
 
                 // Returning true reports the text change as handled by this listener.
                 return true;
             default:
-                a_2.k(newText, "newText");
+                Intrinsics.checkNotNullParameter(newText, "newText");
 
                 InquiryListActivity activity2 = (InquiryListActivity) this.target;
                 Locale locale2 = Locale.ROOT;
-                a_2.j(locale2, "ROOT");
+                Intrinsics.checkNotNullExpressionValue(locale2, "ROOT");
 
                 String lowerCase2 = newText.toLowerCase(locale2);
 
-                a_2.j(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                 // As in kind 0, the query is stored first, because the refresh step reads it from
                 // the activity.
                 activity2.query = lowerCase2;
@@ -75,7 +75,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
                 InquiryRefreshCoroutine refresh = new InquiryRefreshCoroutine(activity2, null);
 
-                a_2.z(scope2, j_2.a, refresh);
+                kotlinx.coroutines.BuildersKt.launch(scope2, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, refresh);
 
                 return true;
         }
@@ -88,7 +88,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             case 0:
                 // On submit, the raw query goes straight to the search step. searchQuery is not
                 // updated here.
-                a_2.k(query, "query1");
+                Intrinsics.checkNotNullParameter(query, "query1");
 
                 PickContactActivity activity = (PickContactActivity) this.target;
                 LifecycleCoroutineScopeImpl scope = l_2.f(activity);
@@ -96,11 +96,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
                 SearchContactsSuspend suspend = new SearchContactsSuspend(activity, query, null);
 
-                a_2.z(scope, j_2.a, suspend);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, suspend);
 
                 return true;
             default:
-                a_2.k(query, "query1");
+                Intrinsics.checkNotNullParameter(query, "query1");
 
                 InquiryListActivity activity2 = (InquiryListActivity) this.target;
                 LifecycleCoroutineScopeImpl scope2 = l_2.f(activity2);
@@ -108,7 +108,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
                 InquirySearchCoroutine inquirySearch = new InquirySearchCoroutine(activity2, query, null);
 
-                a_2.z(scope2, j_2.a, inquirySearch);
+                kotlinx.coroutines.BuildersKt.launch(scope2, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, inquirySearch);
 
                 return true;
         }

@@ -6,7 +6,7 @@ import in.elrerel.quarinix.R;
 
 import java.util.ArrayList;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves the dashboard report tiles. Mode picks which member list opens and which

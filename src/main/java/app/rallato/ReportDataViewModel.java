@@ -3,7 +3,7 @@ package app.rallato;
 import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportDataViewModel extends ViewModel {
     public final PrisaVioHelper mediator;

@@ -1,27 +1,33 @@
 package app.result;
 
-import androidx.lifecycle.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import d7.a_2;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ResultLiveData extends d0_2 {
+
+public final class ResultLiveData<T> extends MutableLiveData<Resource<T>> {
     /**
      * Each post creates a new Resource, and an error post always carries null data.
      */
     public final void postError(Throwable error) {
-        Resource resource = new Resource();
-        a_2.h(error);
+        Resource<T> resource = new Resource<>();
+        Intrinsics.checkNotNull(error);
         resource.status = 3;
         resource.data = null;
         resource.error = error;
-        j(resource);
+        setValue(resource);
     }
 
     public final void postSuccess(Object data) {
-        Resource resource = new Resource();
+        Resource<T> resource = new Resource<>();
         resource.status = 2;
-        resource.data = data;
+        resource.data = (T) data;
         resource.error = null;
-        j(resource);
+        setValue(resource);
+    }
+
+    /** Forwards a resource as it is, whatever its status. */
+    public final void postResource(Resource<?> resource) {
+        setValue((Resource<T>) resource);
     }
 }

@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 
 import app.random.Random2;
 import app.random.ThreadLocalPlatformRandom;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SuppressionHelper {
     /**

@@ -2,7 +2,7 @@ package app.suppression;
 
 import java.lang.reflect.Method;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up Throwable.addSuppressed once, when the class loads, so callers can cope with the method

@@ -3,7 +3,7 @@ package app.updateservice;
 import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateServiceDataViewModel extends ViewModel {
     public final PrisaVioHelper mediator;

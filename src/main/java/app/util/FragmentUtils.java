@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.zzbl;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import extras.ModelExtras;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for string building, view visibility codes and view-model creation.
@@ -96,7 +96,7 @@ public abstract class FragmentUtils {
     /**
      * Both modelClass and extras must be non-null, but only modelClass reaches store.c.
      */
-    public static y0_2 createViewModel(a1_2 store, Class modelClass, ModelExtras extras) { Intrinsics.checkNotNullParameter(modelClass, "modelClass"); Intrinsics.checkNotNullParameter(extras, "extras"); return store.c(modelClass); }
+    public static ViewModel createViewModel(ViewModelProvider.Factory store, Class modelClass, ModelExtras extras) { Intrinsics.checkNotNullParameter(modelClass, "modelClass"); Intrinsics.checkNotNullParameter(extras, "extras"); return store.create(modelClass); }
 
     /**
      * Applies a 1-based visibility code to a view. 1 detaches it from its parent, 2 makes it

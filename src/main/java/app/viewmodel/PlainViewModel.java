@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Has no fields and no logic of its own.
  */
-public final class PlainViewModel extends y0_2 {
+public final class PlainViewModel extends ViewModel {
     public PlainViewModel() {
     }
 }

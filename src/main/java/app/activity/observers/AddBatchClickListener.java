@@ -17,7 +17,7 @@ import app.gym.callbacks.ValueCallback;
 import app.quarinix.ui.AppHelper;
 import app.result.ResultLiveData;
 import prisavio.PrisaVioHelper;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import workoutplan.GymAppManager;
 
 import in.elrerel.mygym.ui.addbatchtimings.AddBatchActivity;

@@ -3,7 +3,7 @@ package app.activity.observers;
 import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatchDataViewModel extends ViewModel {
     public final PrisaVioHelper mediator;

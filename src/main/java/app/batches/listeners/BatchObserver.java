@@ -1,6 +1,6 @@
 package app.batches.listeners;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import in.elrerel.mygym.ui.batchtimings.BatchesActivity;
@@ -17,7 +17,7 @@ import app.result.Resource;
  * Mode 0 handles the result of loading the batch list. Any other mode handles the result of a
  * delete.
  */
-public final class BatchObserver implements e0_2{
+public final class BatchObserver implements Observer{
 
     public final BatchesActivity activity;
     public final int mode;
@@ -28,7 +28,7 @@ public final class BatchObserver implements e0_2{
     }
 
     @Override
-    public final void b(Object object){
+    public final void onChanged(Object object){
         switch(this.mode){
             case 0:
                 Resource result = (Resource)object;

@@ -1,10 +1,12 @@
 package app.batches.listeners;
 
-import androidx.lifecycle.y0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
 
-public final class DataViewModel extends y0_2{
+public final class DataViewModel extends ViewModel{
 
     public final PrisaVioHelper dataMediator;
 
@@ -12,7 +14,7 @@ public final class DataViewModel extends y0_2{
      * The helper is kept in a final field for the model's lifetime and is never replaced.
      */
     public DataViewModel(PrisaVioHelper prisaVioHelper){
-        d7.a_2.k(prisaVioHelper, "dataMediator");
+        Intrinsics.checkNotNullParameter(prisaVioHelper, "dataMediator");
         this.dataMediator = prisaVioHelper;
     }
 }

@@ -1,5 +1,7 @@
 package app.dorsabex.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.telephony.PhoneNumberUtils;
@@ -36,39 +38,39 @@ public final class DorsaBexClickListener implements View.OnClickListener{
             case 0:
                 int n = DorsaBexActivity.initMarker;
                 DorsaBexActivity dorsaBexActivity = this.activity;
-                d7.a_2.k(dorsaBexActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dorsaBexActivity, "this$0");
                 dorsaBexActivity.finish();
                 return;
             case 1:
                 int n2 = DorsaBexActivity.initMarker;
                 DorsaBexActivity dorsaBexActivity2 = this.activity;
-                d7.a_2.k(dorsaBexActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(dorsaBexActivity2, "this$0");
 
                 // Each required field is checked before use. A null field ends the branch with a
                 // throw, so nothing is saved or sent.
                 if(dorsaBexActivity2.viewModel == null){
-                    d7.a_2.V("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 AppHelper appHelper = dorsaBexActivity2.idCardRepository;
                 if(appHelper == null){
-                    d7.a_2.V("idCardRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("idCardRepository");
                     throw null;
                 }
                 NestedScrollView nestedScrollView = dorsaBexActivity2.layout;
                 if(nestedScrollView == null){
-                    d7.a_2.V("layout");
+                    Intrinsics.throwUninitializedPropertyAccessException("layout");
                     throw null;
                 }
                 Member member = dorsaBexActivity2.member;
                 if(member == null){
-                    d7.a_2.V("member");
+                    Intrinsics.throwUninitializedPropertyAccessException("member");
                     throw null;
                 }
                 // The member id goes to saveViewAsPng here, while the WhatsApp branch passes a
                 // fixed string instead.
                 String memberId = member.getMemberId();
-                d7.a_2.j(memberId,"member.memberId");
+                Intrinsics.checkNotNullExpressionValue(memberId,"member.memberId");
                 Uri uri = appHelper.saveViewAsPng(nestedScrollView,memberId);
                 // A null Uri means no image is available: only a toast is shown and nothing is
                 // shared.
@@ -89,10 +91,10 @@ public final class DorsaBexClickListener implements View.OnClickListener{
             default:
                 int n3 = DorsaBexActivity.initMarker;
                 DorsaBexActivity dorsaBexActivity3 = this.activity;
-                d7.a_2.k(dorsaBexActivity3,"this$0");
+                Intrinsics.checkNotNullParameter(dorsaBexActivity3,"this$0");
                 Member member2 = dorsaBexActivity3.member;
                 if(member2 == null){
-                    d7.a_2.V("member");
+                    Intrinsics.throwUninitializedPropertyAccessException("member");
                     throw null;
                 }
                 String string = member2.getCountryCode();
@@ -101,24 +103,24 @@ public final class DorsaBexClickListener implements View.OnClickListener{
                 if(TextUtils.isEmpty(string)){
                     Member member3 = dorsaBexActivity3.member;
                     if(member3 == null){
-                        d7.a_2.V("member");
+                        Intrinsics.throwUninitializedPropertyAccessException("member");
                         throw null;
                     }
                     member3.setCountryCode(AppUtils.getCountryCode(dorsaBexActivity3));
                 }
 
                 if(dorsaBexActivity3.viewModel == null) {
-                    d7.a_2.V("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                     AppHelper appHelper2 = dorsaBexActivity3.idCardRepository;
                     if(appHelper2 == null) {
-                        d7.a_2.V("idCardRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("idCardRepository");
                         throw null;
                     }
                         NestedScrollView nestedScrollView2 = dorsaBexActivity3.layout;
                         if(nestedScrollView2 == null) {
-                            d7.a_2.V("layout");
+                            Intrinsics.throwUninitializedPropertyAccessException("layout");
                             throw null;
                         }
                         Uri uri2 = appHelper2.saveViewAsPng(nestedScrollView2, "Gym_Membership_Receipt");
@@ -131,13 +133,13 @@ public final class DorsaBexClickListener implements View.OnClickListener{
                         StringBuilder sb = new StringBuilder();
                         Member member5 = dorsaBexActivity3.member;
                         if(member5 == null){
-                            d7.a_2.V("member");
+                            Intrinsics.throwUninitializedPropertyAccessException("member");
                             throw null;
                         }
                         sb.append(member5.getCountryCode());
                         Member member6 = dorsaBexActivity3.member;
                         if(member6 == null){
-                            d7.a_2.V("member");
+                            Intrinsics.throwUninitializedPropertyAccessException("member");
                             throw null;
                         }
                         sb.append(member6.getPhone());

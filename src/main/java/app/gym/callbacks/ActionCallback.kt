@@ -132,7 +132,7 @@ class ActionCallback : Mapper<Any?, Unit> {
     private fun handleResult(resource: Resource<*>?) {
         when (kind) {
             2 -> {
-                val alertDialog = owner as androidx.appcompat.app.m_2
+                val alertDialog = owner as androidx.appcompat.app.AlertDialog
                 val index = result as Int?
                 val dialogText = extra as EditText
                 // The dialog is dismissed whatever the outcome.
@@ -194,7 +194,7 @@ class ActionCallback : Mapper<Any?, Unit> {
                 outer.postError(resource?.error)
             }
             else -> {
-                val dialog = owner as androidx.appcompat.app.m_2
+                val dialog = owner as androidx.appcompat.app.AlertDialog
                 val index = result as Int?
                 val inputEditText = extra as EditText
                 dialog.dismiss()

@@ -6,7 +6,7 @@ import app.result.ResultLiveData;
 /**
  * Posts the held exercise model as a success when invoked. The incoming argument plays no part.
  */
-public final class ClearContinuation extends p7.h_2 implements o7.l_2 {
+public final class ClearContinuation extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ExerciseModel servicePlan;
     public final ResultLiveData statusLiveData;
@@ -19,9 +19,9 @@ public final class ClearContinuation extends p7.h_2 implements o7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // The same constant is returned on every call, for any kind.
-        f7.h_2 result = f7.h_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         ExerciseModel exerciseModel = this.servicePlan;
         ResultLiveData resultLiveData = this.statusLiveData;

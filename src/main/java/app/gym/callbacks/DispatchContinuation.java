@@ -6,7 +6,7 @@ import app.result.ResultLiveData;
 /**
  * Posts the held diet plan as a success when invoked. The argument is ignored.
  */
-public final class DispatchContinuation extends p7.h_2 implements o7.l_2 {
+public final class DispatchContinuation extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final DietPlanModel plan;
     public final ResultLiveData statusLiveData;
@@ -19,9 +19,9 @@ public final class DispatchContinuation extends p7.h_2 implements o7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // The same constant is returned on every call, whatever the kind.
-        f7.h_2 result = f7.h_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         DietPlanModel dietPlanModel = this.plan;
         ResultLiveData resultLiveData = this.statusLiveData;

@@ -76,7 +76,7 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
                         // ParseException, so this aborts the whole callback.
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pdate, "pdate");
                         kotlin.jvm.internal.Intrinsics.checkNotNull(datepart);
-                        if (w7.c_2.b0(pdate, datepart, false)) {
+                        if (kotlin.text.StringsKt.contains(pdate, datepart, false)) {
                             todaysbirthdaylist.add(member);
                         }
                     } catch (java.text.ParseException e) {
@@ -163,7 +163,7 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
                 if (velbeVan != null) {
                     velbeVan.setLastRegCode((java.lang.String) this.context);
                 }
-                ((androidx.lifecycle.d0_2) this.extra).j(java.lang.Boolean.TRUE);
+                ((androidx.lifecycle.MutableLiveData) this.extra).setValue(java.lang.Boolean.TRUE);
                 // The dialog is a shared static, so it is dismissed only when present and showing.
                 android.app.Dialog dialog = app.gymcard.dialog.Drms.ProgressDialogHolder.dialog;
                 if (dialog != null && dialog.isShowing()) {
@@ -181,7 +181,7 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
     public final void handleAddResult(app.result.Resource<?> resource) {
         switch (this.kind) {
             case 4: {
-                ((androidx.appcompat.app.m_2) this.target).dismiss();
+                ((androidx.appcompat.app.AlertDialog) this.target).dismiss();
                 // A null resource counts as failure, and the error is shown on the name field.
                 if ((resource != null ? resource.status : 0) != 2) {
                     ((android.widget.EditText) this.extra).setError("Enter Valid Name");
@@ -211,7 +211,7 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
                 return;
             }
             default: {
-                ((androidx.appcompat.app.m_2) this.target).dismiss();
+                ((androidx.appcompat.app.AlertDialog) this.target).dismiss();
                 if ((resource != null ? resource.status : 0) != 2) {
                     ((android.widget.EditText) this.extra).setError("Enter Valid Name");
                     return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -112,7 +112,7 @@ public final class GymRepository {
      * The result is always reported through statusLiveData: false when offline or on failure,
      * otherwise whatever MemberToggleLambda posts.
      */
-    public final void saveMember(Member member, d0_2<Boolean> statusLiveData) {
+    public final void saveMember(Member member, MutableLiveData<Boolean> statusLiveData) {
         Intrinsics.checkNotNullParameter(statusLiveData, "statusLiveData");
         DocumentReference memberRef = this.firestoreDb
                 .collection("members")
@@ -135,7 +135,7 @@ public final class GymRepository {
         if (!hasConnectivity) {
             // Bails out before set(). A Firestore set task does not complete until the server
             // acknowledges it, so an offline caller would otherwise wait with no status.
-            statusLiveData.j(Boolean.FALSE);
+            statusLiveData.setValue(Boolean.FALSE);
             return;
         }
 
@@ -183,7 +183,7 @@ public final class GymRepository {
      */
     public final void addMemberWithPackage(Member member, PelraRioBill pelraRioPlan,
                                            String packageDocId, DocumentReference memberDocRef,
-                                           d0_2<Boolean> statusLiveData) {
+                                           MutableLiveData<Boolean> statusLiveData) {
         Intrinsics.checkNotNullParameter(statusLiveData, "statusLiveData");
 
         FirebaseFirestore firestore = this.firestoreDb;

@@ -2,7 +2,7 @@ package app.gym.callbacks;
 
 import android.net.Uri;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MemberPhotoListener implements OnCompleteListener {
     public final int mode;
 
-    public final d0_2 statusLiveData;
+    public final MutableLiveData statusLiveData;
     public final Member member;
     public final GymRepository repository;
 
@@ -28,7 +28,7 @@ public final class MemberPhotoListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (this.mode) {
             case 0: {
-                d0_2 statusLiveData = this.statusLiveData;
+                MutableLiveData statusLiveData = this.statusLiveData;
                 Member member = this.member;
                 GymRepository repository = this.repository;
                 Intrinsics.checkNotNullParameter(statusLiveData, "$statusLiveData");
@@ -42,13 +42,13 @@ public final class MemberPhotoListener implements OnCompleteListener {
                             .getStorage().getDownloadUrl().addOnCompleteListener(new MemberPhotoListener(member, repository, statusLiveData));
                     return;
                 }
-                statusLiveData.j(Boolean.FALSE);
+                statusLiveData.setValue(Boolean.FALSE);
                 return;
             }
             case 1: {
                 Member member = this.member;
                 GymRepository repository = this.repository;
-                d0_2 statusLiveData = this.statusLiveData;
+                MutableLiveData statusLiveData = this.statusLiveData;
                 Intrinsics.checkNotNullParameter(member, "$member");
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(statusLiveData, "$statusLiveData");
@@ -60,13 +60,13 @@ public final class MemberPhotoListener implements OnCompleteListener {
                     repository.saveMember(member, statusLiveData);
                     return;
                 }
-                statusLiveData.j(Boolean.FALSE);
+                statusLiveData.setValue(Boolean.FALSE);
                 return;
             }
             default: {
                 GymRepository repository = this.repository;
                 Member member = this.member;
-                d0_2 statusLiveData = this.statusLiveData;
+                MutableLiveData statusLiveData = this.statusLiveData;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(member, "$member");
                 Intrinsics.checkNotNullParameter(statusLiveData, "$statusLiveData");
@@ -77,7 +77,7 @@ public final class MemberPhotoListener implements OnCompleteListener {
                     repository.saveMember(member, statusLiveData);
                     return;
                 }
-                statusLiveData.j(Boolean.FALSE);
+                statusLiveData.setValue(Boolean.FALSE);
                 return;
             }
         }
@@ -87,7 +87,7 @@ public final class MemberPhotoListener implements OnCompleteListener {
      * Selects mode 0. The three constructors take the same types and differ only in parameter
      * order, which alone picks the mode.
      */
-    public MemberPhotoListener(d0_2 statusLiveData, Member member, GymRepository repository) {
+    public MemberPhotoListener(MutableLiveData statusLiveData, Member member, GymRepository repository) {
         mode = 0;
         this.statusLiveData = statusLiveData;
         this.member = member;
@@ -97,7 +97,7 @@ public final class MemberPhotoListener implements OnCompleteListener {
     /**
      * Selects mode 1, the download-URL stage.
      */
-    public MemberPhotoListener(Member member, GymRepository repository, d0_2 statusLiveData) {
+    public MemberPhotoListener(Member member, GymRepository repository, MutableLiveData statusLiveData) {
         mode = 1;
         this.member = member;
         this.repository = repository;
@@ -107,7 +107,7 @@ public final class MemberPhotoListener implements OnCompleteListener {
     /**
      * Selects mode 2, save-only.
      */
-    public MemberPhotoListener(GymRepository repository, Member member, d0_2 statusLiveData) {
+    public MemberPhotoListener(GymRepository repository, Member member, MutableLiveData statusLiveData) {
         mode = 2;
         this.repository = repository;
         this.member = member;

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import app.model.Member;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Lambda;
 public final class MemberToggleLambda extends Lambda implements Function1 {
    public final int kind;
    public final GymRepository viewModel;
-   public final d0_2 liveData;
+   public final MutableLiveData liveData;
    public final Member member;
 
-   public MemberToggleLambda(GymRepository viewModel, d0_2 liveData, Member member) {
+   public MemberToggleLambda(GymRepository viewModel, MutableLiveData liveData, Member member) {
       super(1);
       this.kind = 0;
       this.viewModel = viewModel;
@@ -35,7 +35,7 @@ public final class MemberToggleLambda extends Lambda implements Function1 {
       int kind = this.kind;
       Member member = this.member;
       GymRepository viewModel = this.viewModel;
-      d0_2 liveData = this.liveData;
+      MutableLiveData liveData = this.liveData;
       switch (kind) {
          case 0: {
             Boolean success = (Boolean) value;
@@ -64,7 +64,7 @@ public final class MemberToggleLambda extends Lambda implements Function1 {
             }
 
             // The result is forwarded even when it is false or members is null.
-            liveData.j(success);
+            liveData.setValue(success);
             return unit;
          }
          default: {
@@ -85,7 +85,7 @@ public final class MemberToggleLambda extends Lambda implements Function1 {
             }
 
             // Always passes TRUE, even when members is null and nothing was replaced.
-            liveData.j(Boolean.TRUE);
+            liveData.setValue(Boolean.TRUE);
             return unit;
          }
       }
@@ -94,7 +94,7 @@ public final class MemberToggleLambda extends Lambda implements Function1 {
    /**
     * Only the swapped argument order selects kind 1.
     */
-   public MemberToggleLambda(GymRepository viewModel, Member member, d0_2 liveData) {
+   public MemberToggleLambda(GymRepository viewModel, Member member, MutableLiveData liveData) {
       super(1);
       this.kind = 1;
       this.viewModel = viewModel;

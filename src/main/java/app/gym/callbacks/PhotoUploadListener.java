@@ -19,7 +19,7 @@ public final class PhotoUploadListener implements OnCompleteListener {
     public final DocumentReference memberIdRef;
     public final String lastRegCode;
     public final Member member;
-    public final androidx.lifecycle.d0_2 statusLiveData;
+    public final androidx.lifecycle.MutableLiveData statusLiveData;
     public final PelraRioBill pelraRioPlan;
     public final GymRepository owner;
 
@@ -27,7 +27,7 @@ public final class PhotoUploadListener implements OnCompleteListener {
      * The kind comes from which constructor is used; the two constructors differ only in parameter
      * order.
      */
-    public PhotoUploadListener(androidx.lifecycle.d0_2 statusLiveData, Member member, GymRepository gymRepository, PelraRioBill pelraRioBill, String lastRegCode, DocumentReference memberIdRef) {
+    public PhotoUploadListener(androidx.lifecycle.MutableLiveData statusLiveData, Member member, GymRepository gymRepository, PelraRioBill pelraRioBill, String lastRegCode, DocumentReference memberIdRef) {
         kind = 0;
         this.statusLiveData = statusLiveData;
         this.member = member;
@@ -46,7 +46,7 @@ public final class PhotoUploadListener implements OnCompleteListener {
                     return;
                 } else {
                     // A failure at either stage posts FALSE and nothing is saved.
-                    this.statusLiveData.j(Boolean.FALSE);
+                    this.statusLiveData.setValue(Boolean.FALSE);
                     return;
                 }
             default:
@@ -56,13 +56,13 @@ public final class PhotoUploadListener implements OnCompleteListener {
                     this.owner.addMemberWithPackage(this.member, this.pelraRioPlan, this.lastRegCode, this.memberIdRef, this.statusLiveData);
                     return;
                 } else {
-                    this.statusLiveData.j(Boolean.FALSE);
+                    this.statusLiveData.setValue(Boolean.FALSE);
                     return;
                 }
         }
     }
 
-    public PhotoUploadListener(Member member, GymRepository gymRepository, PelraRioBill pelraRioBill, String lastRegCode, DocumentReference memberIdRef, androidx.lifecycle.d0_2 statusLiveData) {
+    public PhotoUploadListener(Member member, GymRepository gymRepository, PelraRioBill pelraRioBill, String lastRegCode, DocumentReference memberIdRef, androidx.lifecycle.MutableLiveData statusLiveData) {
         kind = 1;
         this.member = member;
         this.owner = gymRepository;

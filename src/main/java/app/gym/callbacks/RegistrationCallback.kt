@@ -2,7 +2,7 @@ package app.gym.callbacks
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import app.functional.Mapper
 import app.handlers.CallbackWrapper
 import app.model.Member
@@ -20,7 +20,7 @@ class RegistrationCallback : Mapper<Any?, Unit> {
     private val owner: GymRepository
     private val member: Member
     private val batch: Any
-    private val liveData: d0_2<Any>
+    private val liveData: MutableLiveData<Any>
     private val context: Any
 
     constructor(
@@ -28,7 +28,7 @@ class RegistrationCallback : Mapper<Any?, Unit> {
         gymRepository: GymRepository,
         member: Member,
         context: Context,
-        resultLiveData: d0_2<Any>
+        resultLiveData: MutableLiveData<Any>
     ) {
         kind = 1
         this.batch = batch
@@ -42,7 +42,7 @@ class RegistrationCallback : Mapper<Any?, Unit> {
         repository: GymRepository,
         member: Member,
         lastRegCode: String,
-        liveData: d0_2<Any>,
+        liveData: MutableLiveData<Any>,
         packageBill: PelraRioBill
     ) {
         kind = 0
@@ -85,7 +85,7 @@ class RegistrationCallback : Mapper<Any?, Unit> {
                 }
 
                 // the member's services are removed with the same batch
-                val deleteServicesLiveData = d0_2<Any>()
+                val deleteServicesLiveData = MutableLiveData<Any>()
 
                 val task = owner.firestoreDb.collection("member-services")
                     .whereEqualTo("memberId", member.memberId).get()

@@ -1,21 +1,21 @@
 package app.gym.callbacks;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Function of arity 1 that forwards a Boolean to the held d0_2. Kinds 0 to 5 use the argument, and
+ * Function of arity 1 that forwards a Boolean to the held MutableLiveData. Kinds 0 to 5 use the argument, and
  * kind 6 or above ignores it.
  */
 public final class SetValueLambda extends Lambda implements Function1 {
 
     public final int kind;
 
-    public final d0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public SetValueLambda(d0_2 mutableLiveData, int kind) {
+    public SetValueLambda(MutableLiveData mutableLiveData, int kind) {
         super(1);
         this.kind = kind;
         this.liveData = mutableLiveData;
@@ -25,7 +25,7 @@ public final class SetValueLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
-        d0_2 mutableLiveData = this.liveData;
+        MutableLiveData mutableLiveData = this.liveData;
         switch (kind) {
             case 0:
                 // For kinds 0 to 5, obj must be a Boolean or null, otherwise the cast throws
@@ -51,10 +51,10 @@ public final class SetValueLambda extends Lambda implements Function1 {
                 // The inner switch cannot change the result: both arms pass Boolean.TRUE to i.
                 switch (kind) {
                     case 6:
-                        mutableLiveData.i(Boolean.TRUE);
+                        mutableLiveData.postValue(Boolean.TRUE);
                         break;
                     default:
-                        mutableLiveData.i(Boolean.TRUE);
+                        mutableLiveData.postValue(Boolean.TRUE);
                         break;
                 }
                 return unit;
@@ -62,10 +62,10 @@ public final class SetValueLambda extends Lambda implements Function1 {
             default:
                 switch (kind) {
                     case 6:
-                        mutableLiveData.i(Boolean.TRUE);
+                        mutableLiveData.postValue(Boolean.TRUE);
                         break;
                     default:
-                        mutableLiveData.i(Boolean.TRUE);
+                        mutableLiveData.postValue(Boolean.TRUE);
                         break;
                 }
                 return unit;
@@ -77,25 +77,25 @@ public final class SetValueLambda extends Lambda implements Function1 {
      */
     public final void setValue(Boolean bool) {
         int kind = this.kind;
-        d0_2 mutableLiveData = this.liveData;
+        MutableLiveData mutableLiveData = this.liveData;
         switch (kind) {
             case 0:
-                mutableLiveData.j(bool);
+                mutableLiveData.setValue(bool);
                 return;
             case 1:
-                mutableLiveData.j(bool);
+                mutableLiveData.setValue(bool);
                 return;
             case 2:
-                mutableLiveData.j(bool);
+                mutableLiveData.setValue(bool);
                 return;
             case 3:
-                mutableLiveData.j(bool);
+                mutableLiveData.setValue(bool);
                 return;
             case 4:
-                mutableLiveData.j(bool);
+                mutableLiveData.setValue(bool);
                 return;
             default:
-                mutableLiveData.j(bool);
+                mutableLiveData.setValue(bool);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.gym.callbacks;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -17,31 +17,31 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StatusFailureListener implements OnFailureListener {
     public final int mode;
 
-    public final d0_2 statusLiveData;
+    public final MutableLiveData statusLiveData;
 
     @Override
     public final void onFailure(Exception exception) {
         switch (this.mode) {
             case 0:
-                d0_2 liveData = this.statusLiveData;
+                MutableLiveData liveData = this.statusLiveData;
                 Intrinsics.checkNotNullParameter(liveData, "$statusLiveData");
                 Intrinsics.checkNotNullParameter(exception, "it");
-                liveData.j(Boolean.FALSE);
+                liveData.setValue(Boolean.FALSE);
                 return;
             case 1:
-                d0_2 detailLiveData = this.statusLiveData;
+                MutableLiveData detailLiveData = this.statusLiveData;
                 Intrinsics.checkNotNullParameter(detailLiveData, "$orderDetailLiveData");
                 Intrinsics.checkNotNullParameter(exception, "it");
-                detailLiveData.i(Boolean.FALSE);
+                detailLiveData.postValue(Boolean.FALSE);
                 return;
             case 2:
-                d0_2 detailLiveData2 = this.statusLiveData;
+                MutableLiveData detailLiveData2 = this.statusLiveData;
                 Intrinsics.checkNotNullParameter(detailLiveData2, "$orderDetailLiveData");
                 Intrinsics.checkNotNullParameter(exception, "it");
-                detailLiveData2.i(Boolean.FALSE);
+                detailLiveData2.postValue(Boolean.FALSE);
                 return;
             case 3:
-                d0_2 orderLiveData = this.statusLiveData;
+                MutableLiveData orderLiveData = this.statusLiveData;
                 Intrinsics.checkNotNullParameter(orderLiveData, "$statusLiveData");
                 Intrinsics.checkNotNullParameter(exception, "it");
                 // The static dialog is null-checked again before dismiss, because it is shared and
@@ -53,25 +53,25 @@ public final class StatusFailureListener implements OnFailureListener {
                         current2.dismiss();
                     }
                 }
-                orderLiveData.j(Boolean.FALSE);
+                orderLiveData.setValue(Boolean.FALSE);
                 return;
             case 4:
-                d0_2 resultLiveData = this.statusLiveData;
+                MutableLiveData resultLiveData = this.statusLiveData;
                 Intrinsics.checkNotNullParameter(resultLiveData, "$statusLiveData");
                 Intrinsics.checkNotNullParameter(exception, "it");
-                resultLiveData.j(Boolean.FALSE);
+                resultLiveData.setValue(Boolean.FALSE);
                 return;
             case 5:
-                d0_2 productLiveData = this.statusLiveData;
+                MutableLiveData productLiveData = this.statusLiveData;
                 Intrinsics.checkNotNullParameter(productLiveData, "$statusLiveData");
                 Intrinsics.checkNotNullParameter(exception, "it");
-                productLiveData.j(Boolean.FALSE);
+                productLiveData.setValue(Boolean.FALSE);
                 return;
             default:
-                d0_2 approveLiveData = this.statusLiveData;
+                MutableLiveData approveLiveData = this.statusLiveData;
                 Intrinsics.checkNotNullParameter(approveLiveData, "$statusLiveData");
                 Intrinsics.checkNotNullParameter(exception, "it");
-                approveLiveData.j(Boolean.FALSE);
+                approveLiveData.setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -79,7 +79,7 @@ public final class StatusFailureListener implements OnFailureListener {
     /**
      * Modes above 5 fall to the default branch, which posts false through j().
      */
-    public StatusFailureListener(d0_2 statusLiveData, int mode) {
+    public StatusFailureListener(MutableLiveData statusLiveData, int mode) {
         this.mode = mode;
         this.statusLiveData = statusLiveData;
     }

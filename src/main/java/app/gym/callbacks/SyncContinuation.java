@@ -6,7 +6,7 @@ import app.result.ResultLiveData;
 /**
  * Posts the held workout plan as a success when invoked. The incoming argument is not read.
  */
-public final class SyncContinuation extends p7.h_2 implements o7.l_2 {
+public final class SyncContinuation extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ResultLiveData statusLiveData;
     public final WorkoutPlanModel trainerPlan;
@@ -19,9 +19,9 @@ public final class SyncContinuation extends p7.h_2 implements o7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // The same constant is returned on every call, for any kind.
-        f7.h_2 result = f7.h_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         WorkoutPlanModel workoutPlanModel = this.trainerPlan;
         ResultLiveData resultLiveData = this.statusLiveData;

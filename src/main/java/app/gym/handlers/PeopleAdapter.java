@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.m_2;
-import androidx.fragment.app.a0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image2.ImageUtils;
@@ -36,10 +36,10 @@ public final class PeopleAdapter
     public final ArrayList allItems;  // MASTER COPY
     public final Context context;
     public final Object listener;
-    public m_2 dialog;
+    public AlertDialog dialog;
 
     public PeopleAdapter(
-            a0_2 context,
+            FragmentActivity context,
             List memberList,
             PlanActionCallback listener
     ) {

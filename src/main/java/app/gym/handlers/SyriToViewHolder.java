@@ -1,12 +1,13 @@
 package app.gym.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d7.a_2;
 import in.elrerel.quarinix.R;
 
 /**
@@ -19,10 +20,10 @@ public final class SyriToViewHolder extends RecyclerView.ViewHolder {
     public SyriToViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.MemberMealName);
-        a_2.j(findViewById, "item.findViewById(R.id.MemberMealName)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "item.findViewById(R.id.MemberMealName)");
         this.mealName = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.MemberdietplanItemLayout);
-        a_2.j(findViewById2, "item.findViewById(R.id.MemberdietplanItemLayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "item.findViewById(R.id.MemberdietplanItemLayout)");
         this.itemLayout = (LinearLayout) findViewById2;
     }
 }

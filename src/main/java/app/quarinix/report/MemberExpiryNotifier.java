@@ -5,7 +5,7 @@ import app.gym.callbacks.ResultCallback;
 import app.lambda.LambdaBase;
 import app.listeners.ErrorLogListener;
 import app.model.PelraRioBill;
-import base.StringUtils;
+import kotlin.text.StringsKt;
 import app.values.UnitValue;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -55,7 +55,7 @@ public final class MemberExpiryNotifier extends LambdaBase
 
             // A substring match, so a bill date holding extra text around today's formatted date
             // still counts.
-            boolean res = StringUtils.contains(billDate, curDate, false);
+            boolean res = StringsKt.contains(billDate, curDate, false);
             if (res) {
                 pelraRioPlans.add(packagePlan);
             }

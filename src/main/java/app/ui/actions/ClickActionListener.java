@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -118,7 +120,7 @@ public final class ClickActionListener implements View.OnClickListener{
                     viewModel.getClass();
                     viewModel.dataMediator.getClass();
                     GymRepository repository = GymAppManager.getSharedClient();
-                    d7.a_2.h(repository);
+                    Intrinsics.checkNotNull(repository);
                     ResultLiveData resultLiveData = new ResultLiveData();
                     // With a new image, the upload runs first and VelbeVanPhotoListener carries
                     // the save on. With no image, the owner is saved directly.
@@ -154,26 +156,26 @@ public final class ClickActionListener implements View.OnClickListener{
                 GymService service = (GymService) this.target;
                 EditServiceActivity activity = (EditServiceActivity) this.payload;
                 int defaultValue = EditServiceActivity.DEFAULT_VALUE;
-                d7.a_2.k(activity, "this$0");
-                d7.a_2.h(service);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(service);
                 String serviceId = service.getServiceId();
-                d7.a_2.j(serviceId, "service!!.serviceId");
+                Intrinsics.checkNotNullExpressionValue(serviceId, "service!!.serviceId");
                 TextInputLayout inputLayout = activity.serviceNameInputLayout;
-                d7.a_2.h(inputLayout);
+                Intrinsics.checkNotNull(inputLayout);
                 // Clear both errors first so that a previous message does not linger.
                 inputLayout.setErrorEnabled(false);
                 inputLayout = activity.numberInputLayout;
-                d7.a_2.h(inputLayout);
+                Intrinsics.checkNotNull(inputLayout);
                 inputLayout.setErrorEnabled(false);
                 inputLayout = activity.serviceNameInputLayout;
-                d7.a_2.h(inputLayout);
+                Intrinsics.checkNotNull(inputLayout);
                 EditText editText = inputLayout.getEditText();
-                d7.a_2.h(editText);
+                Intrinsics.checkNotNull(editText);
                 String serviceName = editText.getText().toString();
                 inputLayout = activity.numberInputLayout;
-                d7.a_2.h(inputLayout);
+                Intrinsics.checkNotNull(inputLayout);
                 editText = inputLayout.getEditText();
-                d7.a_2.h(editText);
+                Intrinsics.checkNotNull(editText);
                 String amount = editText.getText().toString();
                 // The name is checked before the amount. Only empty text counts as missing, and
                 // the amount is stored as typed, without being parsed.
@@ -185,7 +187,7 @@ public final class ClickActionListener implements View.OnClickListener{
 
                 if (empty) {
                     inputLayout = activity.serviceNameInputLayout;
-                    d7.a_2.h(inputLayout);
+                    Intrinsics.checkNotNull(inputLayout);
                     errorMessage = "Invalid service name";
                 } else {
                     if (amount.length() != 0) {
@@ -198,9 +200,9 @@ public final class ClickActionListener implements View.OnClickListener{
                         // A signed-in user is required. The owner id written below comes from the
                         // current Firebase user, not from the service.
                         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
-                        d7.a_2.h(currentUser);
+                        Intrinsics.checkNotNull(currentUser);
                         String uid = currentUser.getUid();
-                        d7.a_2.j(uid, "getInstance().currentUser!!.uid");
+                        Intrinsics.checkNotNullExpressionValue(uid, "getInstance().currentUser!!.uid");
                         // The loader is shown only when progressHelper is set; the save goes ahead
                         // either way.
                         if (activity.progressHelper != null) {
@@ -213,12 +215,12 @@ public final class ClickActionListener implements View.OnClickListener{
                         serviceData.put("servicename", serviceName);
                         serviceData.put("amount", amount);
                         ServiceViewModel viewModel = activity.viewModel;
-                        d7.a_2.h(viewModel);
+                        Intrinsics.checkNotNull(viewModel);
                         viewModel.dataMediator.getClass();
                         GymRepository repository = GymAppManager.getSharedClient();
-                        d7.a_2.h(repository);
+                        Intrinsics.checkNotNull(repository);
                         CollectionReference services = repository.firestoreDb.collection("services");
-                        d7.a_2.j(services, "db.collection(FirebaseCo\u2026tants.GYM_OWNER_SERVICES)");
+                        Intrinsics.checkNotNullExpressionValue(services, "db.collection(FirebaseCo\u2026tants.GYM_OWNER_SERVICES)");
                         ResultLiveData resultLiveData = new ResultLiveData();
                         // Firestore set() without merge replaces the whole document at serviceId,
                         // so any other field stored on it is dropped.
@@ -233,7 +235,7 @@ public final class ClickActionListener implements View.OnClickListener{
                     }
 
                     inputLayout = activity.numberInputLayout;
-                    d7.a_2.h(inputLayout);
+                    Intrinsics.checkNotNull(inputLayout);
                     errorMessage = "Invalid amount";
                 }
 

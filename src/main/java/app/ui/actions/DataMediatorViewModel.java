@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
@@ -11,7 +13,7 @@ public final class DataMediatorViewModel extends ViewModel {
     public final PrisaVioHelper dataMediator;
 
     public DataMediatorViewModel(PrisaVioHelper dataMediator) {
-        d7.a_2.k(dataMediator, "dataMediator");
+        Intrinsics.checkNotNullParameter(dataMediator, "dataMediator");
         this.dataMediator = dataMediator;
     }
 }

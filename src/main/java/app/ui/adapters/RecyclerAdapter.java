@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image2.ImageUtils;
@@ -71,26 +71,26 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * The dialog field must hold an m_2 when this is called, and a null dialog throws. Every view
+	 * The dialog field must hold an AlertDialog when this is called, and a null dialog throws. Every view
 	 * type takes the same path.
 	 */
 	public final void dismissDialog() {
 		switch (this.viewType) {
 			case 0:
-				if(((m_2)this.dialog).isShowing()){
-					((m_2)this.dialog).dismiss();
+				if(((AlertDialog)this.dialog).isShowing()){
+					((AlertDialog)this.dialog).dismiss();
 				}
 				break;
 
 			case 1:
-				if(((m_2)this.dialog).isShowing()){
-					((m_2)this.dialog).dismiss();
+				if(((AlertDialog)this.dialog).isShowing()){
+					((AlertDialog)this.dialog).dismiss();
 				}
 				break;
 
 			default:
-				if(((m_2)this.dialog).isShowing()){
-					((m_2)this.dialog).dismiss();
+				if(((AlertDialog)this.dialog).isShowing()){
+					((AlertDialog)this.dialog).dismiss();
 				}
 		}
 	}

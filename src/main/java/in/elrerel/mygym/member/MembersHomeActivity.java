@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners.GymListFragment;
 import app.listeners.HomeNavigationListener;
@@ -22,15 +22,15 @@ public class MembersHomeActivity extends AppCompatActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         int defaultKind = GymListFragment.defaultKind;
         Fragment fragment = new GymListFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
 
-        transaction.d(fragment, R.id.homeFrameLayout);
-        transaction.f();
+        transaction.replace(R.id.homeFrameLayout, fragment);
+        transaction.commit();
 
         BottomNavigationView navigationView = findViewById(R.id.bottomNavigationView);
         navigationView.setOnNavigationItemSelectedListener(new HomeNavigationListener(this));

@@ -339,10 +339,10 @@ class AddPelraRioActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             }
             // Update the member and add the new package bill in one batch
             val dataHelper = viewModel.dataHelper
-            val result = ResultLiveData()
+            val result = ResultLiveData<Any>()
             val repository = GymAppManager.getRepository()
             if (repository != null) {
-                val batchResult = ResultLiveData()
+                val batchResult = ResultLiveData<Any>()
                 val db = repository.db
                 val memberReference = db.collection("members").document(member.getMemberId())
                 // document() makes a new auto-id reference without writing anything. The id is

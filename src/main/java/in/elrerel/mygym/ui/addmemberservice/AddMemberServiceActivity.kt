@@ -196,10 +196,10 @@ class AddMemberServiceActivity : AppCompatActivity(), AdapterView.OnItemSelected
             member.setDamount(damount)
             // Update the member and add the new service in one batch
             val dataHelper = viewModel.dataHelper
-            val result = ResultLiveData()
+            val result = ResultLiveData<Any>()
             val repository = GymAppManager.getRepository()
             if (repository != null) {
-                val batchResult = ResultLiveData()
+                val batchResult = ResultLiveData<Any>()
                 val db = repository.db
                 val memberReference = db.collection("members").document(member.getMemberId())
                 val serviceReference = db.collection("member-services").document()

@@ -15,7 +15,7 @@ import app.quarinix.ui.AppHelper;
 import app.model.PackageModel;
 import app.ui.editpackage.EditPackageClickListener;
 import app.ui.editpackage.EditPackageViewModel;
-import base.StringUtils;
+import kotlin.text.StringsKt;
 import prisavio.AppRepository;
 import prisavio.ModelProvider;
 import util.DateHelper;
@@ -107,13 +107,13 @@ public final class EditPackageActivity extends AppCompatActivity implements Adap
 
         if (duration != null) {
             // Values ending in "D" are left as they are.
-            endsWith = StringUtils.endsWith(duration, "D", false);
+            endsWith = StringsKt.endsWith(duration, "D", false);
         }
         // durations without a day or month suffix are counted in months
         if (!endsWith) {
             String currentDuration = this.duration;
             boolean endsWithMonth = true;
-            if (currentDuration == null || !StringUtils.endsWith(currentDuration, "M", false)) {
+            if (currentDuration == null || !StringsKt.endsWith(currentDuration, "M", false)) {
                 endsWithMonth = false;
             }
             if (!endsWithMonth) {

@@ -30,8 +30,8 @@ import app.gym.callbacks.SuccessListener;
 import app.result.ResultLiveData;
 import app.picker.SearchQueryListener;
 import workoutplan.GymAppManager;
-import base.StringUtils;
-import util.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import views.ActivityInquiryListBinding;
 
 import com.google.android.gms.tasks.Task;
@@ -181,8 +181,8 @@ public final class InquiryListActivity extends AppCompatActivity implements Inqu
         } else if (inquiries != null) {
             filtered.clear();
             for (InquiryModel inquiry : inquiries) {
-                if (StringUtils.containsIgnoreCase(inquiry.getName(), query, true) ||
-                        StringUtils.containsIgnoreCase(inquiry.getInquiryDate(), query, true)) {
+                if (StringsKt.contains(inquiry.getName(), query, true) ||
+                        StringsKt.contains(inquiry.getInquiryDate(), query, true)) {
                     filtered.add(inquiry);
                 }
             }

@@ -27,7 +27,7 @@ import prisavio.IncludedLayouts;
 import app.inquiry.InquiryClickHandler;
 import app.inquiry.InquiryViewModel;
 import screens.ActivityNewInquiryBinding;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;

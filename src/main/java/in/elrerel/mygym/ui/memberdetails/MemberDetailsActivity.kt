@@ -166,12 +166,12 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
         val memberId = member!!.memberId
         viewModel!!
         val velbeVan: GymRepository? = GymAppManager.getSharedClient()
-        var liveData: ResultLiveData? = null
+        var liveData: ResultLiveData<Any>? = null
         // The attendance query runs only when GymAppManager has a shared client. Otherwise
         // liveData stays null and the observe call below fails, so a client is a precondition of
         // this screen.
         if (velbeVan != null) {
-            liveData = ResultLiveData()
+            liveData = ResultLiveData<Any>()
             // Reads every attendance document whose "memberId" equals this member's id. Query
             // failures are routed into the same liveData by ErrorReporter, so the observer sees
             // both outcomes.

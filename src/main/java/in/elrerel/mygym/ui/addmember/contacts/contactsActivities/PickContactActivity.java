@@ -18,7 +18,7 @@ import lifecycle.BindingUtils;
 import app.picker.ClickDispatcher;
 import app.picker.LoadContactsSuspend;
 import runtime.KotlinSupport;
-import base.StringUtils;
+import kotlin.text.StringsKt;
 
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.baseclass.BaseActivity;
@@ -104,7 +104,7 @@ public final class PickContactActivity extends BaseActivity implements PickConta
             String value = contact.getContactName();
             KotlinSupport.checkNotNull(value);
             boolean matches = false;
-            if (StringUtils.contains(value, query, true)) {
+            if (StringsKt.contains(value, query, true)) {
                matches = true;
             }
 
@@ -113,7 +113,7 @@ public final class PickContactActivity extends BaseActivity implements PickConta
                   if (!matches) {
                      value = contact.getContactNumber();
                      KotlinSupport.checkNotNull(value);
-                     if (!StringUtils.contains(value, query, true)) {
+                     if (!StringsKt.contains(value, query, true)) {
                         break unmatched;
                      }
                   }

@@ -19,7 +19,7 @@ import prisavio.IncludedLayouts;
 
 import in.elrerel.quarinix.R;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.TemplateModel;
 

@@ -33,7 +33,7 @@ import in.elrerel.quarinix.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.TemplateModel;
 

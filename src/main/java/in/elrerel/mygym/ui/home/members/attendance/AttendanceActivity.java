@@ -8,9 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.i_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.r0_2;
 
 import app.attendance.AttendanceListener;
@@ -53,12 +52,12 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlincollections.ArraysKt;
-import kotlincollections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ErrorLogListener;
 
@@ -74,7 +73,7 @@ import app.result.ResultLiveData;
 import util.DateHelper;
 
 public final class AttendanceActivity extends AppCompatActivity implements AttendanceListener {
-    public static final d0_2 liveData = new d0_2();
+    public static final MutableLiveData liveData = new MutableLiveData();
     public static String gymId;
     public static String todayDate;
     /**
@@ -304,8 +303,8 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
         TakeAttendanceFragment takeAttendanceFragment = new TakeAttendanceFragment();
         FragmentManager beginTransaction = getSupportFragmentManager();
         beginTransaction.getClass();
-        BackStackRecord beginTransaction2 = new BackStackRecord(beginTransaction);
-        beginTransaction2.d(takeAttendanceFragment, R.id.frameAttendance);
-        beginTransaction2.f();
+        androidx.fragment.app.FragmentTransaction beginTransaction2 = beginTransaction.beginTransaction();
+        beginTransaction2.replace(R.id.frameAttendance, takeAttendanceFragment);
+        beginTransaction2.commit();
     }
 }

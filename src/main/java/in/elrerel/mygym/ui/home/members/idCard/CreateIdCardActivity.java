@@ -24,7 +24,7 @@ import app.model.VelbeVan;
 import app.model.Member;
 import app.gym.callbacks.GymRepository;
 import workoutplan.GymAppManager;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.elrerel.quarinix.R;
 
