@@ -1,5 +1,7 @@
 package app.binding3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -34,7 +36,7 @@ public final class AttendanceCheckListener implements CompoundButton.OnCheckedCh
             case 0:
                 AttendanceViewModel attendanceViewModel = this.presenter;
                 attendanceViewModel.getClass();
-                d7.a_2.k(compoundButton, "compoundButton");
+                Intrinsics.checkNotNullParameter(compoundButton, "compoundButton");
                 // Unchecked events are ignored; only a tab becoming checked acts.
                 if (z) {
                     ((AttendanceActivity) attendanceViewModel.attendanceListener).showTabFragment();
@@ -44,7 +46,7 @@ public final class AttendanceCheckListener implements CompoundButton.OnCheckedCh
             case 1:
                 AttendanceViewModel attendanceViewModel2 = this.presenter;
                 attendanceViewModel2.getClass();
-                d7.a_2.k(compoundButton, "compoundButton");
+                Intrinsics.checkNotNullParameter(compoundButton, "compoundButton");
                 if (z) {
                     AttendanceActivity attendanceActivity = (AttendanceActivity) attendanceViewModel2.attendanceListener;
                     // Unchecking the other tabs fires their listeners with false, and those return
@@ -65,7 +67,7 @@ public final class AttendanceCheckListener implements CompoundButton.OnCheckedCh
             default:
                 AttendanceViewModel attendanceViewModel3 = this.presenter;
                 attendanceViewModel3.getClass();
-                d7.a_2.k(compoundButton, "compoundButton");
+                Intrinsics.checkNotNullParameter(compoundButton, "compoundButton");
                 if (z) {
                     AttendanceActivity attendanceActivity2 = (AttendanceActivity) attendanceViewModel3.attendanceListener;
                     attendanceActivity2.getBinding().attendanceBinding.radioSummaryTab.setChecked(false);

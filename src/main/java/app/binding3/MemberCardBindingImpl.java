@@ -1,5 +1,7 @@
 package app.binding3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -147,7 +149,7 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
             TextViewBindingAdapter.setText(this.mobileText, mobileLabel);
             TextViewBindingAdapter.setText(this.nameText, nameLabel);
             CircularImageView photo = this.photoView;
-            d7.a_2.k(photo, "idCardPhotoView");
+            Intrinsics.checkNotNullParameter(photo, "idCardPhotoView");
             // With no photo URL, no image load starts, so the view keeps whatever it already
             // showed.
             if (memberCardPhotourl != null) {
