@@ -6,18 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.LayoutIdMap;
-import app.binding3.AttendanceBinding;
-import app.binding3.AttendanceBindingImpl;
-import app.binding3.AttendanceItemBinding;
-import app.binding3.ContactItemBinding;
 import app.binding3.ContactListBinding;
 import app.binding3.MainActivityBinding;
-import app.binding3.MemberCardBindingImpl;
-import app.binding3.MemberIdCardBinding;
-import app.binding3.RadioItemBinding;
+import app.binding3.MessageChooseFragmentBinding;
+import app.binding3.RecordFragmentBinding;
 import app.binding3.RecyclerViewBinding;
 import app.binding3.SearchToolbarBinding;
-import app.binding3.TemplateCreationBindingImpl;
+import app.binding3.TakeAttendanceFragmentBinding;
 import app.binding3.TemplateMessagesBindingImpl;
 import app.binding3.TimingsBinding;
 import app.binding3.ToolbarSearchBinding;
@@ -45,22 +40,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!Integer.valueOf(layoutId).equals(LayoutIdMap.layoutIds.get(tag))) {
             throw new IllegalArgumentException("The tag for " + view.getResources().getResourceEntryName(layoutId) + " is invalid. Received: " + tag);
         }
-        if (layoutId == R.layout.activity_attendance) return new AttendanceBinding(view);
-        if (layoutId == R.layout.toolbar_attendance) return new AttendanceBindingImpl(view);
-        if (layoutId == R.layout.layout_member_attendance_model) return new AttendanceItemBinding(view);
-        if (layoutId == R.layout.activity_create_id_card) return new MemberIdCardBinding(view);
-        if (layoutId == R.layout.content_member_id_card) return new MemberCardBindingImpl(view);
         if (layoutId == R.layout.activity_home) return new MainActivityBinding(view);
         if (layoutId == R.layout.activity_pick_contact) return new ContactListBinding(view);
         if (layoutId == R.layout.pick_contact_activity_toolbar) return new SearchToolbarBinding(view);
-        if (layoutId == R.layout.pick_contact_model_layout) return new ContactItemBinding(view);
-        if (layoutId == R.layout.activity_template_creation) return new TemplateCreationBindingImpl(view);
         if (layoutId == R.layout.activity_template_messages) return new TemplateMessagesBindingImpl(view);
-        if (layoutId == R.layout.template_message_model) return new RadioItemBinding(view);
         if (layoutId == R.layout.toolbar_inquiry_list) return new ToolbarSearchBinding(view);
         if (layoutId == R.layout.layout_language_model) return new WelcomeCardBinding(view);
         if (layoutId == R.layout.fragment_change_language) return new TimingsBinding(view);
         if (layoutId == R.layout.fragment_absent) return new RecyclerViewBinding(view);
+        if (layoutId == R.layout.fragment_record) return new RecordFragmentBinding(view);
+        if (layoutId == R.layout.fragment_take_attendance) return new TakeAttendanceFragmentBinding(view);
+        if (layoutId == R.layout.fragment_message_choose) return new MessageChooseFragmentBinding(view);
         return null;
     }
 
