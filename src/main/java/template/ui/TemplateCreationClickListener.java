@@ -254,7 +254,7 @@ public final class TemplateCreationClickListener
 
             default:
                 position = TemplateCreationActivity.defaultPosition;
-                activity.getOnBackPressedDispatcher().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 activity.finish();
                 break;
         }
