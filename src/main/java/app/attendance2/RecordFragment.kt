@@ -14,13 +14,13 @@ import app.handlers.ResultHandler
 import app.model.AttendanceModel
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.ui.home.members.attendance.AttendanceActivity
-import app.binding3.RecyclerLayoutBinding
+import app.binding3.RecordFragmentBinding
 
 /**
  * Shows every entry of AttendanceActivity.attendanceList, unfiltered and in the same order.
  */
 class RecordFragment: Fragment() {
-    private lateinit var dataBinding: RecyclerLayoutBinding
+    private lateinit var dataBinding: RecordFragmentBinding
     lateinit var adapter: AttendanceAdapter
     val allRecords = ArrayList<AttendanceModel>()
     val records = ArrayList<AttendanceModel>()

@@ -15,14 +15,14 @@ import app.model.AttendanceModel
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.ui.home.members.attendance.AttendanceActivity
 import java.util.Calendar
-import app.binding3.RecyclerLayoutBinding
+import app.binding3.TakeAttendanceFragmentBinding
 import prisavio.AppUtils
 
 /**
  * Shows every entry of AttendanceActivity.attendanceList, copied once when the view is created.
  */
 class TakeAttendanceFragment(): Fragment() {
-    private lateinit var dataBinding: RecyclerLayoutBinding
+    private lateinit var dataBinding: TakeAttendanceFragmentBinding
     lateinit var adapter: AttendanceAdapter
     val students = ArrayList<AttendanceModel>()
     val records = ArrayList<AttendanceModel>()

@@ -12,15 +12,18 @@ import app.exercise2.ExerciseViewModelFactory
 import app.model.Member
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import prisavio.PrisaVioHelper
-import prisavio.ModelProvider
+import androidx.lifecycle.ViewModelProvider
 import `in`.elrerel.quarinix.R
-import `in`.elrerel.mygym.ui.home.gym.templateMessages.TemplateAdapter
+import template.ui.TemplateAdapter
+import template.ui.TemplateCallback
+import app.model.TemplateModel
+import app.result.Resource
 import helpers.DateHelper
 import app.binding3.MessageChooseFragmentBinding
 
 /**
  * Bottom sheet listing message templates for the member passed in its arguments. The host context
- * must implement TemplateAdapter.TemplateAdapterCallBack, or the cast throws when the view is
+ * must implement TemplateCallback, or the cast throws when the view is
  * created.
  */
 class MessageChooseSheet: BottomSheetDialogFragment() {
@@ -42,7 +45,7 @@ class MessageChooseSheet: BottomSheetDialogFragment() {
     ): View {
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_message_choose, container, false)
 
-        viewModel = ModelProvider(
+        viewModel = ViewModelProvider(
             this, ExerciseViewModelFactory(PrisaVioHelper(requireContext(), DateHelper(16)), 22)
         ).get(TemplateChooseViewModel::class.java)
 
@@ -72,19 +75,25 @@ class MessageChooseSheet: BottomSheetDialogFragment() {
         templateAdapter = TemplateAdapter(
             requireContext(),
             templates,
-            requireContext() as TemplateAdapter.TemplateAdapterCallBack,
+            requireContext() as TemplateCallback,
             1
         )
         dataBinding.templateList.adapter = templateAdapter
         dataBinding.templateList.layoutManager = LinearLayoutManager(requireContext())
 
-        // Both observers only log.
-        viewModel.repository.getTemplates().observe(this) {
+        // The owner's templates fill the list; a picked card goes to the host's onItemClick.
+        PrisaVioHelper.getMessageTemplates().observe(this) {
+            if (it.status == Resource.SUCCESS) {
+                templates.clear()
+                templates.addAll(it.data as List<Any>)
+                templateAdapter.notifyDataSetChanged()
+            }
             Log.i("Template Adapter", "Templates: ${templates.size}")
         }
 
         templateAdapter.pendingResults.observe(this) {
             Log.i("Template Choose", "Pending result: $it")
+            (requireContext() as TemplateCallback).onItemClick(templates.indexOf(it.data), it.data as TemplateModel)
         }
 
         // Confirm only closes the sheet.
