@@ -12,7 +12,7 @@ import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActi
 import in.elrerel.mygym.ui.addtrainer.AddTrainerActivity;
 import in.elrerel.mygym.ui.editgymowner.EditVelbeVanActivity;
 import in.elrerel.mygym.ui.editservice.EditServiceActivity;
-import trainerlist.TemplateHolder;
+import trainers.TemplateHolder;
 
 /**
  * One click listener for four screens. kind picks the branch, and target must be of the matching
@@ -34,26 +34,22 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PickContactActivity activity = (PickContactActivity) this.target;
-                int DEFAULT_VALUE = PickContactActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 1:
                 EditVelbeVanActivity activity1 = (EditVelbeVanActivity) this.target;
-                int DEFAULT_VALUE1 = EditVelbeVanActivity.DEFAULT_VALUE;
                 activity1.getClass();
 
                 AppUtils.handleActivityClick(activity1);
                 break;
             case 2:
                 EditServiceActivity activity2 = (EditServiceActivity) this.target;
-                int DEFAULT_VALUE2 = EditServiceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                activity2.getOnBackPressedDispatcher().b();
+                activity2.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 Fragment fragment = (TemplateHolder) this.target;
-                int DEFAULT_VALUE3 = TemplateHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // The fragment must be attached, since getActivity and startActivity go through

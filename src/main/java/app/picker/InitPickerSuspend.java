@@ -45,7 +45,7 @@ public final class InitPickerSuspend extends f_2 implements p {
     public final Object g(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         target.dismissDialog();
-        ((SearchView) target.getDataBinding().toolbar.searchBar.searchView).setOnQueryTextListener(new SearchQueryListener(target, 0));
+        ((SearchView) target.getDataBinding().toolbar.toolbar.searchView).setOnQueryTextListener(new SearchQueryListener(target, 0));
         // Built over filteredContacts after loading, so the first display shows the loaded
         // contacts.
         target.adapter = new PlanListAdapter(target, target.filteredContacts, target);
@@ -55,7 +55,7 @@ public final class InitPickerSuspend extends f_2 implements p {
         if (planListAdapter != null) {
             binding.recyclerView.setAdapter(planListAdapter);
             binding = target.getDataBinding();
-            LinearLayoutManager manager = new LinearLayoutManager();
+            LinearLayoutManager manager = new LinearLayoutManager(target);
             binding.recyclerView.setLayoutManager(manager);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

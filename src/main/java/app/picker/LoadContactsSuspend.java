@@ -15,8 +15,8 @@ import i7.e_2;
 import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;
 import k7.f_2;
 import app.functional.p;
-import repository.ContactRepository;
-import viewmodel.PickContactViewModel;
+import contactsource.ContactRepository;
+import contactpicker.PickContactViewModel;
 import x7.c0_2;
 import x7.t_2;
 
@@ -65,7 +65,7 @@ public final class LoadContactsSuspend extends f_2 implements p {
             Intrinsics.throwUninitializedPropertyAccessException("pickContactViewModel");
             throw null;
         }
-        ContactRepository repository = viewModel.repository;
+        ContactRepository repository = viewModel.contactRepository;
         ArrayList contacts;
         // With no repository, no cursor or zero rows, contacts stays null rather than empty.
         // activity.contacts then becomes null and filteredContacts is left untouched.
@@ -76,7 +76,7 @@ public final class LoadContactsSuspend extends f_2 implements p {
             if (cursor == null) {
                 // The message appears only when the query returns no cursor, not when it returns
                 // zero rows.
-                AppUtils.showMessage(context, "No contacts found");
+                this.activity.runOnUiThread(() -> AppUtils.showMessage(context, "No contacts found"));
                 contacts = null;
             } else {
                 contacts = new ArrayList();

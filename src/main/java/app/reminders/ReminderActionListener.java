@@ -8,14 +8,14 @@ import android.view.View;
 
 import app.model.ReminderModel;
 
-import app.calendar.CalendarRepository;
+import calendar.CalendarRepository;
 
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.addmember.reminders.reminderActivities.AddReminderActivity;
 
 import prisavio.AppUtils;
 
-import app.reminders.viewmodel.ReminderViewModel;
+import reminders.ReminderViewModel;
 
 /**
  * One click handler for the reminder screen's buttons. The action code picks close, a date picker,
@@ -28,34 +28,29 @@ public final class ReminderActionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		final AddReminderActivity activity = this.activity;
-		// 0 closes, 1/2 pick the start/end date, 3/4 pick the start/end time, anything else deletes the event
+		// 0 closes, 1 start date, 2 start time, 3 end date, 4 end time, anything else deletes the event
 		switch (this.action) {
 			case 0: {
-				int defaultValue = AddReminderActivity.DEFAULT_VALUE;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.finish();
 				return;
 			}
 			case 1: {
-				int defaultValue = AddReminderActivity.DEFAULT_VALUE;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.showDatePicker(true);
 				return;
 			}
 			case 2: {
-				int defaultValue = AddReminderActivity.DEFAULT_VALUE;
-				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-				activity.showDatePicker(false);
-				return;
-			}
-			case 3: {
-				int defaultValue = AddReminderActivity.DEFAULT_VALUE;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.showTimePicker(true);
 				return;
 			}
+			case 3: {
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+				activity.showDatePicker(false);
+				return;
+			}
 			case 4: {
-				int defaultValue = AddReminderActivity.DEFAULT_VALUE;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.showTimePicker(false);
 				return;
@@ -63,13 +58,12 @@ public final class ReminderActionListener implements View.OnClickListener {
 		}
 		// Delete path. It removes the calendar event with the reminder's stored event id from the
 		// calendar provider.
-		int defaultValue = AddReminderActivity.DEFAULT_VALUE;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 		final ReminderViewModel reminderViewModel = activity.getReminderViewModel();
 		// Precondition: the reminder and its event id must be non-null. Otherwise n stays null and
 		// the check below throws.
 		Integer n = null;
-		final ReminderModel calendarReminderModel = reminderViewModel.reminder;
+		final ReminderModel calendarReminderModel = reminderViewModel.reminderModel;
 		if (calendarReminderModel != null) {
 			final Number eventId = calendarReminderModel.getEventId();
 			if (eventId != null) {

@@ -18,14 +18,12 @@ public final class ReminderDateSetListener implements DatePickerDialog.OnDateSet
 	@Override
 	public final void onDateSet(final DatePicker view, final int i, final int month, final int day) {
 		final AddReminderActivity activity = this.activity;
-		final int defaultValue = AddReminderActivity.DEFAULT_VALUE;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-		// The month is shown as received, 0-based and unpadded. Day 5 of the first month shows as
-		// "<year>-0-5".
+		// The month is shown 1-based and unpadded: day 5 of January shows as "<year>-1-5".
 		final StringBuilder sb = new StringBuilder();
 		sb.append(i);
 		sb.append("-");
-		sb.append(month);
+		sb.append(month + 1);
 		sb.append("-");
 		sb.append(day);
 		final String string = sb.toString();
@@ -34,30 +32,30 @@ public final class ReminderDateSetListener implements DatePickerDialog.OnDateSet
 		if (this.isStartDate) {
 			// The month is kept 0-based because the save handler passes it straight to
 			// Calendar.set, which expects 0-based months.
-			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminder;
+			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminderModel;
 			if (null != calendarReminderModel) {
 				calendarReminderModel.setStartYear(i);
 			}
-			final ReminderModel monthReminder = activity.getReminderViewModel().reminder;
+			final ReminderModel monthReminder = activity.getReminderViewModel().reminderModel;
 			if (null != monthReminder) {
 				monthReminder.setStartMonth(month);
 			}
-			final ReminderModel dayReminder = activity.getReminderViewModel().reminder;
+			final ReminderModel dayReminder = activity.getReminderViewModel().reminderModel;
 			if (null != dayReminder) {
 				dayReminder.setStartDay(day);
 			}
             dateView = activity.getDataBinding().startDateView;
 		}
 		else {
-			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminder;
+			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminderModel;
 			if (null != calendarReminderModel) {
 				calendarReminderModel.setEndYear(i);
 			}
-			final ReminderModel monthReminder = activity.getReminderViewModel().reminder;
+			final ReminderModel monthReminder = activity.getReminderViewModel().reminderModel;
 			if (monthReminder != null) {
 				monthReminder.setEndMonth(month);
 			}
-			final ReminderModel dayReminder = activity.getReminderViewModel().reminder;
+			final ReminderModel dayReminder = activity.getReminderViewModel().reminderModel;
 			if (dayReminder != null) {
 				dayReminder.setEndDay(day);
 			}

@@ -18,7 +18,6 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
 	@Override
 	public final void onTimeSet(final TimePicker timePicker, final int i, final int minute) {
 		final AddReminderActivity activity = this.activity;
-		int defaultValue = AddReminderActivity.DEFAULT_VALUE;
 		String s;
 		String n;
 		TextView textView;
@@ -41,22 +40,22 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
 		if (this.isStartTime) {
 			// The model is re-read for each field. With a null model only the text view changes,
 			// and the save check then fails on the time.
-			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminder;
+			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminderModel;
 			if (null != calendarReminderModel) {
 				calendarReminderModel.setStartHour(i);
 			}
-			final ReminderModel minuteReminder = activity.getReminderViewModel().reminder;
+			final ReminderModel minuteReminder = activity.getReminderViewModel().reminderModel;
 			if (null != minuteReminder) {
 				minuteReminder.setStartMin(minute);
 			}
 			textView = activity.getDataBinding().startTimeView;
 		}
 		else {
-			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminder;
+			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminderModel;
 			if (calendarReminderModel != null) {
 				calendarReminderModel.setEndHour(i);
 			}
-			final ReminderModel minuteReminder = activity.getReminderViewModel().reminder;
+			final ReminderModel minuteReminder = activity.getReminderViewModel().reminderModel;
 			if (null != minuteReminder) {
 				minuteReminder.setEndMin(minute);
 			}

@@ -12,14 +12,14 @@ import app.model.ReminderModel;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.calendar.CalendarRepository;
+import calendar.CalendarRepository;
 
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.addmember.reminders.reminderActivities.AddReminderActivity;
 
 import app.binding3.ReminderBinding;
 
-import app.reminders.viewmodel.ReminderViewModel;
+import reminders.ReminderViewModel;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -38,7 +38,6 @@ public final class SaveReminderListener implements View.OnClickListener {
 		String simpleName;
 		final String description;
 		final AddReminderActivity activity = this.activity;
-		int i = AddReminderActivity.DEFAULT_VALUE;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 		// Clear every earlier error first, so only the field failing this time shows one.
 		activity.getDataBinding().titleLayout.setErrorEnabled(false);
@@ -47,7 +46,7 @@ public final class SaveReminderListener implements View.OnClickListener {
 		activity.getDataBinding().endDateLayout.setErrorEnabled(false);
 		activity.getDataBinding().endTimeLayout.setErrorEnabled(false);
 		activity.getDataBinding().startTimeLayout.setErrorEnabled(false);
-		final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminder;
+		final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminderModel;
 		int result;
 		if (calendarReminderModel != null) {
 			simpleName = calendarReminderModel.getTitle();
@@ -159,7 +158,7 @@ public final class SaveReminderListener implements View.OnClickListener {
 		}
 		if (result >= 0) {
 			final ReminderViewModel reminderViewModel = activity.getReminderViewModel();
-			final ReminderModel reminder = reminderViewModel.reminder;
+			final ReminderModel reminder = reminderViewModel.reminderModel;
 			final CalendarRepository repository = reminderViewModel.repository;
 			repository.getClass();
 			Log.i("RemRep", (reminder != null) ? (reminder.getTitle() + "," + reminder.getDescription() + ", " + reminder.getStartYear() + ", " + reminder.getStartMonth() + ", " + reminder.getStartDay() + ", " + reminder.getStartHour() + ", " + reminder.getStartMin() + "\n" + reminder.getEndYear() + ", " + reminder.getEndMonth() + ", " + reminder.getEndDay() + ", " + reminder.getEndHour() + ", " + reminder.getEndMin()) : "You got null");
@@ -262,11 +261,11 @@ public final class SaveReminderListener implements View.OnClickListener {
 			// The id is written back into the model before finishing, so the reminder returned to
 			// the caller carries its event id.
 			activity.reminderId = savedEventId;
-			final ReminderModel currentReminder = activity.getReminderViewModel().reminder;
+			final ReminderModel currentReminder = activity.getReminderViewModel().reminderModel;
 			if (currentReminder != null) {
 				currentReminder.setEventId(activity.reminderId);
 			}
-			activity.finishWithReminder(activity.getReminderViewModel().reminder);
+			activity.finishWithReminder(activity.getReminderViewModel().reminderModel);
 		}
 	}
 
