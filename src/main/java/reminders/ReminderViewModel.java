@@ -7,7 +7,7 @@ import calendar.CalendarRepository;
 
 /** The reminder being edited and the calendar repository that saves it. */
 public final class ReminderViewModel extends ViewModel {
-    public ReminderModel reminderModel;
+    public ReminderModel reminder;
     public final CalendarRepository repository;
 
     public ReminderViewModel(CalendarRepository repository) {

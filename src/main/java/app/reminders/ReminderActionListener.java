@@ -28,7 +28,7 @@ public final class ReminderActionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		final AddReminderActivity activity = this.activity;
-		// 0 closes, 1 start date, 2 start time, 3 end date, 4 end time, anything else deletes the event
+		// 0 closes, 1/2 pick the start/end date, 3/4 pick the start/end time, anything else deletes the event
 		switch (this.action) {
 			case 0: {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -42,12 +42,12 @@ public final class ReminderActionListener implements View.OnClickListener {
 			}
 			case 2: {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-				activity.showTimePicker(true);
+				activity.showDatePicker(false);
 				return;
 			}
 			case 3: {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-				activity.showDatePicker(false);
+				activity.showTimePicker(true);
 				return;
 			}
 			case 4: {
@@ -63,7 +63,7 @@ public final class ReminderActionListener implements View.OnClickListener {
 		// Precondition: the reminder and its event id must be non-null. Otherwise n stays null and
 		// the check below throws.
 		Integer n = null;
-		final ReminderModel calendarReminderModel = reminderViewModel.reminderModel;
+		final ReminderModel calendarReminderModel = reminderViewModel.reminder;
 		if (calendarReminderModel != null) {
 			final Number eventId = calendarReminderModel.getEventId();
 			if (eventId != null) {

@@ -32,30 +32,30 @@ public final class ReminderDateSetListener implements DatePickerDialog.OnDateSet
 		if (this.isStartDate) {
 			// The month is kept 0-based because the save handler passes it straight to
 			// Calendar.set, which expects 0-based months.
-			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminderModel;
+			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminder;
 			if (null != calendarReminderModel) {
 				calendarReminderModel.setStartYear(i);
 			}
-			final ReminderModel monthReminder = activity.getReminderViewModel().reminderModel;
+			final ReminderModel monthReminder = activity.getReminderViewModel().reminder;
 			if (null != monthReminder) {
 				monthReminder.setStartMonth(month);
 			}
-			final ReminderModel dayReminder = activity.getReminderViewModel().reminderModel;
+			final ReminderModel dayReminder = activity.getReminderViewModel().reminder;
 			if (null != dayReminder) {
 				dayReminder.setStartDay(day);
 			}
             dateView = activity.getDataBinding().startDateView;
 		}
 		else {
-			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminderModel;
+			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminder;
 			if (null != calendarReminderModel) {
 				calendarReminderModel.setEndYear(i);
 			}
-			final ReminderModel monthReminder = activity.getReminderViewModel().reminderModel;
+			final ReminderModel monthReminder = activity.getReminderViewModel().reminder;
 			if (monthReminder != null) {
 				monthReminder.setEndMonth(month);
 			}
-			final ReminderModel dayReminder = activity.getReminderViewModel().reminderModel;
+			final ReminderModel dayReminder = activity.getReminderViewModel().reminder;
 			if (dayReminder != null) {
 				dayReminder.setEndDay(day);
 			}

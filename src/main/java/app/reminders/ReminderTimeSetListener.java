@@ -40,22 +40,22 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
 		if (this.isStartTime) {
 			// The model is re-read for each field. With a null model only the text view changes,
 			// and the save check then fails on the time.
-			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminderModel;
+			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminder;
 			if (null != calendarReminderModel) {
 				calendarReminderModel.setStartHour(i);
 			}
-			final ReminderModel minuteReminder = activity.getReminderViewModel().reminderModel;
+			final ReminderModel minuteReminder = activity.getReminderViewModel().reminder;
 			if (null != minuteReminder) {
 				minuteReminder.setStartMin(minute);
 			}
 			textView = activity.getDataBinding().startTimeView;
 		}
 		else {
-			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminderModel;
+			final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminder;
 			if (calendarReminderModel != null) {
 				calendarReminderModel.setEndHour(i);
 			}
-			final ReminderModel minuteReminder = activity.getReminderViewModel().reminderModel;
+			final ReminderModel minuteReminder = activity.getReminderViewModel().reminder;
 			if (null != minuteReminder) {
 				minuteReminder.setEndMin(minute);
 			}

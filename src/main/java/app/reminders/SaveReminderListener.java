@@ -46,7 +46,7 @@ public final class SaveReminderListener implements View.OnClickListener {
 		activity.getDataBinding().endDateLayout.setErrorEnabled(false);
 		activity.getDataBinding().endTimeLayout.setErrorEnabled(false);
 		activity.getDataBinding().startTimeLayout.setErrorEnabled(false);
-		final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminderModel;
+		final ReminderModel calendarReminderModel = activity.getReminderViewModel().reminder;
 		int result;
 		if (calendarReminderModel != null) {
 			simpleName = calendarReminderModel.getTitle();
@@ -158,7 +158,7 @@ public final class SaveReminderListener implements View.OnClickListener {
 		}
 		if (result >= 0) {
 			final ReminderViewModel reminderViewModel = activity.getReminderViewModel();
-			final ReminderModel reminder = reminderViewModel.reminderModel;
+			final ReminderModel reminder = reminderViewModel.reminder;
 			final CalendarRepository repository = reminderViewModel.repository;
 			repository.getClass();
 			Log.i("RemRep", (reminder != null) ? (reminder.getTitle() + "," + reminder.getDescription() + ", " + reminder.getStartYear() + ", " + reminder.getStartMonth() + ", " + reminder.getStartDay() + ", " + reminder.getStartHour() + ", " + reminder.getStartMin() + "\n" + reminder.getEndYear() + ", " + reminder.getEndMonth() + ", " + reminder.getEndDay() + ", " + reminder.getEndHour() + ", " + reminder.getEndMin()) : "You got null");
@@ -261,11 +261,11 @@ public final class SaveReminderListener implements View.OnClickListener {
 			// The id is written back into the model before finishing, so the reminder returned to
 			// the caller carries its event id.
 			activity.reminderId = savedEventId;
-			final ReminderModel currentReminder = activity.getReminderViewModel().reminderModel;
+			final ReminderModel currentReminder = activity.getReminderViewModel().reminder;
 			if (currentReminder != null) {
 				currentReminder.setEventId(activity.reminderId);
 			}
-			activity.finishWithReminder(activity.getReminderViewModel().reminderModel);
+			activity.finishWithReminder(activity.getReminderViewModel().reminder);
 		}
 	}
 

@@ -1,12 +1,12 @@
 package app.quarinix.report;
 
 import app.functional.Mapper;
-import app.gym.callbacks.ResultCallback;
-import app.lambda.LambdaBase;
+import app.gym.callbacks.SuccessListener;
+import kotlin.jvm.internal.Lambda;
 import app.listeners.ErrorLogListener;
 import app.model.PelraRioBill;
 import kotlin.text.StringsKt;
-import app.values.UnitValue;
+import kotlin.Unit;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -20,7 +20,7 @@ import java.util.Date;
  * Maps a bill query result to the bills dated today, then loads the gym owner's member services
  * and passes both to MonthlyReportTask.
  */
-public final class MemberExpiryNotifier extends LambdaBase
+public final class MemberExpiryNotifier extends Lambda
         implements Mapper {
     public final NotificationService notificationService;
 
@@ -33,7 +33,7 @@ public final class MemberExpiryNotifier extends LambdaBase
     public final String velbeVanId;
 
     /**
-     * Expects a QuerySnapshot; returns UnitValue because the real work finishes later in the
+     * Expects a QuerySnapshot; returns Unit because the real work finishes later in the
      * success listener.
      */
     @Override
@@ -61,12 +61,12 @@ public final class MemberExpiryNotifier extends LambdaBase
             }
         }
         // Runs even when no bill matched, so MonthlyReportTask may get an empty list.
-        Task task = this.firestore.collection("member-services").whereEqualTo("gymownerid", this.velbeVanId).get();
+        Task task = this.firestore.collection("member-services").whereEqualTo("velbevanId", this.velbeVanId).get();
         MonthlyReportTask onSuccessListener = new MonthlyReportTask(this.notificationService, this.daysBefore, this.daysLimit, pelraRioPlans);
 
-        task.addOnSuccessListener(new ResultCallback(onSuccessListener, 3)).addOnFailureListener(new ErrorLogListener(6));
+        task.addOnSuccessListener(new SuccessListener(onSuccessListener, 3)).addOnFailureListener(new ErrorLogListener(6));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public MemberExpiryNotifier(NotificationService notificationService,

@@ -13,8 +13,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.services.NotificationService
 import `in`.elrerel.mygym.ui.home.HomeActivity
-import notification.x_2
-import notification.z_2
+import androidx.core.app.NotificationCompat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -27,7 +26,7 @@ class MonthlyReportTask(val service: NotificationService, val expiredCount: Int,
     override fun invoke(queryDocumentSnapshots: QuerySnapshot) {
         val list = ArrayList<MemberService>()
 
-        val today = service.formatDate(Calendar.getInstance().time)
+        val today = NotificationService.formatDate(Calendar.getInstance().time)
         for (queryDocumentSnapshot in queryDocumentSnapshots) {
             val memberservice = queryDocumentSnapshot.toObject(MemberService::class.java)
             memberservice.memberServiceId = queryDocumentSnapshot.id
@@ -63,7 +62,7 @@ class MonthlyReportTask(val service: NotificationService, val expiredCount: Int,
     }
 
     private fun postNotification(title: String, body: String) {
-        val context = service.appContext!!
+        val context = NotificationService.appContext!!
         val intent = Intent(context, HomeActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE)
@@ -91,17 +90,15 @@ class MonthlyReportTask(val service: NotificationService, val expiredCount: Int,
             notificationManager.createNotificationChannel(mChannel)
         }
         // Must match the channel id created above.
-        val notificationBuilder = z_2(context, "1212")
-        val bigText = x_2()
-        bigText.b = z_2.b(body)
-        notificationBuilder.e = z_2.b(title)
-        notificationBuilder.f = z_2.b(body)
-        notificationBuilder.e(bigText)
-        notificationBuilder.g = pendingIntent
-        notificationBuilder.s.icon = R.mipmap.ic_launcher
-        notificationBuilder.c(true)
+        val notificationBuilder = NotificationCompat.Builder(context, "1212")
+        notificationBuilder.setContentTitle(title)
+        notificationBuilder.setContentText(body)
+        notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(body))
+        notificationBuilder.setContentIntent(pendingIntent)
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+        notificationBuilder.setAutoCancel(true)
         // The id is random within 0..50, so a new report replaces an earlier one whenever their
         // ids collide.
-        notificationManager.notify((0..50).random(), notificationBuilder.a())
+        notificationManager.notify((0..50).random(), notificationBuilder.build())
     }
 }
