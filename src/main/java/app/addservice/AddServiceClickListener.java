@@ -15,7 +15,7 @@ import workoutplan.GymAppManager;
 import app.quarinix.ui.AppHelper;
 import app.activity.observers.ActivityResultObserver;
 import app.gym.callbacks.BatchDocumentCallback;
-import app.gym.callbacks.FirestoreHolder;
+import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.StatusFailureListener2;
 import app.gym.callbacks.ValueCallback;
 import app.result.ResultLiveData;
@@ -82,7 +82,7 @@ public final class AddServiceClickListener implements View.OnClickListener {
                 hashMap.put("amount", obj2);
                 AddServiceViewModel addServiceViewModel = activity.serviceViewModel;
                 Intrinsics.checkNotNull(addServiceViewModel);
-                FirestoreHolder sharedClient = GymAppManager.getSharedClient();
+                GymRepository sharedClient = GymAppManager.getSharedClient();
                 Intrinsics.checkNotNull(sharedClient);
                 // Each click creates a fresh ResultLiveData. The success and failure listeners are
                 // both given this instance, and the activity observes it for the length of its

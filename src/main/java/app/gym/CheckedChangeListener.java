@@ -78,7 +78,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     if (velbeVan3 != null) {
                         velbeVan3.setTemplateFeatureEnabled(z);
                     }
-                    TemplateFeatureViewModel viewModel = gymProfileFragment.viewModel;
+                    TemplateFeatureViewModel viewModel = gymProfileFragment.gymFragmentViewModel;
                     if (viewModel != null) {
                         viewModel.updateTemplateFeature(z);
                     } else {

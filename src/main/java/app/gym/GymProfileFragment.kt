@@ -18,6 +18,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -30,12 +32,10 @@ import app.image2.ImageUtils
 import app.model.VelbeVan
 import app.model.Member
 import app.util.DateHelper
-import contract.ResultContract
 import prisavio.AppUtils
 import prisavio.AuthController
 import prisavio.PrisaVioHelper
 import notification.CallbackDispatcher
-import viewmodel.ViewModelHelper
 import workoutplan.GymAppManager
 
 import `in`.elrerel.quarinix.R
@@ -45,6 +45,8 @@ import java.io.FileOutputStream
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.apache.poi.ss.usermodel.Workbook
+import org.apache.poi.ss.usermodel.FillPatternType
+import org.apache.poi.ss.usermodel.HorizontalAlignment
 
 /**
  * Shows the gym owner's profile, wires the menu rows and the two switches, and exports members to
@@ -77,16 +79,20 @@ class GymProfileFragment : Fragment() {
     var notificationSwitch: SwitchMaterial? = null
     var templateSwitch: SwitchMaterial? = null
     var logoutTv: AppCompatTextView? = null
+    @JvmField
     var firestore: FirebaseFirestore? = null
-    var imagePickerLauncher: ActivityResultLauncher<Intent>? = null
+    lateinit var createFileResultLauncher: ActivityResultLauncher<Intent>
     var profileImageView: CircularImageView? = null
     var editProfileButton: MaterialButton? = null
+    @JvmField
     var gym: VelbeVan? = null
     lateinit var gymFragmentViewModel: TemplateFeatureViewModel
     /**
      * Starts empty. Exporting before it is filled writes only headers.
      */
+    @JvmField
     var members: MutableList<Member> = ArrayList<Member>()
+    @JvmField
     var fileUri: Uri? = null
 
     override fun onCreateView(
@@ -97,7 +103,7 @@ class GymProfileFragment : Fragment() {
         firestore = FirebaseFirestore.getInstance()
         FirebaseAuth.getInstance()
 
-        gymFragmentViewModel = ViewModelHelper.provider(
+        gymFragmentViewModel = ViewModelProvider(
             this,
             ViewModelFactory(
                 PrisaVioHelper(requireContext(), DateHelper(16)),
@@ -160,8 +166,8 @@ class GymProfileFragment : Fragment() {
         rateUsTv?.setOnClickListener(MenuClickListener(this , 7))
 
         // Registration has to happen before the fragment is started; a later call throws.
-        imagePickerLauncher = registerForActivityResult(
-            ResultContract(),
+        createFileResultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
             CallbackDispatcher(this, 15)
         )
 
@@ -172,7 +178,7 @@ class GymProfileFragment : Fragment() {
         super.onResume()
         // The cached owner is read again on every resume, so changes made while away show when the
         // fragment returns.
-        gym = GymAppManager.sharedClient?.velbeVan
+        gym = GymAppManager.getSharedClient()?.velbeVan
 
         // When nothing is cached yet, the details are observed instead. That path needs
         // sharedClient to be non-null, and the host context must be a LifecycleOwner, or the cast
@@ -182,7 +188,7 @@ class GymProfileFragment : Fragment() {
 
         } else {
             // No cached gym yet: wait for the gym details to load
-            GymAppManager.sharedClient?.getGymDetails()!!
+            GymAppManager.getSharedClient()?.getVelbeVan()!!
                 .observe(requireContext() as LifecycleOwner , KindAdapter(MemberResultHandler(this, 1), 12))
         }
     }
@@ -241,8 +247,8 @@ class GymProfileFragment : Fragment() {
         var headerStyle = workbook.createCellStyle()
 
         headerStyle.setFillForegroundColor(49.toShort())
-        headerStyle.setFillPattern(1.toShort())
-        headerStyle.setAlignment(2.toShort())
+        headerStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND)
+        headerStyle.setAlignment(HorizontalAlignment.CENTER)
 
         val columns = arrayOf<String>("Name", "Phone", "Email", "Address", "DOB", "Expiry Date")
 
@@ -256,8 +262,8 @@ class GymProfileFragment : Fragment() {
         // carries the colour.
         var style = workbook.createCellStyle()
 
-        style.setFillPattern(1.toShort())
-        style.setAlignment(2.toShort())
+        style.setFillPattern(FillPatternType.SOLID_FOREGROUND)
+        style.setAlignment(HorizontalAlignment.CENTER)
 
 
         for (i in 0 until members.size) {
@@ -287,5 +293,10 @@ class GymProfileFragment : Fragment() {
 
 
         pfd.close()
+    }
+
+    companion object {
+        @JvmField
+        val INITIAL_INDEX = 0
     }
 }

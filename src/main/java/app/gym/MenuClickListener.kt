@@ -43,7 +43,7 @@ class MenuClickListener(
             }
             2 -> {
                 // Sign out: reset stored preferences, cancel scheduled work and return to login
-                val authRepository = fragment.gymFragmentViewModel.authRepository
+                val authRepository = fragment.gymFragmentViewModel.authenticationRepository
                 // Cached user and gym data are dropped along with the Firebase session.
                 SessionCache.userData = null
                 val context = authRepository.context
@@ -57,14 +57,14 @@ class MenuClickListener(
                 clearedStore.editor.clear()
                 clearedStore.editor.apply()
                 SessionCache.prisaVio = null
-                authRepository.firebaseAuth.signOut()
+                authRepository.auth.signOut()
                 // This name must match the one used when the monthly report work was enqueued, or
                 // that work keeps running.
                 WorkManager.getInstance(fragment.requireContext()).cancelUniqueWork("monthly_report_notification")
                 GymAppManager.getInstance(fragment.requireContext())
                 GymAppManager.setLoggedOut(true)
                 GymAppManager.getInstance(fragment.requireContext())
-                val editor2 = GymAppManager.preferences.edit()
+                val editor2 = GymAppManager.prefs.edit()
                 // Reset together with the cancelled work so the stored flag matches what is
                 // scheduled.
                 editor2.putBoolean("isWorkManagerJobScheduled", false)
@@ -78,7 +78,7 @@ class MenuClickListener(
                 AppUtils.sendEmail(fragment.context, fragment.getString(R.string.custom_app_subject), fragment.getString(R.string.str_want_own_app))
             }
             4 -> {
-                (fragment.requireActivity() as HomeActivity).handleMenuAction()
+                (fragment.requireActivity() as HomeActivity).showLanguageDialog()
             }
             5 -> {
                 // Positions 5 and 6 open the same chat.

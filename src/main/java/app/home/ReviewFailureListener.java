@@ -33,7 +33,7 @@ public final class ReviewFailureListener implements OnFailureListener {
     public final void requestReview(int init) {
         if (init == 1) {
             ActionBarBinding reviewHelper = new ActionBarBinding(activity, ReviewManagerFactory.create(activity));
-            ((ReviewManager) reviewHelper.manager).requestReviewFlow()
+            ((ReviewManager) reviewHelper.reviewManager).requestReviewFlow()
                     .addOnCompleteListener(new ReviewFlowListener(reviewHelper, 0))
                     .addOnFailureListener(new ReviewFlowListener(reviewHelper, 1));
         }

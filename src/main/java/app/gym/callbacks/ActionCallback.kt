@@ -87,7 +87,7 @@ class ActionCallback : Mapper<Any?, Unit> {
                 val repoCtrl = owner as GymRepository
                 val updatedMember = item as Member
                 val packageLiveData = result as ResultLiveData<Any>
-                val batchList = repoCtrl.batches
+                val batchList = repoCtrl.members
                 if (batchList != null) {
                     // first throws NoSuchElementException if the cached list has no entry with
                     // this memberId. A null list skips the update.
@@ -104,7 +104,7 @@ class ActionCallback : Mapper<Any?, Unit> {
                 val repoCtrl = owner as GymRepository
                 val updatedMember = item as Member
                 val packageLiveData = result as ResultLiveData<Any>
-                val batchList = repoCtrl.batches
+                val batchList = repoCtrl.members
                 if (batchList != null) {
                     val current = batchList.first {
                         updatedMember.memberId == it.memberId
@@ -113,9 +113,9 @@ class ActionCallback : Mapper<Any?, Unit> {
                     batchList[idx] = updatedMember
                 }
 
-                // Package bills are cached in members and replaced by matching packageId. first
+                // Package bills are cached in zenvoLin and replaced by matching packageId. first
                 // throws if no bill has that id.
-                val packageList = repoCtrl.members
+                val packageList = repoCtrl.zenvoLin
                 if (packageList != null) {
                     val packageFeeBill = extra as PelraRioBill
                     val current = packageList.first {
@@ -164,18 +164,18 @@ class ActionCallback : Mapper<Any?, Unit> {
                     }
                     val dataMediator = viewModel.dataMediator
                     val signUpLiveData = ResultLiveData<Any>()
-                    val repository = GymAppManager.getRepository()!!
+                    val repository = GymAppManager.getSharedClient()!!
                     val saveLiveData = ResultLiveData<Any>()
                     // with a picked image the owner is saved once the upload completes
                     if (uri != null) {
                         // The image reference is built from gymownerid, so that id must already be
                         // set on data.
-                        ImageUtils.uploadImage(uri, ImageUtils.imageReference(1, data.gymownerid))
-                            .addOnCompleteListener(UploadCompleteListener(saveLiveData, data, repository, 0))
+                        ImageUtils.uploadImage(uri, ImageUtils.generateFileName(1, data.gymownerid))
+                            .addOnCompleteListener(VelbeVanPhotoListener(saveLiveData, data, repository, 0))
                     } else {
                         repository.saveVelbeVan(data, saveLiveData)
                     }
-                    val mediatorOwner = dataMediator.context as LifecycleOwner
+                    val mediatorOwner = dataMediator.primary as LifecycleOwner
                     // The save result reaches signUpLiveData while the mediator's lifecycle is
                     // active. signUpLiveData then reaches outer through the wrapper under the
                     // activity's lifecycle. Both contexts must be LifecycleOwners.

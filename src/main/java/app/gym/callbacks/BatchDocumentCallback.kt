@@ -42,7 +42,7 @@ class BatchDocumentCallback : Mapper<DocumentReference, Unit> {
                 val velbeVanId = fields["gymownerid"] as String
                 val batchName = fields["batchName"] as String
                 val startTime = fields["batchInTime"] as String
-                val endTime = fields["batchInTime"] as String
+                val endTime = fields["batchOutTime"] as String
                 result.postSuccess(Batch(batchId, velbeVanId, batchName, startTime, endTime))
             }
             else -> {

@@ -102,7 +102,7 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
                 );
                 // The package snapshot is handed to the notifier. No result is posted from this
                 // callback.
-                task.addOnSuccessListener(new TaskSuccessListener(memberExpiryNotifier, 2))
+                task.addOnSuccessListener(new ResultCallback(memberExpiryNotifier, 2))
                         .addOnFailureListener(new app.listeners.ErrorLogListener(5));
                 return kotlin.Unit.INSTANCE;
             }
@@ -121,7 +121,7 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
         switch (this.kind) {
             case 0: {
                 // If the inquiries list was never set, this throws before success is posted.
-                app.gym.callbacks.FirestoreHolder firestoreHolder = (app.gym.callbacks.FirestoreHolder) this.target;
+                app.gym.callbacks.GymRepository firestoreHolder = (app.gym.callbacks.GymRepository) this.target;
                 java.util.ArrayList inquiries = firestoreHolder.inquiries;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(inquiries);
                 inquiries.add((app.model.InquiryModel) this.context);
@@ -131,7 +131,7 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
             case 1: {
                 // This replaces the member with the same memberId in place. A null list skips the
                 // replacement but still posts TRUE.
-                java.util.List<Member> list = ((app.gym.callbacks.FirestoreHolder) this.target).members;
+                java.util.List<Member> list = ((app.gym.callbacks.GymRepository) this.target).members;
                 if (list != null) {
                     Member member = (Member) this.context;
                     java.util.Iterator<Member> iterator = list.iterator();
@@ -158,7 +158,7 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
             default: {
                 // For kind 2 the code is stored only when an owner is loaded. TRUE is posted to
                 // extra either way.
-                app.gym.callbacks.FirestoreHolder firestoreHolder2 = (app.gym.callbacks.FirestoreHolder) this.target;
+                app.gym.callbacks.GymRepository firestoreHolder2 = (app.gym.callbacks.GymRepository) this.target;
                 app.model.VelbeVan velbeVan = firestoreHolder2.velbeVan;
                 if (velbeVan != null) {
                     velbeVan.setLastRegCode((java.lang.String) this.context);

@@ -19,6 +19,7 @@ import com.google.firebase.firestore.ktx.FirestoreKt;
 import com.google.firebase.ktx.Firebase;
 
 import app.model.AttendanceRecord;
+import app.model.InquiryModel;
 import app.model.VelbeVan;
 import app.model.Member;
 import app.model.PelraRioBill;
@@ -43,6 +44,8 @@ public final class GymRepository {
     public List packages;
     public List<Trainer> trainers;
     public List batches;
+    public ArrayList<InquiryModel> inquiries;
+    public ArrayList<PelraRioBill> zenvoLin;
     public List<VelbeVan> gymOwners;
     public VelbeVan velbeVan;
 
@@ -159,7 +162,6 @@ public final class GymRepository {
         String uid = currentUser.getUid();
         Intrinsics.checkNotNullExpressionValue(uid, "mAuth.currentUser!!.uid");
         this.velbeVanId = uid;
-        new AttendanceRecord((String) null, 1, null);
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         Intrinsics.checkNotNullExpressionValue(db, "getInstance()");
         this.firestoreDb = db;
@@ -172,7 +174,7 @@ public final class GymRepository {
     public static void writeTrainerDocument(DocumentReference docRef, Trainer trainer, ResultLiveData statusLiveData) {
         Task<Void> setTask = docRef.set(trainer);
         PostLambda postLambda = new PostLambda(statusLiveData, trainer, 1);
-        setTask.addOnSuccessListener(new ValueCallback(postLambda, 23))
+        setTask.addOnSuccessListener(new SuccessListener(postLambda, 23))
                 .addOnFailureListener(new StatusFailureListener2(statusLiveData, 18));
     }
 
@@ -232,7 +234,7 @@ public final class GymRepository {
         DocumentReference docRef = gymOwnersRef.document(velbeVan.getGymownerid());
         Task<Void> setTask = docRef.set(velbeVan);
         SetAndPostLambda lambda = new SetAndPostLambda(velbeVan, this, liveData, 0);
-        setTask.addOnSuccessListener(new ValueCallback(lambda, 22))
+        setTask.addOnSuccessListener(new SuccessListener(lambda, 22))
                 .addOnFailureListener(new StatusFailureListener2(liveData, 17));
     }
 
@@ -249,7 +251,7 @@ public final class GymRepository {
 
         Task<Void> setTask = docRef.set(trainer);
         PostLambda postLambda = new PostLambda(statusLiveData, trainer, 0);
-        setTask.addOnSuccessListener(new ValueCallback(postLambda, 11))
+        setTask.addOnSuccessListener(new SuccessListener(postLambda, 11))
                 .addOnFailureListener(new StatusFailureListener2(statusLiveData, 7));
     }
 
@@ -264,7 +266,7 @@ public final class GymRepository {
         DocumentReference docRef = gymOwnersRef.document(velbeVan.getGymownerid());
         Task<Void> setTask = docRef.set(velbeVan);
         SetAndPostLambda lambda = new SetAndPostLambda(velbeVan, this, liveData, 1);
-        setTask.addOnSuccessListener(new ValueCallback(lambda, 6))
+        setTask.addOnSuccessListener(new SuccessListener(lambda, 6))
                 .addOnFailureListener(new AuthFailureHandler(this, liveData, 1));
     }
 }

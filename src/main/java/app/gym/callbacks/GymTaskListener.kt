@@ -21,7 +21,7 @@ import java.util.Calendar
  * value reads one attendance document. owner and extra must have the types cast in that branch, or
  * a ClassCastException is thrown.
  */
-class GymTaskListener : OnCompleteListener<Any> {
+class GymTaskListener<T> : OnCompleteListener<T> {
     private val kind: Int
     private val owner: Any
     private val extra: Serializable
@@ -51,7 +51,7 @@ class GymTaskListener : OnCompleteListener<Any> {
         this.statusLiveData = statusLiveData
     }
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<T>) {
         when (kind) {
             0 -> {
                 val authCtrl = owner as AuthController
@@ -105,7 +105,7 @@ class GymTaskListener : OnCompleteListener<Any> {
                     velbeVan.gymownerid = velbeVanId
                     velbeVan.createdat = createdAt
                     velbeVan.expirydate = expiryDate
-                    velbeVan.accountActive = true
+                    velbeVan.isAccountActive = true
                     velbeVan.notificationTurnedOff = false
                     statusLiveData.postSuccess(velbeVan)
                 } else {

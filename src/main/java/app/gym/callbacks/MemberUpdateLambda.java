@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import prisavio.AppUtils;
 import app.home2.MembersFragment;
-import app.inquiry.InquiryActionMapCopy;
+import app.inquiry.InquirySwitchMap;
 import app.model.InquiryModel;
 import app.model.Member;
 import app.result.ResultLiveData;
@@ -129,7 +129,7 @@ public final class MemberUpdateLambda extends Lambda implements Function1 {
             }
             // Status 0 maps to -1, so no action is taken. Other statuses go through the ordinal
             // lookup, and only a mapped value of 2 removes the inquiry.
-            if ((status == 0 ? -1 : InquiryActionMapCopy.actionMap[OrdinalArrays.toOrdinal(status)]) == 2) {
+            if ((status == 0 ? -1 : InquirySwitchMap.indexMap[OrdinalArrays.toOrdinal(status)]) == 2) {
                InquiryListActivity activity = (InquiryListActivity) this.owner;
                ArrayList filteredInquiries = activity.filteredInquiries;
                InquiryModel inquiry = (InquiryModel) this.item;

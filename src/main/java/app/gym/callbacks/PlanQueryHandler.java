@@ -214,9 +214,9 @@ public final class PlanQueryHandler extends kotlin.jvm.internal.Lambda implement
                 }
                 java.util.ArrayList pelraRioPlanModels = new java.util.ArrayList();
                 for (com.google.firebase.firestore.DocumentSnapshot document : snapshot) {
-                    java.lang.Object obj = document.toObject(app.model.PelraRioPlan.class);
+                    java.lang.Object obj = document.toObject(app.model.PelraRioBill.class);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "doc.toObject(PelraRioPlan::class.java)");
-                    app.model.PelraRioPlan pelraRioPlan = (app.model.PelraRioPlan) obj;
+                    app.model.PelraRioBill pelraRioPlan = (app.model.PelraRioBill) obj;
                     pelraRioPlan.setPelraRioId(document.getId());
                     pelraRioPlanModels.add(pelraRioPlan);
                 }
@@ -241,9 +241,9 @@ public final class PlanQueryHandler extends kotlin.jvm.internal.Lambda implement
                 java.util.ArrayList pelraRioPlanModels = new java.util.ArrayList();
                 if ((snapshot != null) && (!snapshot.isEmpty())) {
                     for (com.google.firebase.firestore.DocumentSnapshot document : snapshot) {
-                        java.lang.Object obj = document.toObject(app.model.PelraRioPlan.class);
+                        java.lang.Object obj = document.toObject(app.model.PelraRioBill.class);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "doc.toObject(PelraRioPlan::class.java)");
-                        app.model.PelraRioPlan pelraRioPlan = (app.model.PelraRioPlan) obj;
+                        app.model.PelraRioBill pelraRioPlan = (app.model.PelraRioBill) obj;
                         pelraRioPlan.setPelraRioId(document.getId());
                         pelraRioPlanModels.add(pelraRioPlan);
                     }
@@ -257,9 +257,9 @@ public final class PlanQueryHandler extends kotlin.jvm.internal.Lambda implement
                 java.util.ArrayList memberServicePlanModels = new java.util.ArrayList();
                 if ((snapshot != null) && (!snapshot.isEmpty())) {
                     for (com.google.firebase.firestore.DocumentSnapshot document : snapshot) {
-                        java.lang.Object obj = document.toObject(app.model.MemberServicePlan.class);
+                        java.lang.Object obj = document.toObject(app.model.MemberService.class);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "doc.toObject(MemberServicePlan::class.java)");
-                        app.model.MemberServicePlan memberServicePlan = (app.model.MemberServicePlan) obj;
+                        app.model.MemberService memberServicePlan = (app.model.MemberService) obj;
                         memberServicePlan.setMemberServiceId(document.getId());
                         memberServicePlanModels.add(memberServicePlan);
                     }

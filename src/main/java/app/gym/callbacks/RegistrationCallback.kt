@@ -58,8 +58,8 @@ class RegistrationCallback : Mapper<Any?, Unit> {
             0 -> {
                 // The new member goes to index 0 so it comes first in the cached list. A null
                 // cache is skipped.
-                owner.batches?.add(0, member)
-                owner.members?.add(context as PelraRioBill)
+                owner.members?.add(0, member)
+                owner.zenvoLin?.add(context as PelraRioBill)
                 val lastRegCode = batch as String
                 val fields = HashMap<String, Any>()
                 fields.put("lastRegCode", lastRegCode)
@@ -71,7 +71,7 @@ class RegistrationCallback : Mapper<Any?, Unit> {
                 // listener reports on liveData.
                 val task = docRef.update(fields)
                 val conditionListener = GymActionHandler(2, owner, lastRegCode, liveData)
-                val valueCallback = ValueCallback(conditionListener, 25)
+                val valueCallback = SuccessListener(conditionListener, 25)
                 task.addOnSuccessListener(valueCallback)
                     .addOnFailureListener(StatusFailureListener(liveData, 4))
             }

@@ -50,7 +50,7 @@ class SaveBatchCallback : Mapper<Void?, Unit> {
                 val velbeVanId = fields["gymownerid"] as String
                 val batchName = fields["batchName"] as String
                 val startTime = fields["batchInTime"] as String
-                val endTime = fields["batchInTime"] as String
+                val endTime = fields["batchOutTime"] as String
                 result.postSuccess(Batch(batchId, velbeVanId, batchName, startTime, endTime))
             }
             else -> {

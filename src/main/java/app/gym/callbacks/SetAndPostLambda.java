@@ -16,9 +16,9 @@ public final class SetAndPostLambda extends Lambda implements Function1 {
 
     public final VelbeVan value;
 
-    public final FirestoreHolder store;
+    public final GymRepository store;
 
-    public SetAndPostLambda(VelbeVan velbeVan, FirestoreHolder firestoreHolder, ResultLiveData resultLiveData, int kind) {
+    public SetAndPostLambda(VelbeVan velbeVan, GymRepository firestoreHolder, ResultLiveData resultLiveData, int kind) {
         super(1);
         this.kind = kind;
         this.store = firestoreHolder;
@@ -47,14 +47,14 @@ public final class SetAndPostLambda extends Lambda implements Function1 {
     public final void publish() {
         switch (this.kind) {
             case 0:
-                FirestoreHolder firestoreHolder = this.store;
+                GymRepository firestoreHolder = this.store;
                 VelbeVan velbeVan = this.value;
                 ResultLiveData resultLiveData = this.statusLiveData;
                 firestoreHolder.velbeVan = velbeVan;
                 resultLiveData.postSuccess(velbeVan);
                 return;
             default:
-                FirestoreHolder firestoreHolder2 = this.store;
+                GymRepository firestoreHolder2 = this.store;
                 VelbeVan velbeVan2 = this.value;
                 ResultLiveData resultLiveData2 = this.statusLiveData;
                 firestoreHolder2.velbeVan = velbeVan2;
