@@ -58,8 +58,7 @@ public final class ChangeLanguageSheet extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             recyclerListBinding2 = null;
         }
-        requireContext();
-        recyclerListBinding2.recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerListBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Cleared first because the field outlives the view; otherwise each new onCreateView would
         // add the two entries again.
         this.languages.clear();

@@ -32,7 +32,6 @@ import `in`.elrerel.mygym.ui.services.ServicesActivity
 import `in`.elrerel.mygym.ui.updatememberpackage.UpdatePelraRioActivity
 import `in`.elrerel.mygym.ui.workoutplan.WorkoutPlanActivity
 import kotlin.jvm.internal.Lambda
-import listadapter.ItemListAdapter
 import memberlists.AttendanceFragment
 import app.attendance2.RecordFragment
 import app.attendance2.TakeAttendanceFragment
@@ -162,7 +161,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                         // SUCCESS must carry a list. Null data throws at the !! on the next
                         // statement.
                         temp.dietPlans = resource!!.data as List<*>?
-                        temp.adapter = ItemListAdapter(
+                        temp.adapter = PlanListAdapter(
                             temp.dietPlans!!,
                             temp,
                             0
@@ -393,7 +392,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                     Resource.Status.SUCCESS -> {
                         var temp = target as MealListActivity
                         temp.meals = resource!!.data as List<*>?
-                        temp.adapter = ItemListAdapter(temp.meals!!, temp, 1)
+                        temp.adapter = PlanListAdapter(temp.meals!!, temp, 1)
                         (temp.binding.mealList as RecyclerView).adapter = temp.adapter
                     }
                     else -> {}
@@ -538,7 +537,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                     Resource.Status.SUCCESS -> {
                         var temp = target as WorkoutPlanActivity
                         temp.workoutPlans = resource!!.data as List<*>?
-                        temp.adapter = ItemListAdapter(
+                        temp.adapter = PlanListAdapter(
                             temp.workoutPlans!!,
                             temp,
                             2

@@ -99,7 +99,7 @@ public final class ActivateButtonListener implements View.OnClickListener {
                 // The document is addressed by the owner's stored id. Success is handled by
                 // ActivationSuccessListener kind 0, which shows a confirmation and finishes this
                 // activity.
-                activateGymActivity.firestore.collection("gymowners").document(velbeVan.getGymownerid()).set(hashMap).addOnSuccessListener(new ActivationSuccessListener(activateGymActivity, 0)).addOnFailureListener(new TaskFailureListener(activateGymActivity, 4));
+                activateGymActivity.firestore.collection("gymowners").document(velbeVan.getGymownerid()).set(hashMap).addOnSuccessListener(new ActivationSuccessListener(activateGymActivity, 0)).addOnFailureListener(new FailureHandler2(activateGymActivity, 4));
                 return;
         }
     }

@@ -17,7 +17,7 @@ import in.elrerel.mygym.member.AdminHomeActivity;
 
 import app.quarinix.ui.AppHelper;
 import app.velbevan.VelbeVanAdapter;
-import app.zenvolin.PelraRioAdapter;
+import adapter.ItemListAdapter;
 import app.model.VelbeVan;
 import app.model.PelraRioBill;
 
@@ -108,7 +108,7 @@ public final class AdminHomeListener implements EventListener {
                 MemberProfileFragment memberProfileFragment2 = (MemberProfileFragment) target;
                 RelativeLayout relativeLayout4 = memberProfileFragment2.mainLayout;
                 memberProfileFragment2.getActivity();
-                memberProfileFragment2.packagesAdapter = new PelraRioAdapter(arrayList2, 0);
+                memberProfileFragment2.packagesAdapter = new ItemListAdapter(arrayList2, 0);
                 RecyclerView recyclerView = memberProfileFragment2.packagesRv;
                 memberProfileFragment2.getActivity();
                 recyclerView.setLayoutManager(new LinearLayoutManager());

@@ -38,7 +38,7 @@ public final class AttendanceListener implements EventListener {
             temp.addPair("Date", 1);
             temp.addPair("In time", 1);
             temp.addPair("Out time", 1);
-            DataHeader dataHeader = new DataHeader((ArrayList) temp.keys, (ArrayList) temp.values);
+            DataHeader dataHeader = new DataHeader((ArrayList) temp.getPrimary(), (ArrayList) temp.getSecondary());
             Iterator it = querySnapshot.iterator();
             while (true) {
                 if (!it.hasNext()) {

@@ -1,14 +1,9 @@
 package app.listeners;
 
-import android.content.Context;
-import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
@@ -20,13 +15,9 @@ import in.elrerel.quarinix.R;
 
 import app.image2.ImageRequestManager;
 import app.image2.ImageUtils;
-import imageutil.LoaderUtil;
 import app.model.Member;
-import repository.CalendarRepository;
-import retriever.LifecycleTracker;
-import retriever.RequestHostFragment;
-import retriever.RequestRetriever;
 import app.quarinix.ui.AppHelper;
+import prisavio.AppUtils;
 
 /**
  * Snapshot listener on the members query for the signed-in email. It fills the profile, then
@@ -78,7 +69,7 @@ public final class MemberProfileListener implements EventListener {
             // All three queries are keyed by the document id set above, not by email.
             String str = "member-packages";
             CollectionReference zenvoLinReference = fragment.firestore.collection(str);
-            zenvoLinReference.whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new UpdateMemberViewModel(fragment, 1));
+            zenvoLinReference.whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new AdminHomeListener(fragment, 1));
             String str2 = "member-services";
             fragment.firestore.collection(str2).whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new MemberServicesListener(fragment));
             String memberId3 = member.getMemberId();
@@ -90,33 +81,8 @@ public final class MemberProfileListener implements EventListener {
             appHelper.getClass();
             AppHelper.hideLoader(rotateLoading, relativeLayout);
             // A fragment without a context cannot host the image load, so it fails fast here.
-            RequestRetriever requestRetriever = Glide.getRetriever(fragment.getContext());
-            if (fragment.getContext() == null) {
-                throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-            }
-            char[] charTable = LoaderUtil.charTable;
-            RequestManager requestManager;
-            // Off the main thread the request is bound to the application context
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                requestManager = requestRetriever.get(fragment.getContext().getApplicationContext());
-            } else {
-                // On the main thread the manager is kept on a child host fragment, so the load
-                // follows this fragment's lifecycle and the manager is reused across events.
-                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                Context context = fragment.getContext();
-                RequestHostFragment hostFragment = requestRetriever.getHostFragment(childFragmentManager, fragment, fragment.isVisible());
-                requestManager = hostFragment.requestManager;
-                // On first use a manager is built from the host's lifecycle and tree node, then
-                // cached on the host.
-                if (requestManager == null) {
-                    Glide glide = Glide.get(context);
-                    LifecycleTracker lifecycle = hostFragment.lifecycle;
-                    CalendarRepository treeNode = hostFragment.treeNode;
-                    requestManager = requestRetriever.factory.build(glide, lifecycle, treeNode, context);
-                    hostFragment.requestManager = requestManager;
-                }
-            }
-            ImageUtils.loadImage((ImageRequestManager) requestManager, member.getPhotourl(), fragment.profileImageView);
+            ImageRequestManager requestManager = AppUtils.getImageLoader(fragment.requireActivity());
+            ImageUtils.loadImage(requestManager, member.getPhotourl(), fragment.profileImageView);
             // These listeners capture this member, so each event replaces them with ones holding
             // current data.
             fragment.callLayout.setOnClickListener(new ContactClickListener(fragment, member, 0));

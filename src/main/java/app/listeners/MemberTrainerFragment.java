@@ -17,7 +17,7 @@ import in.elrerel.quarinix.R;
 
 import java.util.ArrayList;
 
-import callbacks.ServiceManager;
+import trainer.ServiceManager;
 import app.model.Trainer;
 import app.quarinix.ui.AppHelper;
 

@@ -114,7 +114,7 @@ public final class MemberDetailsLoader extends h_2 implements l_2 {
                 helper.addPair("Date", 1);
                 helper.addPair("In time", 1);
                 helper.addPair("Out time", 1);
-                c7.a_2 header = new c7.a_2((ArrayList) helper.primary, (ArrayList) helper.secondary);
+                c7.a_2 header = new c7.a_2((ArrayList) helper.getPrimary(), (ArrayList) helper.getSecondary());
                 Object snapshots = resource.data;
                 d7.a_2.h(snapshots);
                 Iterator iterator = ((QuerySnapshot) snapshots).iterator();

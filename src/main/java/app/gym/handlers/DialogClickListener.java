@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import app.delete.DeleteResultHandler;
 import app.gym.callbacks.CompleteListener;
-import app.firebase.FailureListener;
-import app.firebase.FirestoreSession;
-import app.firebase.ResultObserver;
-import app.firebase.SuccessListener;
-import app.gym.callbacks.ValueCallback;
+import app.gym.callbacks.ErrorForwarder;
+import app.gym.callbacks.GymRepository;
+import app.gym.callbacks.KindAdapter;
+import app.gym.callbacks.PlanQueryHandler;
+import app.gym.callbacks.SuccessListener;
 import app.model.DietPlanModel;
 import app.model.GymService;
 import app.model.Member;
@@ -19,10 +19,9 @@ import app.model.WorkoutPlanModel;
 import app.pkglist.PackagesPresenter;
 import app.result.ResultLiveData;
 import app.services.ServiceActionListener;
-import app.session.SessionProvider;
-import app.trainers.ServiceManager;
+import workoutplan.GymAppManager;
+import trainer.ServiceManager;
 import app.ui.adapters.RecyclerAdapter;
-import app.ui.packages.CallbackObserver;
 import app.util.DateHelper;
 import template.ui.TemplateAdapter;
 import template.ui.TemplateCallback;
@@ -70,30 +69,30 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PackageModel model = (PackageModel) payload;
                 PackagesPresenter presenter = (PackagesPresenter) adapter_.listener;
                 PackagesActivity activity = (PackagesActivity) presenter;
-                FirestoreSession session1 = SessionProvider.getSession();
+                GymRepository session1 = GymAppManager.getSharedClient();
                 ResultLiveData result1 = new ResultLiveData();
                 // The package document is deleted by its package id under the owner reference, and
                 // the payload must carry that id.
-                session1.ownerRef.collection("packages").document(model.getPackageid()).delete()
-                        .addOnCompleteListener(new com.google.firebase.firestore.core.g_2(2, result1, model));
+                session1.firestore.collection("packages").document(model.getPackageid()).delete()
+                        .addOnCompleteListener(new CompleteListener(result1, 2));
                 // The second argument selects the screen-specific handling. The position goes
                 // along so the handler knows which row the delete was for.
                 DeleteResultHandler adapterHandler_1 = new DeleteResultHandler(position, 6, activity);
-                result1.observe(activity, new CallbackObserver(adapterHandler_1, 0));
+                result1.observe(activity, new KindAdapter(adapterHandler_1, 0));
                 break;
             case 2:
                 RecyclerAdapter mode_1 = (RecyclerAdapter) target;
                 GymService message = (GymService) payload;
                 ServiceActionListener model_ = (ServiceActionListener) mode_1.listener;
                 ServicesActivity activity_ = (ServicesActivity) model_;
-                FirestoreSession session2 = SessionProvider.getSession();
+                GymRepository session2 = GymAppManager.getSharedClient();
                 ResultLiveData result2 = new ResultLiveData();
                 // The service document is deleted by service id under the owner reference,
                 // following the same flow as packages with its own handler kind.
-                session2.ownerRef.collection("services").document(message.getServiceId()).delete()
+                session2.firestore.collection("services").document(message.getServiceId()).delete()
                         .addOnCompleteListener(new CompleteListener(result2, 1));
                 DeleteResultHandler handler = new DeleteResultHandler(position, 7, activity_);
-                result2.observe(activity_, new CallbackObserver(handler, 1));
+                result2.observe(activity_, new KindAdapter(handler, 1));
                 break;
             case 3:
                 PeopleAdapter mode_2 = (PeopleAdapter) target;
@@ -107,18 +106,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int nextComplete = DietPlanActivity.requestCode;
                 Integer nextTask = Integer.valueOf(position);
                 nextTask.intValue();
-                FirestoreSession session4 = SessionProvider.getSession();
+                GymRepository session4 = GymAppManager.getSharedClient();
                 ResultLiveData result4 = new ResultLiveData();
                 // Path is gymowners/{userId}/DietPlan/{payload}, so the payload string is the
                 // plan's document id. In Firestore, deleting a document leaves its subcollections,
                 // such as meals, in place.
-                DocumentReference reference = session4.firestore.collection("gymowners").document(session4.userId).collection("DietPlan")
+                DocumentReference reference = session4.firestore.collection("gymowners").document(session4.velbeVanId).collection("DietPlan")
                         .document(message_);
                 Task task = reference.delete();
-                ValueCallback callback4 = new ValueCallback(result4, 10);
-                task.addOnSuccessListener(new SuccessListener(callback4, 28)).addOnFailureListener(new FailureListener(result4, 21));
+                PlanQueryHandler callback4 = new PlanQueryHandler(result4, 10);
+                task.addOnSuccessListener(new SuccessListener(callback4, 28)).addOnFailureListener(new ErrorForwarder(result4, 21));
                 DeleteResultHandler adapter_5 = new DeleteResultHandler(position, 0, activity_1);
-                result4.observe(activity_1, new ResultObserver(adapter_5, 5));
+                result4.observe(activity_1, new KindAdapter(adapter_5, 5));
                 break;
             case 5:
                 ExerciseListActivity activity_2 = (ExerciseListActivity) target;
@@ -126,16 +125,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 DateHelper dateHelper = ExerciseListActivity.dateHelper;
                 WorkoutPlanModel code_ = activity_2.workoutPlan;
                 String planId = code_.getWorkoutPlanId();
-                FirestoreSession session5 = SessionProvider.getSession();
+                GymRepository session5 = GymAppManager.getSharedClient();
                 ResultLiveData result5 = new ResultLiveData();
                 // Path is gymowners/{userId}/workout/{open plan id}/exercise/{payload}. The
                 // activity's workoutPlan must be set before the dialog is confirmed.
-                Task task5 = session5.firestore.collection("gymowners").document(session5.userId).collection("workout")
+                Task task5 = session5.firestore.collection("gymowners").document(session5.velbeVanId).collection("workout")
                         .document(planId).collection("exercise").document(nextHasMessage).delete();
-                ValueCallback callback5 = new ValueCallback(result5, 11);
-                task5.addOnSuccessListener(new SuccessListener(callback5, 26)).addOnFailureListener(new FailureListener(result5, 19));
+                PlanQueryHandler callback5 = new PlanQueryHandler(result5, 11);
+                task5.addOnSuccessListener(new SuccessListener(callback5, 26)).addOnFailureListener(new ErrorForwarder(result5, 19));
                 DeleteResultHandler adapter_3 = new DeleteResultHandler(position, 1, activity_2);
-                result5.observe(activity_2, new ResultObserver(adapter_3, 9));
+                result5.observe(activity_2, new KindAdapter(adapter_3, 9));
                 break;
             case 6:
                 TemplateAdapter templateAdapter = (TemplateAdapter) target;
@@ -149,18 +148,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 DateHelper code__ = MealListActivity.dateHelper;
                 DietPlanModel callback_ = dateHelper_1.dietPlan;
                 String calls = callback_.getDietPlanId();
-                FirestoreSession session7 = SessionProvider.getSession();
+                GymRepository session7 = GymAppManager.getSharedClient();
                 if (session7 != null) {
                     liveData = new ResultLiveData();
                     // Deletes one meal under the activity's current diet plan. The payload is the
                     // meal document id.
-                    Task task7 = session7.firestore.collection("gymowners").document(session7.userId).collection("DietPlan")
+                    Task task7 = session7.firestore.collection("gymowners").document(session7.velbeVanId).collection("DietPlan")
                             .document(calls).collection("meals").document(planId_).delete();
-                    ValueCallback callback7 = new ValueCallback(liveData, 12);
-                    task7.addOnSuccessListener(new SuccessListener(callback7, 21)).addOnFailureListener(new FailureListener(liveData, 16));
+                    PlanQueryHandler callback7 = new PlanQueryHandler(liveData, 12);
+                    task7.addOnSuccessListener(new SuccessListener(callback7, 21)).addOnFailureListener(new ErrorForwarder(liveData, 16));
                 }
                 DeleteResultHandler adapter_6 = new DeleteResultHandler(position, 5, dateHelper_1);
-                liveData.observe(dateHelper_1, new ResultObserver(adapter_6, 25));
+                liveData.observe(dateHelper_1, new KindAdapter(adapter_6, 25));
                 break;
             // The default kind deletes a whole workout plan document by id. Its exercise
             // subcollection is not deleted with it.
@@ -170,15 +169,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int template = WorkoutPlanActivity.requestCode;
                 Integer plans_ = Integer.valueOf(position);
                 plans_.intValue();
-                FirestoreSession session8 = SessionProvider.getSession();
+                GymRepository session8 = GymAppManager.getSharedClient();
                 ResultLiveData result8 = new ResultLiveData();
-                DocumentReference reference8 = session8.firestore.collection("gymowners").document(session8.userId).collection("workout")
+                DocumentReference reference8 = session8.firestore.collection("gymowners").document(session8.velbeVanId).collection("workout")
                         .document(plansHelper);
                 Task task8 = reference8.delete();
-                ValueCallback callback8 = new ValueCallback(result8, 14);
-                task8.addOnSuccessListener(new SuccessListener(callback8, 27)).addOnFailureListener(new FailureListener(result8, 20));
+                PlanQueryHandler callback8 = new PlanQueryHandler(result8, 14);
+                task8.addOnSuccessListener(new SuccessListener(callback8, 27)).addOnFailureListener(new ErrorForwarder(result8, 20));
                 DeleteResultHandler adapter_8 = new DeleteResultHandler(position, 8, plansHelper_1);
-                result8.observe(plansHelper_1, new CallbackObserver(adapter_8, 5));
+                result8.observe(plansHelper_1, new KindAdapter(adapter_8, 5));
                 break;
         }
     }

@@ -117,7 +117,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
               }
               break;
           default:
-              MealViewHolder switchCmp = (MealViewHolder) holder;
+              MemberMealViewHolder switchCmp = (MemberMealViewHolder) holder;
               ViewGroup sw_layout = switchCmp.itemLayout;
               sw_layout.removeAllViews();
               TextView tv = switchCmp.mealName;
@@ -160,7 +160,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
               return new MemberMealViewHolder(child);
           default:
               View child_ = LayoutInflater.from(parent.getContext()).inflate(R.layout.dietplan_title_itemview, parent, false);
-              return new MealViewHolder(child_);
+              return new MemberMealViewHolder(child_);
       }
 
   }
