@@ -73,7 +73,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (ParseException e) {
-                    membersFragment.showSnackbar(membersFragment.mainLayout, membersFragment.getString(R.string.common_error_message));
+                    membersFragment.showMessage(membersFragment.mainLayout, membersFragment.getString(R.string.common_error_message));
                     return;
                 }
             case 2:
@@ -96,7 +96,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (ParseException e2) {
-                    membersFragment.showSnackbar(membersFragment.mainLayout, membersFragment.getString(R.string.common_error_message));
+                    membersFragment.showMessage(membersFragment.mainLayout, membersFragment.getString(R.string.common_error_message));
                     return;
                 }
             case 3:

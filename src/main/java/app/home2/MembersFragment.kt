@@ -26,14 +26,15 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.victor.loading.rotate.RotateLoading
-import app.gym.callbacks.DeleteResultForwarder
-import app.gym.callbacks.MemberDeleteLambda
+import app.gym.callbacks.ErrorForwarder
+import app.gym.callbacks.KindAdapter
 import app.gym.callbacks.MemberToggleLambda
+import app.gym.callbacks.MemberUpdateLambda
 import app.gym.callbacks.MemberUpdateListener
-import app.gym.callbacks.PackagesQueryHandler
-import app.gym.callbacks.QueryFailureListener
+import app.gym.callbacks.RegistrationCallback
+import app.gym.callbacks.ResultCallback
 import app.gym.callbacks.SetValueLambda
-import app.gym.callbacks.UpdateFailureListener
+import app.gym.callbacks.StatusFailureListener
 import app.gym.handlers.PlanActionCallback
 import app.gym.handlers.PeopleAdapter
 import app.delete.DeleteResultHandler
@@ -58,8 +59,10 @@ import java.util.Locale
  * it handles contacting, blocking and deleting a member.
  */
 class MembersFragment : BaseFragment(), PlanActionCallback {
+  @JvmField
   var mainLayout: RelativeLayout? = null
   var memberList: RecyclerView? = null
+  @JvmField
   var adapter: PeopleAdapter? = null
   var loaderLayout: RelativeLayout? = null
   var loader: RotateLoading? = null
@@ -70,13 +73,16 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
   var fabTVStation: FloatingActionButton? = null
   var adhStationLabel: TextView? = null
   var tvStationLabel: TextView? = null
+  @JvmField
   var filterGroup: RadioGroup? = null
   var allRadio: RadioButton? = null
   var activeRadio: RadioButton? = null
   var inactiveRadio: RadioButton? = null
+  @JvmField
   var searchEditText: AppCompatEditText? = null
   var fabsExpanded: Boolean? = null
   var viewModel: MediatorViewModel? = null
+  @JvmField
   var members: MutableList<Member> = ArrayList()
   var changeButton: MaterialButton? = null
 
@@ -85,6 +91,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
      * Shared by every instance of the fragment. It is observed in onCreateView only while
      * "isLaunchHomeFirst" is true; while it is null, no tour starts.
      */
+    @JvmField
     var sharedLiveData: ResultLiveData? = null
 
     /**
@@ -92,6 +99,8 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
      * own filters. TextUtils.isDigitsOnly("") is true, so an empty box takes the phone branch and
      * keeps every member that matches the radio.
      */
+    @JvmStatic
+    @Throws(java.text.ParseException::class)
     fun filterMembers(
       fragment: MembersFragment,
       checkedId: Int
@@ -119,7 +128,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
               notifyDataSetChanged()
             }
           } else {
-            adapter?.filterActive(filterText)
+            adapter?.filterFuture(filterText)
           }
         }
         R.id.inactiveRb -> {
@@ -194,7 +203,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
 
     val model = viewModel!!
     val member = item!!
-    val repository = model.repository
+    val repository = model.dataMediator
     val result = ResultLiveData()
     val client = GymAppManager.getSharedClient()
     // Without a client nothing is written, and result gets no value from this method.
@@ -204,14 +213,14 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
       client.firestore.collection("members").document(member.memberId)
         .update("isBlocked", isBlocked)
         .addOnCompleteListener(MemberUpdateListener(client, member, updateResult, 1))
-        .addOnFailureListener(UpdateFailureListener(updateResult, 4))
-      // repository.context must be a LifecycleOwner, or this cast throws ClassCastException.
+        .addOnFailureListener(ErrorForwarder(updateResult, 4))
+      // repository.primary must be a LifecycleOwner, or this cast throws ClassCastException.
       updateResult.observe(
-        repository.context as LifecycleOwner,
-        Observer(SetValueLambda(result, 5))
+        repository.primary as LifecycleOwner,
+        KindAdapter(SetValueLambda(result, 5), 2)
       )
     }
-    result.observe(this@MembersFragment, Observer(MemberToggleLambda(this@MembersFragment, member, action)))
+    result.observe(this@MembersFragment, KindAdapter(MemberUpdateLambda(this@MembersFragment, member, action), 2))
   }
 
   /**
@@ -222,30 +231,30 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
   override fun onDelete(position: Int, member: Member) {
     val model = viewModel
     if (model != null) {
-      val repository = model.repository
-      val result = MutableLiveData<Resource>()
+      val repository = model.dataMediator
+      val result = MutableLiveData<Any>()
       val client = GymAppManager.getSharedClient()!!
-      val context = repository.context
-      val deleteResult = MutableLiveData<Resource>()
+      val context = repository.primary as Context
+      val deleteResult = MutableLiveData<Any>()
       val db = client.firestore
       val batch = db.batch()
       // The member document is the first entry in the batch.
       batch.delete(db.collection("members").document(member.memberId))
 
       // Removes the member's packages together with the member in one batch
-      val packagesResult = MutableLiveData<Resource>()
+      val packagesResult = MutableLiveData<Any>()
       db.collection("member-packages").whereEqualTo("memberId", member.memberId).get()
-        .addOnSuccessListener(OnSuccessListener(PackagesQueryHandler(batch, client, member, context, packagesResult)))
-        .addOnFailureListener(QueryFailureListener(packagesResult, 5))
+        .addOnSuccessListener(ResultCallback(RegistrationCallback(batch, client, member, context, packagesResult), 0))
+        .addOnFailureListener(StatusFailureListener(packagesResult, 5))
       packagesResult.observe(
         context as LifecycleOwner,
-        Observer(MemberDeleteLambda(client, deleteResult, member))
+        KindAdapter(MemberToggleLambda(client, deleteResult, member), 2)
       )
       deleteResult.observe(
-        repository.context as LifecycleOwner,
-        Observer(DeleteResultForwarder(result, 2))
+        repository.primary as LifecycleOwner,
+        KindAdapter(SetValueLambda(result, 2), 2)
       )
-      result.observe(this@MembersFragment, Observer(DeleteResultHandler(position, 3, this@MembersFragment)))
+      result.observe(this@MembersFragment, KindAdapter(DeleteResultHandler(position, 3, this@MembersFragment), 2))
     }
   }
 
@@ -314,7 +323,8 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
 
     attendanceText?.setOnClickListener(HomeClickListener(this, 7))
 
-    val sharedPreference = GymAppManager.getInstance(requireContext())?.prefs
+    GymAppManager.getInstance(requireContext())
+    val sharedPreference = GymAppManager.prefs
     // The preference defaults to true, so the tour observer is attached until the flag is stored
     // as false. The !! throws if no prefs are available.
     if (sharedPreference?.getBoolean("isLaunchHomeFirst", true)!!) {
@@ -394,7 +404,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
 
     // Cached client batches are used when present; otherwise members are fetched through the
     // repository.
-    val data = client?.batches
+    val data = client?.members
     data?.apply {
       members = this
       this@MembersFragment.adapter?.apply {
@@ -404,7 +414,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
 
     } ?: run {
       viewModel?.let {
-        it.repository.getMembers()
+        PrisaVioHelper.getMembers()
           .observe(this@MembersFragment, Observer(MembersResultHandler(this@MembersFragment, 0)))
       }
     }
