@@ -8,7 +8,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import in.elrerel.mygym.member.MemberForgotPassword;
 
-import app.dialogs.ProgressDialogHolder;
+import app.util.ProgressDialogHolder;
 import prisavio.AuthController;
 import app.nullcheck.NullChecks;
 import app.result.ResultLiveData;

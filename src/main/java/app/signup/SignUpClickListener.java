@@ -126,7 +126,7 @@ public final class SignUpClickListener implements View.OnClickListener {
 												// started, so emailCheckResult gets no value from
 												// here.
 												if (ownerEmail != null) {
-													((FirebaseAuth) authController.firebaseAuth).fetchSignInMethodsForEmail(ownerEmail)
+													((FirebaseAuth) authController.auth).fetchSignInMethodsForEmail(ownerEmail)
 															.addOnCompleteListener(new g_2(1, emailCheckResult, authController, velbeVan, password));
 												}
 												// Both observers are bound to the activity's

@@ -4,8 +4,8 @@ import android.app.Dialog;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import app.error.ErrorReporter;
-import app.progress.ProgressDialogHolder;
+import app.util.ErrorReporter;
+import app.util.ProgressDialogHolder;
 import app.result.ResultLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,46 +42,46 @@ public final class ErrorForwarder implements OnFailureListener {
          // Many kinds have identical bodies, but each number must stay matched to the caller that
          // constructs it with that kind.
          case 1:
-            ErrorReporter.forwardError(liveData, "$currentAttendanceRecordSLD", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$currentAttendanceRecordSLD", e, "it", e);
             return;
          case 2:
-            ErrorReporter.forwardError(liveData, "$currentAttendanceRecordSLD", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$currentAttendanceRecordSLD", e, "it", e);
             return;
          case 3:
-            ErrorReporter.forwardError(liveData, "$memberListLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$memberListLiveData", e, "it", e);
             return;
          case 4:
-            ErrorReporter.forwardError(liveData, "$statusLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$statusLiveData", e, "it", e);
             return;
          case 5:
-            ErrorReporter.forwardError(liveData, "$statusLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$statusLiveData", e, "it", e);
             return;
          case 6:
-            ErrorReporter.forwardError(liveData, "$templateModelListMLD", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$templateModelListMLD", e, "it", e);
             return;
          case 7:
-            ErrorReporter.forwardError(liveData, "$packagePlanLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$packagePlanLiveData", e, "it", e);
             return;
          case 8:
-            ErrorReporter.forwardError(liveData, "$serviceListLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$serviceListLiveData", e, "it", e);
             return;
          case 9:
-            ErrorReporter.forwardError(liveData, "$statusLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$statusLiveData", e, "it", e);
             return;
          case 10:
-            ErrorReporter.forwardError(liveData, "$attendanceLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$attendanceLiveData", e, "it", e);
             return;
          case 11:
-            ErrorReporter.forwardError(liveData, "$statusLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$statusLiveData", e, "it", e);
             return;
          case 12:
-            ErrorReporter.forwardError(liveData, "$servicePlanLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$servicePlanLiveData", e, "it", e);
             return;
          case 13:
-            ErrorReporter.forwardError(liveData, "$statusLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$statusLiveData", e, "it", e);
             return;
          case 14:
-            ErrorReporter.forwardError(liveData, "$statusLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$statusLiveData", e, "it", e);
             return;
          case 15:
             Intrinsics.checkNotNullParameter(e, "it");
@@ -90,43 +90,43 @@ public final class ErrorForwarder implements OnFailureListener {
             liveData.postError(e);
             return;
          case 16:
-            ErrorReporter.forwardError(liveData, "$mealPlanList", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$mealPlanList", e, "it", e);
             return;
          case 17:
-            ErrorReporter.forwardError(liveData, "$inquiryListLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$inquiryListLiveData", e, "it", e);
             return;
          case 18:
-            ErrorReporter.forwardError(liveData, "$packageListLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$packageListLiveData", e, "it", e);
             return;
          case 19:
-            ErrorReporter.forwardError(liveData, "$statusLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$statusLiveData", e, "it", e);
             return;
          case 20:
-            ErrorReporter.forwardError(liveData, "$statusLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$statusLiveData", e, "it", e);
             return;
          case 21:
-            ErrorReporter.forwardError(liveData, "$inquiryLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$inquiryLiveData", e, "it", e);
             return;
          case 22:
-            ErrorReporter.forwardError(liveData, "$servicePlanLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$servicePlanLiveData", e, "it", e);
             return;
          case 23:
-            ErrorReporter.forwardError(liveData, "$trainerListLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$trainerListLiveData", e, "it", e);
             return;
          case 24:
-            ErrorReporter.forwardError(liveData, "$velbeVanInfo", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$velbeVanInfo", e, "it", e);
             return;
          case 25:
-            ErrorReporter.forwardError(liveData, "$batchListLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$batchListLiveData", e, "it", e);
             return;
          case 26:
-            ErrorReporter.forwardError(liveData, "$statusLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$statusLiveData", e, "it", e);
             return;
          case 27:
-            ErrorReporter.forwardError(liveData, "$statusLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$statusLiveData", e, "it", e);
             return;
          case 28:
-            ErrorReporter.forwardError(liveData, "$memberListLiveData", e, "it", e);
+            ErrorReporter.postFailure(liveData, "$memberListLiveData", e, "it", e);
             return;
          default:
             Intrinsics.checkNotNullParameter(e, "it");

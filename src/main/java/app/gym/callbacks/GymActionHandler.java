@@ -165,9 +165,9 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
                 }
                 ((androidx.lifecycle.MutableLiveData) this.extra).setValue(java.lang.Boolean.TRUE);
                 // The dialog is a shared static, so it is dismissed only when present and showing.
-                android.app.Dialog dialog = app.gymcard.dialog.Drms.ProgressDialogHolder.dialog;
+                android.app.Dialog dialog = app.util.ProgressDialogHolder.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    android.app.Dialog dialog2 = app.gymcard.dialog.Drms.ProgressDialogHolder.dialog;
+                    android.app.Dialog dialog2 = app.util.ProgressDialogHolder.dialog;
                     if (dialog2 != null) {
                         dialog2.dismiss();
                         return;
