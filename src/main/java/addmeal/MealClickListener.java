@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding3.ActivityAddExerciseBinding;
 import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.KindAdapter;
-import app.gym.callbacks.ResultCallback;
+import app.gym.callbacks.PlanQueryHandler;
 import app.gym.callbacks.SuccessListener;
 import app.handlers.CallbackWrapper;
 import app.meals.MealsModel;
@@ -119,7 +119,7 @@ public final class MealClickListener implements View.OnClickListener {
                         // gymowners/{velbeVanId}/DietPlan/{dietPlanId}/meals/{new id}. document()
                         // with no argument creates a fresh id locally, and that id is set on the
                         // model before set(), so the stored meal contains its own id.
-                        DocumentReference reference = repository.fireStoreDatabase.collection("gymowners").document(repository.velbeVanId)
+                        DocumentReference reference = repository.firestoreDb.collection("gymowners").document(repository.velbeVanId)
                                 .collection("DietPlan").document(dietPlanId).collection("meals").document();
                         Intrinsics.checkNotNullExpressionValue(reference, "fireStoreDatabase.collec\u2026)\n            .document()");
                         String id = reference.getId();
@@ -176,12 +176,12 @@ public final class MealClickListener implements View.OnClickListener {
                     ResultLiveData liveData3 = null;
                     if (repository2 != null) {
                         ResultLiveData liveData4 = new ResultLiveData();
-                        DocumentReference reference2 = repository2.fireStoreDatabase.collection("gymowners").document(repository2.velbeVanId)
+                        DocumentReference reference2 = repository2.firestoreDb.collection("gymowners").document(repository2.velbeVanId)
                                 .collection("DietPlan").document(dietPlanId2).collection("meals")
                                 .document(mealsModel4.getId());
                         Intrinsics.checkNotNullExpressionValue(reference2, "fireStoreDatabase.collec\u2026 .document(mealsModel.id)");
                         Task task2 = reference2.set(mealsModel4);
-                        ResultCallback resultCallback = new ResultCallback(liveData4, 15);
+                        PlanQueryHandler resultCallback = new PlanQueryHandler(liveData4, 15);
                         ErrorReporter.attachFailureListener(liveData4, 26, task2.addOnSuccessListener(new SuccessListener(resultCallback, 25)));
                         liveData3 = liveData4;
                     }

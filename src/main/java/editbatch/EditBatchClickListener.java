@@ -8,13 +8,13 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 
 import common.TextHelper;
-import firebase.BatchSavedCallback;
-import firebase.FailureListener;
-import firebase.FirebaseHelper;
-import firebase.SuccessListener;
+import app.gym.callbacks.ErrorForwarder;
+import app.gym.callbacks.GymRepository;
+import app.gym.callbacks.SaveBatchCallback;
+import app.gym.callbacks.ValueCallback;
 import loading.LoadingHelper;
 import observers.ActivityObserver;
-import provider.FirebaseProvider;
+import workoutplan.GymAppManager;
 import app.result.ResultLiveData;
 
 import in.elrerel.mygym.ui.editbatchtimings.EditBatchActivity;
@@ -71,15 +71,15 @@ public final class EditBatchClickListener implements View.OnClickListener {
                         map.put("batchInTime", batchInTime);
                         map.put("batchOutTime", batchOutTime);
                         String batchId = activity.batch.getBatchId();
-                        FirebaseHelper helper = FirebaseProvider.getHelper();
+                        GymRepository helper = GymAppManager.getSharedClient();
                         ResultLiveData result = new ResultLiveData();
-                        CollectionReference reference = helper.db.collection("batches");
+                        CollectionReference reference = helper.firestoreDb.collection("batches");
                         // set() without merge replaces the whole document under the batch's
                         // existing id, so stored fields missing from this map are dropped.
                         Task<Void> task = reference.document(batchId).set(map);
-                        BatchSavedCallback callback = new BatchSavedCallback(result, batchId, map);
-                        task.addOnSuccessListener(new SuccessListener(callback, 19))
-                                .addOnFailureListener(new FailureListener(result, 14));
+                        SaveBatchCallback callback = new SaveBatchCallback(result, batchId, map);
+                        task.addOnSuccessListener(new ValueCallback(callback, 19))
+                                .addOnFailureListener(new ErrorForwarder(result, 14));
                         result.observe(activity, new ActivityObserver(activity, 3));
                         // Returns so the error message below is shown only when a check fails.
                         return;

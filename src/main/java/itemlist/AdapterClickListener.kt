@@ -108,7 +108,7 @@ class AdapterClickListener(val adapter: RecyclerView.Adapter<*>, val position: I
                     val map = HashMap<String, Any>()
                     repository.velbeVan?.appLanguage = h
                     map["appLanguage"] = h
-                    val reference = repository.fireStoreDatabase.collection("gymowners")
+                    val reference = repository.firestoreDb.collection("gymowners")
                     reference.document(repository.velbeVanId).update(map)
                         .addOnSuccessListener(ValueCallback(r0_2.i, 8))
                         .addOnFailureListener(ErrorLogListener(2))

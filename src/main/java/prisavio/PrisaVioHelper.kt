@@ -46,27 +46,26 @@ import app.model.Member
 import app.model.PelraRioBill
 import app.model.MemberService
 import pools.ObjectPools
-import provider.FirestoreHolder
 import recycle.ObjectPool
 import registry.RegistryEntry
 
 import repository.CollectingCallback
-import repository.CompletionListener
-import repository.FailureListener
-import repository.ListCallback
-import repository.LiveDataForwarder
-import repository.ObserverAdapter
-import repository.QuerySuccessListener
-import repository.RepositoryCallback
-import repository.ResultCallback
+import app.gym.callbacks.CompleteListener
+import app.gym.callbacks.ErrorForwarder
+import app.gym.callbacks.KindAdapter
+import app.gym.callbacks.ListSnapshotLambda
+import app.gym.callbacks.MemberPhotoListener
+import app.gym.callbacks.PlanQueryHandler
+import app.gym.callbacks.SetValueLambda
+import app.gym.callbacks.SnapshotHandler
 import app.gym.callbacks.SuccessListener
-import repository.TaskListener
+import app.util.ErrorReporter
+import workoutplan.GymAppManager
 
 import room.EntityInserter
 import room.RoomDb
 import room.RoomStatement
 
-import tasks.TaskHelper
 import token.WorkToken
 import util.ExceptionCapturingStream
 import util.HexChars
@@ -350,24 +349,24 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
     fun uploadFile(path: Uri?, member: Member?): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         if (path != null) {
-            val repository = FirestoreHolder.get()!!
+            val repository = GymAppManager.getSharedClient()!!
             val uploadResult = MutableLiveData<Boolean>()
             val task = ImageUtils.uploadImage(path, ImageUtils.generateFileName(2, member!!.memberId))
             // Without an upload task the upload counts as failed.
-            if (task?.addOnCompleteListener(CompletionListener(uploadResult, member, repository)) == null) {
+            if (task?.addOnCompleteListener(MemberPhotoListener(uploadResult, member, repository)) == null) {
                 uploadResult.setValue(false)
             }
             val owner = primary as Context as LifecycleOwner
-            val forwarder = LiveDataForwarder(result, 3)
-            uploadResult.observe(owner, ObserverAdapter(forwarder, 1))
+            val forwarder = SetValueLambda(result, 3)
+            uploadResult.observe(owner, KindAdapter(forwarder, 1))
             return result
         }
-        val repository = FirestoreHolder.get()!!
+        val repository = GymAppManager.getSharedClient()!!
         val saveResult = MutableLiveData<Boolean>()
         repository.saveMember(member, saveResult)
         val owner = primary as Context as LifecycleOwner
-        val forwarder = LiveDataForwarder(result, 4)
-        saveResult.observe(owner, ObserverAdapter(forwarder, 1))
+        val forwarder = SetValueLambda(result, 4)
+        saveResult.observe(owner, KindAdapter(forwarder, 1))
         return result
     }
 
@@ -752,22 +751,22 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
          */
         @JvmStatic
         fun deletePelraRio(member: Member?, pelraRioPlan: PelraRioBill): MutableLiveData<Boolean> {
-            val repository = FirestoreHolder.get()!!
+            val repository = GymAppManager.getSharedClient()!!
             val result = MutableLiveData<Boolean>()
-            repository.secondaryFirestore.collection("member-packages").document(pelraRioPlan.pelraRioId).delete()
-                .addOnCompleteListener(CompletionListener(repository, member, result))
+            repository.firestoreDb.collection("member-packages").document(pelraRioPlan.pelraRioId).delete()
+                .addOnCompleteListener(MemberPhotoListener(repository, member, result))
             return result
         }
 
         @JvmStatic
         fun deleteMemberService(member: Member?, memberServicePlan: MemberService): ResultLiveData<Any?> {
-            val repository = FirestoreHolder.get()
+            val repository = GymAppManager.getSharedClient()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 val memberServiceId = memberServicePlan.memberServiceId
                 result = ResultLiveData<Any?>()
-                repository.secondaryFirestore.collection("member-services").document(memberServiceId).delete()
-                    .addOnCompleteListener(TaskListener(result, 0))
+                repository.firestoreDb.collection("member-services").document(memberServiceId).delete()
+                    .addOnCompleteListener(CompleteListener(result, 0))
             } else {
                 result = null
             }
@@ -776,7 +775,7 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
 
         @JvmStatic
         fun deleteMessageTemplate(id: String): ResultLiveData<Any?> {
-            val repository = FirestoreHolder.get()
+            val repository = GymAppManager.getSharedClient()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 result = ResultLiveData<Any?>()
@@ -784,8 +783,8 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
                     .document(repository.velbeVanId).collection("messageTemplates")
                     .document(id)
                 val task = reference.delete()
-                val callback = ResultCallback(result, 13)
-                TaskHelper.handleFailure(result, 5, task.addOnSuccessListener(SuccessListener(callback, 3)))
+                val callback = PlanQueryHandler(result, 13)
+                ErrorReporter.trackTask(result, 5, task.addOnSuccessListener(SuccessListener(callback, 3)))
             } else {
                 result = null
             }
@@ -794,15 +793,15 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
 
         @JvmStatic
         fun getDietPlans(): ResultLiveData<Any?> {
-            val repository = FirestoreHolder.get()
+            val repository = GymAppManager.getSharedClient()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 val list = ArrayList<Any?>()
                 result = ResultLiveData<Any?>()
                 val task = repository.firestore.collection("gymowners").document(repository.velbeVanId)
                     .collection("DietPlan").get()
-                val callback = ListCallback(list, result, 0)
-                TaskHelper.handleFailure(result, 29, task.addOnSuccessListener(QuerySuccessListener(callback, 0)))
+                val callback = ListSnapshotLambda(list, result, 0)
+                ErrorReporter.trackTask(result, 29, task.addOnSuccessListener(SuccessListener(callback, 0)))
             } else {
                 result = null
             }
@@ -814,20 +813,20 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
          */
         @JvmStatic
         fun getWorkoutExercises(id: String): ResultLiveData<Any?> {
-            val repository = FirestoreHolder.get()!!
+            val repository = GymAppManager.getSharedClient()!!
             val list = ArrayList<Any?>()
             val result = ResultLiveData<Any?>()
             val task = repository.firestore.collection("gymowners").document(repository.velbeVanId)
                 .collection("workout").document(id)
                 .collection("exercise").get()
-            val callback = ListCallback(list, result, 1)
-            task.addOnSuccessListener(QuerySuccessListener(callback, 2)).addOnFailureListener(FailureListener(result, 0))
+            val callback = ListSnapshotLambda(list, result, 1)
+            task.addOnSuccessListener(SuccessListener(callback, 2)).addOnFailureListener(ErrorForwarder(result, 0))
             return result
         }
 
         @JvmStatic
         fun getDietMeals(id: String): ResultLiveData<Any?> {
-            val repository = FirestoreHolder.get()
+            val repository = GymAppManager.getSharedClient()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 val list = ArrayList<Any?>()
@@ -835,8 +834,8 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
                 val task = repository.firestore.collection("gymowners").document(repository.velbeVanId)
                     .collection("DietPlan").document(id)
                     .collection("meals").get()
-                val callback = ListCallback(list, result, 2)
-                TaskHelper.handleFailure(result, 16, task.addOnSuccessListener(SuccessListener(callback, 14)))
+                val callback = ListSnapshotLambda(list, result, 2)
+                ErrorReporter.trackTask(result, 16, task.addOnSuccessListener(SuccessListener(callback, 14)))
             } else {
                 result = null
             }
@@ -845,14 +844,14 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
 
         @JvmStatic
         fun getZenvoLin(memberId: String): ResultLiveData<Any?> {
-            val repository = FirestoreHolder.get()
+            val repository = GymAppManager.getSharedClient()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 result = ResultLiveData<Any?>()
-                val task = repository.secondaryFirestore.collection("member-packages")
+                val task = repository.firestoreDb.collection("member-packages")
                     .whereEqualTo("memberId", memberId).get()
-                val callback = ResultCallback(result, 18)
-                TaskHelper.handleFailure(result, 27, task.addOnSuccessListener(SuccessListener(callback, 27)))
+                val callback = PlanQueryHandler(result, 18)
+                ErrorReporter.trackTask(result, 27, task.addOnSuccessListener(SuccessListener(callback, 27)))
             } else {
                 result = null
             }
@@ -861,14 +860,14 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
 
         @JvmStatic
         fun getMemberServices(memberId: String): ResultLiveData<Any?> {
-            val repository = FirestoreHolder.get()
+            val repository = GymAppManager.getSharedClient()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 result = ResultLiveData<Any?>()
                 val task = repository.firestore.collection("member-services")
                     .whereEqualTo("memberId", memberId).get()
-                val callback = ResultCallback(result, 21)
-                TaskHelper.handleFailure(result, 12, task.addOnSuccessListener(SuccessListener(callback, 10)))
+                val callback = PlanQueryHandler(result, 21)
+                ErrorReporter.trackTask(result, 12, task.addOnSuccessListener(SuccessListener(callback, 10)))
             } else {
                 result = null
             }
@@ -880,14 +879,14 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
          */
         @JvmStatic
         fun getMembers(): ResultLiveData<Any?> {
-            val repository = FirestoreHolder.get()
+            val repository = GymAppManager.getSharedClient()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 result = ResultLiveData<Any?>()
                 val task = repository.firestore.collection("members").whereEqualTo("gymownerid", repository.velbeVanId)
                     .orderBy("createdAt", Query.Direction.DESCENDING).get()
-                val callback = RepositoryCallback(repository, result, 4)
-                TaskHelper.handleFailure(result, 28, task.addOnSuccessListener(SuccessListener(callback, 29)))
+                val callback = SnapshotHandler(repository, result, 4)
+                ErrorReporter.trackTask(result, 28, task.addOnSuccessListener(SuccessListener(callback, 29)))
             } else {
                 result = null
             }
@@ -896,17 +895,17 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
 
         @JvmStatic
         fun getServices(): ResultLiveData<Any?> {
-            val repository = FirestoreHolder.get()!!
+            val repository = GymAppManager.getSharedClient()!!
             val result = ResultLiveData<Any?>()
             val task = repository.firestore.collection("services").whereEqualTo("gymownerid", repository.velbeVanId).get()
-            val callback = RepositoryCallback(repository, result, 2)
-            TaskHelper.handleFailure(result, 8, task.addOnSuccessListener(SuccessListener(callback, 6)))
+            val callback = SnapshotHandler(repository, result, 2)
+            ErrorReporter.trackTask(result, 8, task.addOnSuccessListener(SuccessListener(callback, 6)))
             return result
         }
 
         @JvmStatic
         fun getMessageTemplates(): ResultLiveData<Any?> {
-            val repository = FirestoreHolder.get()
+            val repository = GymAppManager.getSharedClient()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 val list = ArrayList<Any?>()
@@ -914,7 +913,7 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
                 val task = repository.firestore.collection("gymowners").document(repository.velbeVanId)
                     .collection("messageTemplates").get()
                 val callback = CollectingCallback(7, list, result)
-                TaskHelper.handleFailure(result, 6, task.addOnSuccessListener(SuccessListener(callback, 4)))
+                ErrorReporter.trackTask(result, 6, task.addOnSuccessListener(SuccessListener(callback, 4)))
             } else {
                 result = null
             }
@@ -926,15 +925,15 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
          */
         @JvmStatic
         fun getWorkouts(): ResultLiveData<Any?>? {
-            val repository = FirestoreHolder.get()
+            val repository = GymAppManager.getSharedClient()
             val result: ResultLiveData<Any?>?
             if (repository != null) {
                 val list = ArrayList<Any?>()
                 result = ResultLiveData<Any?>()
                 val task = repository.firestore.collection("gymowners").document(repository.velbeVanId)
                     .collection("workout").get()
-                val callback = ListCallback(list, result, 3)
-                TaskHelper.handleFailure(result, 15, task.addOnSuccessListener(SuccessListener(callback, 13)))
+                val callback = ListSnapshotLambda(list, result, 3)
+                ErrorReporter.trackTask(result, 15, task.addOnSuccessListener(SuccessListener(callback, 13)))
             } else {
                 result = null
             }
@@ -943,7 +942,7 @@ class PrisaVioHelper : DecodeCallbacks, BodyConverter<Any?, Any?> {
 
         @JvmStatic
         fun getAppDatabase(): ResultLiveData<*> {
-            val repository = FirestoreHolder.get()
+            val repository = GymAppManager.getSharedClient()
             val result: ResultLiveData<*>?
             if (repository != null) {
                 result = repository.getAppDatabase()

@@ -17,7 +17,7 @@ import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.KindAdapter;
 import app.gym.callbacks.StatusFailureListener2;
 import app.gym.callbacks.SyncContinuation;
-import app.gym.callbacks.ValueCallback;
+import app.gym.callbacks.SuccessListener;
 import app.model.DietPlanModel;
 import app.model.WorkoutPlanModel;
 import app.result.ResultLiveData;
@@ -87,13 +87,13 @@ public final class SavePlanClickListener implements View.OnClickListener {
                     String trimmedName = StringsKt.trim((CharSequence) dietName).toString();
                     // getClass() acts only as a null check on mediator.
                     activityMediatorViewModel.mediator.getClass();
-                    GymRepository repository = GymAppManager.getRepository();
+                    GymRepository repository = GymAppManager.getSharedClient();
                     // A missing repository throws here, before any document reference is built.
                     Intrinsics.checkNotNull(repository);
                     String planName = StringsKt.trim((CharSequence) trimmedName).toString();
                     ResultLiveData resultLiveData = new ResultLiveData();
                     // The path is gymowners/{velbeVanId}/DietPlan/{generated id}.
-                    DocumentReference documentReference = repository.fireStoreDatabase
+                    DocumentReference documentReference = repository.firestoreDb
                             .collection("gymowners")
                             .document(repository.velbeVanId)
                             .collection("DietPlan")
@@ -107,7 +107,7 @@ public final class SavePlanClickListener implements View.OnClickListener {
                     DispatchContinuation dispatchContinuation = new DispatchContinuation(resultLiveData, dietPlanModel, 0);
                     // Success and failure both report into the same ResultLiveData that the
                     // activity observes below.
-                    task.addOnSuccessListener(new ValueCallback(dispatchContinuation, 3))
+                    task.addOnSuccessListener(new SuccessListener(dispatchContinuation, 3))
                             .addOnFailureListener(new StatusFailureListener2(resultLiveData, 1));
                     GymActionHandler gymActionHandler = new GymActionHandler(4, alertDialog, dietPlanActivity, editText);
                     // Observation is bound to the activity's lifecycle, so results arriving after
@@ -123,13 +123,13 @@ public final class SavePlanClickListener implements View.OnClickListener {
                 }
                 String trimmedName2 = StringsKt.trim((CharSequence) dietName).toString();
                 activityMediatorViewModel2.mediator.getClass();
-                GymRepository repository2 = GymAppManager.getRepository();
+                GymRepository repository2 = GymAppManager.getSharedClient();
                 Intrinsics.checkNotNull(repository2);
                 String planName2 = StringsKt.trim((CharSequence) trimmedName2).toString();
                 ResultLiveData resultLiveData2 = new ResultLiveData();
                 // Setting a document by id creates it if it is absent, so editing a deleted plan
                 // re-creates it.
-                DocumentReference document = repository2.fireStoreDatabase
+                DocumentReference document = repository2.firestoreDb
                         .collection("gymowners")
                         .document(repository2.velbeVanId)
                         .collection("DietPlan")
@@ -138,7 +138,7 @@ public final class SavePlanClickListener implements View.OnClickListener {
                 DietPlanModel dietPlanModel2 = new DietPlanModel(planName2, id);
                 Task<Void> task2 = document.set(dietPlanModel2);
                 DispatchContinuation dispatchContinuation2 = new DispatchContinuation(resultLiveData2, dietPlanModel2, 1);
-                task2.addOnSuccessListener(new ValueCallback(dispatchContinuation2, 9))
+                task2.addOnSuccessListener(new SuccessListener(dispatchContinuation2, 9))
                         .addOnFailureListener(new StatusFailureListener2(resultLiveData2, 5));
                 // The list index goes to the callback along with the dialog and the field.
                 ActionCallback actionCallback = new ActionCallback(2, alertDialog, dietPlanActivity, dietIndex, editText);
@@ -167,12 +167,12 @@ public final class SavePlanClickListener implements View.OnClickListener {
                     }
                     String trimmedText = StringsKt.trim((CharSequence) text.toString()).toString();
                     workoutPlanViewModel.mediator.getClass();
-                    GymRepository repository = GymAppManager.getRepository();
+                    GymRepository repository = GymAppManager.getSharedClient();
                     Intrinsics.checkNotNull(repository);
                     String workoutName = StringsKt.trim((CharSequence) trimmedText).toString();
                     ResultLiveData resultLiveData4 = new ResultLiveData();
                     // The path is gymowners/{velbeVanId}/workout/{generated id}.
-                    DocumentReference documentReference2 = repository.fireStoreDatabase
+                    DocumentReference documentReference2 = repository.firestoreDb
                             .collection("gymowners")
                             .document(repository.velbeVanId)
                             .collection("workout")
@@ -183,7 +183,7 @@ public final class SavePlanClickListener implements View.OnClickListener {
                     WorkoutPlanModel workoutPlanModel = new WorkoutPlanModel(workoutName, newId);
                     Task<Void> task4 = documentReference2.set(workoutPlanModel);
                     SyncContinuation syncContinuation = new SyncContinuation(resultLiveData4, workoutPlanModel, 0);
-                    task4.addOnSuccessListener(new ValueCallback(syncContinuation, 14))
+                    task4.addOnSuccessListener(new SuccessListener(syncContinuation, 14))
                             .addOnFailureListener(new StatusFailureListener2(resultLiveData4, 9));
                     GymActionHandler gymActionHandler2 = new GymActionHandler(5, alertDialog, workoutPlanActivity, editText);
                     resultLiveData4.observe(workoutPlanActivity, new CallbackObserver(gymActionHandler2, 5));
@@ -196,7 +196,7 @@ public final class SavePlanClickListener implements View.OnClickListener {
                 }
                 String trimmedText2 = StringsKt.trim((CharSequence) text.toString()).toString();
                 workoutPlanViewModel2.mediator.getClass();
-                GymRepository repository3 = GymAppManager.getRepository();
+                GymRepository repository3 = GymAppManager.getSharedClient();
                 Intrinsics.checkNotNull(repository3);
                 String workoutName2 = StringsKt.trim((CharSequence) trimmedText2).toString();
                 // Editing a workout requires an index. A null index throws here before anything is
@@ -204,7 +204,7 @@ public final class SavePlanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(workoutIndex);
                 workoutIndex.intValue();
                 ResultLiveData resultLiveData5 = new ResultLiveData();
-                DocumentReference document3 = repository3.fireStoreDatabase
+                DocumentReference document3 = repository3.firestoreDb
                         .collection("gymowners")
                         .document(repository3.velbeVanId)
                         .collection("workout")
@@ -213,7 +213,7 @@ public final class SavePlanClickListener implements View.OnClickListener {
                 WorkoutPlanModel workoutPlanModel2 = new WorkoutPlanModel(workoutName2, id);
                 Task<Void> task5 = document3.set(workoutPlanModel2);
                 SyncContinuation syncContinuation2 = new SyncContinuation(resultLiveData5, workoutPlanModel2, 1);
-                task5.addOnSuccessListener(new ValueCallback(syncContinuation2, 18))
+                task5.addOnSuccessListener(new SuccessListener(syncContinuation2, 18))
                         .addOnFailureListener(new StatusFailureListener2(resultLiveData5, 13));
                 ActionCallback actionCallback3 = new ActionCallback(4, alertDialog, workoutPlanActivity, workoutIndex, editText);
                 resultLiveData5.observe(workoutPlanActivity, new CallbackObserver(actionCallback3, 5));

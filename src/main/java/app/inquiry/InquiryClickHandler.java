@@ -82,7 +82,7 @@ public final class InquiryClickHandler implements View.OnClickListener {
             } else if (TextUtils.isEmpty(email) || AppUtils.isValidEmail(email)) {
                InquiryModel inquiry = new InquiryModel(name, phone, email, address, "", "", comment);
                ResultLiveData result = null;
-               GymRepository repository = GymAppManager.getRepository();
+               GymRepository repository = GymAppManager.getSharedClient();
                if (repository != null) {
                   String currentDate = AppUtils.getCurrentDate();
                   inquiry.setInquiryDate(currentDate);
@@ -91,7 +91,7 @@ public final class InquiryClickHandler implements View.OnClickListener {
                   if (repository.inquiries == null) {
                      repository.inquiries = new ArrayList<>();
                   }
-                  DocumentReference reference = repository.fireStoreDatabase.collection("gymowners")
+                  DocumentReference reference = repository.firestoreDb.collection("gymowners")
                         .document(repository.velbeVanId)
                         .collection("inquiry").document();
                   String id = reference.getId();

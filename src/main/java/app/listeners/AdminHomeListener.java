@@ -76,7 +76,7 @@ public final class AdminHomeListener implements EventListener {
                         arrayList.add(velbeVan);
                     }
                     AdminHomeActivity adminHomeActivity2 = (AdminHomeActivity) target;
-                    adminHomeActivity2.gymsRecyclerView.setLayoutManager(new LinearLayoutManager());
+                    adminHomeActivity2.gymsRecyclerView.setLayoutManager(new LinearLayoutManager(adminHomeActivity2));
                     VelbeVanAdapter velbeVanAdapter = new VelbeVanAdapter(adminHomeActivity2, arrayList, 0);
                     adminHomeActivity2.adapter = velbeVanAdapter;
                     adminHomeActivity2.gymsRecyclerView.setAdapter(velbeVanAdapter);
@@ -110,8 +110,7 @@ public final class AdminHomeListener implements EventListener {
                 memberProfileFragment2.getActivity();
                 memberProfileFragment2.packagesAdapter = new ItemListAdapter(arrayList2, 0);
                 RecyclerView recyclerView = memberProfileFragment2.packagesRv;
-                memberProfileFragment2.getActivity();
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(memberProfileFragment2.getActivity()));
                 memberProfileFragment2.packagesRv.setAdapter(memberProfileFragment2.packagesAdapter);
                 return;
         }

@@ -82,9 +82,9 @@ class UpdatePelraRioClickListener(private val activity: UpdatePelraRioActivity, 
                 val viewModel = activity.viewModel!!
                 val appManager: GymAppManager = viewModel.appManager
                 val result = ResultLiveData<String>()
-                val repository: GymRepository? = PrisaVioHelper.getRepository()
+                val repository: GymRepository? = GymAppManager.getSharedClient()
                 if (repository != null) {
-                    val db = repository.db
+                    val db = repository.firestoreDb
                     val memberRef = db.collection("members").document(member.memberId)
                     val batchResult = ResultLiveData<String>()
                     val packageRef = db.collection("member-packages").document(bill.pelraRioId)

@@ -18,7 +18,7 @@ import data.ObserverAdapter;
 import data.ResultPoster;
 import app.gym.callbacks.SuccessListener;
 import app.result.ResultLiveData;
-import provider.RepositoryProvider;
+import workoutplan.GymAppManager;
 import ui.ViewHelper;
 
 import in.elrerel.mygym.ui.editpackage.EditPackageActivity;
@@ -82,10 +82,10 @@ public final class EditPackageClickListener implements View.OnClickListener {
                         activity.packageModel.setAmount(amount);
                         activity.packageModel.setDuration(activity.duration);
                         PackageModel packageModel = activity.packageModel;
-                        GymRepository repository = RepositoryProvider.getRepository();
+                        GymRepository repository = GymAppManager.getSharedClient();
                         String packageid = packageModel.getPackageid();
                         ResultLiveData result = new ResultLiveData();
-                        CollectionReference reference = repository.db.collection("packages");
+                        CollectionReference reference = repository.firestoreDb.collection("packages");
                         // set without merge options replaces the whole document under the existing
                         // package id, so fields not in the map are dropped.
                         Task task = reference.document(packageid).set(map);

@@ -724,7 +724,7 @@ class AddMemberActivity : BaseActivity() {
             val client = GymAppManager.getSharedClient()!!
             addResult = MutableLiveData()
             // The member document id is generated first so the profile photo can be stored under it
-            val reference = client.db.collection("members").document()
+            val reference = client.firestoreDb.collection("members").document()
             val task = ImageUtils.uploadImage(imageUri, ImageUtils.getStoragePath(2, reference.id))
             // When uploadImage returns no task, no listener is attached and j(false) is called on
             // addResult instead.

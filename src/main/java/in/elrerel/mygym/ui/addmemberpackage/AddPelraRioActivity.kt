@@ -340,7 +340,7 @@ class AddPelraRioActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             // Update the member and add the new package bill in one batch
             val dataHelper = viewModel.dataHelper
             val result = ResultLiveData<Any>()
-            val repository = GymAppManager.getRepository()
+            val repository = GymAppManager.getSharedClient()
             if (repository != null) {
                 val batchResult = ResultLiveData<Any>()
                 val db = repository.db
@@ -358,7 +358,7 @@ class AddPelraRioActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
                     .addOnFailureListener(StatusFailureListener2(batchResult, 10))
                 // This cast throws if the helper's context is not a LifecycleOwner.
                 val owner = dataHelper.context as LifecycleOwner
-                batchResult.observe(owner, KindAdapter(ValueCallback(result, 3), 1))
+                batchResult.observe(owner, KindAdapter(PlanQueryHandler(result, 3), 1))
             }
             result.observe(this, PaymentResultObserver(this, 1))
             return

@@ -90,7 +90,7 @@ public class TrainerDetailsActivity extends AppCompatActivity implements PlanAct
          * fetch all the members who have this [trainer] as their trainer
          * */
         String trainerId = trainer.getTrainerId();
-        GymRepository repository = GymAppManager.getRepository();
+        GymRepository repository = GymAppManager.getSharedClient();
         ResultLiveData result;
         if (repository != null) {
             result = new ResultLiveData();

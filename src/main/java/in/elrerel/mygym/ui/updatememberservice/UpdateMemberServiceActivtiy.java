@@ -18,7 +18,7 @@ import app.gym.callbacks.GymActionHandler;
 import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.MemberBatchWriter2;
 import app.gym.callbacks.StatusFailureListener2;
-import app.gym.callbacks.ValueCallback;
+import app.gym.callbacks.SuccessListener;
 import app.quarinix.ui.AppHelper;
 import app.model.Member;
 import app.model.MemberService;
@@ -127,7 +127,7 @@ public class UpdateMemberServiceActivtiy extends AppCompatActivity {
             Member member = activity.member;
             MemberService servicePlan = activity.memberServicePlan;
             // write the updated member and service plan in one batch
-            GymRepository repository = GymAppManager.getRepository();
+            GymRepository repository = GymAppManager.getSharedClient();
             ResultLiveData result;
             if (repository != null) {
                 result = new ResultLiveData();
@@ -139,7 +139,7 @@ public class UpdateMemberServiceActivtiy extends AppCompatActivity {
                 MemberBatchWriter2 batchWriter = new MemberBatchWriter2(memberReference, member, serviceReference, servicePlan, 0);
                 Task task = repository.firestore.runBatch(batchWriter);
                 GymActionHandler actionHandler = new GymActionHandler(1, repository, member, result);
-                task.addOnSuccessListener(new ValueCallback(actionHandler, 4)).addOnFailureListener(new StatusFailureListener2(result, 2));
+                task.addOnSuccessListener(new SuccessListener(actionHandler, 4)).addOnFailureListener(new StatusFailureListener2(result, 2));
             } else {
                 result = null;
             }
