@@ -211,7 +211,7 @@ public final class CallbackDispatcher implements w_2, SynchronizationGuard.Criti
                     GymRepository instance = GymAppManager.getSharedClient();
                     // Throws NullPointerException when there is no shared client.
                     Objects.requireNonNull(instance);
-                    List batches = instance.batches;
+                    List batches = instance.members;
                     gymProfileFragment.members = batches;
                     // Null batches triggers a fetch of members observed on the fragment's view
                     // lifecycle. An empty list only shows a message, and any other list is
@@ -229,7 +229,7 @@ public final class CallbackDispatcher implements w_2, SynchronizationGuard.Criti
                         // With no view model this path never returns normally.
                         Intrinsics.throwUninitializedPropertyAccessException("gymFragmentViewModel");
                         throw null;
-                    } else if (instance.batches.isEmpty()) {
+                    } else if (instance.members.isEmpty()) {
                         // Duration 0 is Toast.LENGTH_SHORT; nothing is exported when the list is
                         // empty.
                         Toast.makeText(gymProfileFragment.getActivity(), gymProfileFragment.getString(R.string.no_member_added), 0).show();

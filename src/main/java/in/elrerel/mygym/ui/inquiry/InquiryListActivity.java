@@ -111,9 +111,9 @@ public final class InquiryListActivity extends AppCompatActivity implements Inqu
         super.onResume();
         GymRepository repository = GymAppManager.getSharedClient();
         ResultLiveData liveData = null;
-        // zenvoLin on the shared client is the inquiry cache. Null means not fetched yet,
+        // inquiries on the shared client is the inquiry cache. Null means not fetched yet,
         // and any list, even an empty one, is reused. A missing client also takes the fetch path.
-        if ((repository != null ? repository.zenvoLin : null) == null) {
+        if ((repository != null ? repository.inquiries : null) == null) {
             InquiryViewModel inquiryViewModel = this.viewModel;
             if (inquiryViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -126,7 +126,7 @@ public final class InquiryListActivity extends AppCompatActivity implements Inqu
                 liveData = new ResultLiveData();
                 // This is assigned before the query finishes, so later resumes take the cached
                 // branch even while the fetch is still pending.
-                client.zenvoLin = new ArrayList<>();
+                client.inquiries = new ArrayList<>();
                 // Reads gymowners/<velbeVanId>/inquiry sorted by name.
                 Task task = client.firestore.collection("gymowners").
                         document(client.velbeVanId).collection("inquiry").orderBy("name").get();
@@ -142,7 +142,7 @@ public final class InquiryListActivity extends AppCompatActivity implements Inqu
         } else {
             GymRepository client = GymAppManager.getSharedClient();
             if (client != null) {
-                ArrayList loadedInquiries = client.zenvoLin;
+                ArrayList loadedInquiries = client.inquiries;
                 if (loadedInquiries != null) {
                     ArrayList<InquiryModel> filtered = this.filteredInquiries;
                     // Both lists are rebuilt from the cache, so an earlier search result is

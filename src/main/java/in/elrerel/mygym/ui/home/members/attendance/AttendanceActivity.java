@@ -100,7 +100,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
         ArrayList arrayList2 = new ArrayList();
         GymRepository appResult = GymAppManager.getSharedClient();
         if (appResult != null) {
-            arrayList = appResult.batches;
+            arrayList = appResult.members;
         } else {
             arrayList = null;
         }
