@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import app.gym.callbacks.ReviewFlowListener;
 
@@ -33,7 +33,7 @@ public final class ReviewFailureListener implements OnFailureListener {
     public final void requestReview(int init) {
         if (init == 1) {
             ActionBarBinding reviewHelper = new ActionBarBinding(activity, ReviewManagerFactory.create(activity));
-            ((ReviewManager) reviewHelper.manager).requestReviewFlow()
+            ((ReviewManager) reviewHelper.reviewManager).requestReviewFlow()
                     .addOnCompleteListener(new ReviewFlowListener(reviewHelper, 0))
                     .addOnFailureListener(new ReviewFlowListener(reviewHelper, 1));
         }
