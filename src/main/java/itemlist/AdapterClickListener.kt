@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.r0_2
+import app.functional.Mapper
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ErrorLogListener
 import app.gym.callbacks.ValueCallback
@@ -110,7 +110,7 @@ class AdapterClickListener(val adapter: RecyclerView.Adapter<*>, val position: I
                     map["appLanguage"] = h
                     val reference = repository.firestoreDb.collection("gymowners")
                     reference.document(repository.velbeVanId).update(map)
-                        .addOnSuccessListener(ValueCallback(r0_2.i, 8))
+                        .addOnSuccessListener(ValueCallback(Mapper<Any?, Any?> { it }, 8))
                         .addOnFailureListener(ErrorLogListener(2))
                 }
                 g.languageDialog.dismiss()

@@ -39,8 +39,8 @@ public final class MemberListClickListener implements android.view.View.OnClickL
         final RecyclerAdapter adapter = this.adapter;
         switch (action) {
             case 0:
-                final Member member = adapter.items.get(viewType);
-                final ReminderModel reminderModel = adapter.items.get(viewType).getReminderModel();
+                final Member member = ((Member) adapter.items.get(viewType));
+                final ReminderModel reminderModel = ((Member) adapter.items.get(viewType)).getReminderModel();
                 final android.content.Context context2 = adapter.context;
                 final Intent intent = new Intent(context2, MemberDetailsActivity.class);
                 // Needed when the adapter's context is not an Activity, because Android rejects
@@ -56,7 +56,7 @@ public final class MemberListClickListener implements android.view.View.OnClickL
                 context2.startActivity(intent);
                 return;
             case 1:
-                final Uri uri = Uri.parse("tel:" + adapter.items.get(viewType).getPhone());
+                final Uri uri = Uri.parse("tel:" + ((Member) adapter.items.get(viewType)).getPhone());
 
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
@@ -69,18 +69,18 @@ public final class MemberListClickListener implements android.view.View.OnClickL
                 // Cases 2 and 3 require the adapter's dialog to be a UsersActivity, or the casts
                 // throw ClassCastException.
                 final UserActionListener userActionListener = (UserActionListener) adapter.dialog;
-                final Member member2 = adapter.items.get(viewType);
+                final Member member2 = ((Member) adapter.items.get(viewType));
                 UsersActivity usersActivity = (UsersActivity) userActionListener;
                 usersActivity.onMemberAction(0, member2);
                 return;
             case 3:
                 final UserActionListener userActionListener2 = (UserActionListener) adapter.dialog;
-                final Member member3 = adapter.items.get(viewType);
+                final Member member3 = ((Member) adapter.items.get(viewType));
                 UsersActivity usersActivity2 = (UsersActivity) userActionListener2;
                 usersActivity2.onMemberAction(1, member3);
                 return;
             case 4:
-                final Member member4 = adapter.items.get(viewType);
+                final Member member4 = ((Member) adapter.items.get(viewType));
                 final android.content.Context context3 = adapter.context;
                 final Intent intent3 = new Intent(context3, RenewPackageActivity.class);
                 intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -90,7 +90,7 @@ public final class MemberListClickListener implements android.view.View.OnClickL
             // Any other action code toggles the row's selection, then redraws only that row so the
             // select icon matches the new state.
             default:
-                adapter.items.get(viewType).setMemberSelected(!adapter.items.get(viewType).isMemberSelected());
+                ((Member) adapter.items.get(viewType)).setMemberSelected(!((Member) adapter.items.get(viewType)).isMemberSelected());
                 adapter.notifyItemChanged(viewType);
                 return;
         }

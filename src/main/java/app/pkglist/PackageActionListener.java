@@ -49,7 +49,7 @@ public final class PackageActionListener implements View.OnClickListener {
 				builder.setNegativeButton("No", new CancelDialogListener(adapter, 4));
 				// The new dialog replaces any dialog the adapter held before.
 				adapter.dialog = builder.create();
-				adapter.dialog.show();
+				((AlertDialog) adapter.dialog).show();
 				return;
 		}
 	}

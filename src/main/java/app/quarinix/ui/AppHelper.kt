@@ -1,7 +1,7 @@
 package app.quarinix.ui
 
-import a3.f_2
-import a3.l_2
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -15,28 +15,18 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.RelativeLayout
 import androidx.core.content.FileProvider
-import androidx.emoji2.text.a_2
-import androidx.emoji2.text.k_2
-import androidx.emoji2.text.n_2
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetSequence
 import com.victor.loading.rotate.RotateLoading
-import g7.m_2
 import `in`.elrerel.quarinix.R
-import j2.a0_2
-import j2.r_2
-import j2.u_2
-import j2.v_2
 import java.io.File
 import java.io.FileOutputStream
-import java.lang.reflect.InvocationTargetException
-import java.util.concurrent.LinkedBlockingDeque
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
 /**
- * One helper type whose behaviour in g depends on kind. The context it keeps depends on which
+ * Loader, tap-target tour and view-to-PNG helper. The context it keeps depends on which
  * constructor is used.
  */
-class AppHelper : k_2, v_2 {
+class AppHelper {
 
     val kind: Int
     val context: Context
@@ -56,71 +46,26 @@ class AppHelper : k_2, v_2 {
         this.context = context
     }
 
-    override fun a(callback: m_2) {
-        val threadFactory = a_2("EmojiCompatInitializer")
-        // Zero core threads and at most one worker, so queued work runs one task at a time on a
-        // single background thread. Once idle for 15 seconds, the pool holds no thread.
-        val poolExecutor = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(), threadFactory)
-        poolExecutor.allowCoreThreadTimeOut(true)
-        poolExecutor.execute(n_2(0, this, callback, poolExecutor))
-    }
-
-    override fun g(params: a0_2): u_2 {
-        // Kind 2 maps to mode 0, kind 3 to mode 1, and every other kind to mode 2. params is not
-        // read.
-        return when (kind) {
-            2 -> {
-                r_2(context, 0)
-            }
-            3 -> {
-                r_2(context, 1)
-            }
-            else -> {
-                r_2(context, 2)
-            }
-        }
-    }
-
     /**
      * Builds a sequence of targets, one per view, each with its title and description
      */
-    fun buildTapTargetSequence(views: Array<View>, titles: Array<String>, contents: Array<String>): f_2 {
-        val list = ArrayList<l_2>()
+    fun buildTapTargetSequence(views: Array<View>, titles: Array<String>, contents: Array<String>): TapTargetSequence {
+        val list = ArrayList<TapTarget>()
         // titles and contents are read at each view's index, so both must be at least as long as
         // views or this throws ArrayIndexOutOfBoundsException.
         for (x in views.indices) {
-            val view: View = views[x]
-            val title: String = titles[x]
-            val content: String = contents[x]
-
-            val target = l_2(view, title, content)
-            target.i = R.color.colorPrimary
-            target.c = 0.96f
-            target.j = R.color.colorAccent
-            target.n = 24
-            target.o = 18
-            target.l = R.color.white
-            target.m = R.color.white
-            val typeface = Typeface.SANS_SERIF
-            if (typeface == null) {
-                throw IllegalArgumentException("Cannot use a null typeface")
-            }
-            target.g = typeface
-            target.h = typeface
-            target.k = R.color.black
-            target.p = true
-            target.r = true
-            target.s = true
-            target.d = 50
-            target.q = true
+            val target = TapTarget.forView(views[x], titles[x], contents[x])
+                .outerCircleColor(R.color.colorPrimary).outerCircleAlpha(0.96f)
+                .targetCircleColor(R.color.colorAccent).titleTextSize(24).descriptionTextSize(18)
+                .titleTextColor(R.color.white).descriptionTextColor(R.color.white)
+                .textTypeface(Typeface.SANS_SERIF).dimColor(R.color.black).drawShadow(true)
+                .cancelable(true).tintTarget(true).targetRadius(50).transparentTarget(true)
             list.add(target)
-
         }
         // This cast needs an Activity context. Through the two-argument constructor that only
         // holds for kinds 6 and 7. For other kinds the application context is kept, and the cast
         // throws ClassCastException.
-        val sequence = f_2(context as Activity)
-        sequence.b.addAll(list)
+        val sequence = TapTargetSequence(context as Activity).targets(list)
         return sequence
     }
 
@@ -148,46 +93,10 @@ class AppHelper : k_2, v_2 {
         fos.close()
         // The returned content Uri is built through this FileProvider authority, whose configured
         // paths must cover the cache images folder.
-        return FileProvider.b(context, file_out, "com.mygym.idcards.fileprovider")
+        return FileProvider.getUriForFile(context, "com.mygym.idcards.fileprovider", file_out)
     }
 
     companion object {
-        /**
-         * Loads the named class and creates an instance of it. The instance is never
-         * accepted as a GlideModule, so this always ends with an exception.
-         */
-        @JvmStatic
-        fun instantiateModule(string: String) {
-            val clazz: Class<*>
-            clazz = try {
-                Class.forName(string)
-            } catch (e: ClassNotFoundException) {
-                throw IllegalArgumentException("Unable to find GlideModule implementation", e)
-            }
-
-            val module: Any
-            try {
-                module = clazz.getDeclaredConstructor().newInstance()
-            } catch (e: InstantiationException) {
-                failInstantiation(clazz, e)
-            } catch (e: IllegalAccessException) {
-                failInstantiation(clazz, e)
-            } catch (e: NoSuchMethodException) {
-                failInstantiation(clazz, e)
-            } catch (e: InvocationTargetException) {
-                failInstantiation(clazz, e)
-            }
-            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
-        }
-
-        @JvmStatic
-        fun failInstantiation(clazz: Class<*>, e: ReflectiveOperationException): Nothing {
-            throw RuntimeException(
-                "Unable to instantiate GlideModule implementation for $clazz",
-                e
-            )
-        }
-
         @JvmStatic
         fun showLoader(rotateLoading: RotateLoading, rRoot: RelativeLayout) {
             // Grows the loader from zero to full size on both axes together over 300 ms.
@@ -220,7 +129,13 @@ class AppHelper : k_2, v_2 {
                 pvhY.interpolator = LinearInterpolator()
                 val animX = AnimatorSet()
                 animX.playTogether(pvhX, pvhY)
-                animX.addListener(f3.a_2(rotateLoading))
+                // Once shrunk, the loader stops and redraws as stopped.
+                animX.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        rotateLoading.q = false
+                        rotateLoading.invalidate()
+                    }
+                })
                 animX.start()
                 rotateLoading.invalidate()
             }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image2.ImageUtils;
@@ -21,8 +22,6 @@ import app.services.ServiceActionListener;
 import app.services.ServiceClickListener;
 import app.services.ServiceViewHolder;
 import prisavio.AppUtils;
-import app.util.ContextColorCompat;
-import app.util.ContextDrawableCompat;
 import memberlist.MemberListClickListener;
 import memberlist.MemberViewHolder;
 import memberlist.UserActionListener;
@@ -178,13 +177,13 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
 				if( (position % 2) == 0){
 					color = R.drawable.left_right_pink_border;
 
-					myColor = ContextColorCompat.getColor(context, R.color.colorAccent);
+					myColor = ContextCompat.getColor(context, R.color.colorAccent);
 				}else{
 					color = R.drawable.left_right_black_border;
 
-					myColor = ContextColorCompat.getColor(context, R.color.black);
+					myColor = ContextCompat.getColor(context, R.color.black);
 				}
-				final Drawable drawable = ContextDrawableCompat.getDrawable(context, color);
+				final Drawable drawable = ContextCompat.getDrawable(context, color);
 
 				pviewHolder.parentLayout.setBackground(drawable);
 
@@ -209,13 +208,13 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
 				if( (position % 2) == 0){
 					color = R.drawable.left_right_pink_border;
 
-					mColor = ContextColorCompat.getColor(context, R.color.colorAccent);
+					mColor = ContextCompat.getColor(context, R.color.colorAccent);
 				}else{
 					color = R.drawable.left_right_black_border;
 
-					mColor = ContextColorCompat.getColor(context, R.color.black);
+					mColor = ContextCompat.getColor(context, R.color.black);
 				}
-				final Drawable drawable2 = ContextDrawableCompat.getDrawable(context, color);
+				final Drawable drawable2 = ContextCompat.getDrawable(context, color);
 
 				sviewHolder.parentLayout.setBackground(drawable2);
 
@@ -274,7 +273,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
 				}else {
 					icon = R.drawable.ic_unchecked;
 				}
-				membviewHolder.selectIcon.setBackground(ContextDrawableCompat.getDrawable(context, icon));
+				membviewHolder.selectIcon.setBackground(ContextCompat.getDrawable(context, icon));
 				break;
 		}
 	}
