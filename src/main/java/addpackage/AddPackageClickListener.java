@@ -2,7 +2,7 @@ package addpackage;
 
 import app.handlers.ResultHandler;
 import app.listeners.FailureHandler;
-import app.gym.callbacks.ResultCallback;
+import app.gym.callbacks.SuccessListener;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -68,7 +68,7 @@ public final class AddPackageClickListener implements android.view.View.OnClickL
                 Intrinsics.checkNotNullExpressionValue(collection, "db!!.collection(\"packages\")");
                 // add creates a new document with a generated id, so saving twice makes two
                 // packages.
-                collection.add(hashMap).addOnSuccessListener(new ResultCallback(new ResultHandler(addPackageActivity, 1), 4)).addOnFailureListener(new FailureHandler(addPackageActivity, 2));
+                collection.add(hashMap).addOnSuccessListener(new SuccessListener(new ResultHandler(addPackageActivity, 1), 4)).addOnFailureListener(new FailureHandler(addPackageActivity, 2));
                 return;
             default:
                 addPackageActivity = this.activity;

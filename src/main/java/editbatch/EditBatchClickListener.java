@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 
-import common.TextHelper;
+import app.util.FragmentUtils;
 import app.gym.callbacks.ErrorForwarder;
 import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.SaveBatchCallback;
 import app.gym.callbacks.ValueCallback;
-import loading.LoadingHelper;
-import observers.ActivityObserver;
+import app.quarinix.ui.AppHelper;
+import app.activity.observers.ActivityResultObserver;
 import workoutplan.GymAppManager;
 import app.result.ResultLiveData;
 
@@ -48,7 +48,7 @@ public final class EditBatchClickListener implements View.OnClickListener {
                 // Needs a signed-in user. With none, getCurrentUser() is null and this line
                 // throws.
                 String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-                String batchName = TextHelper.textOf(activity.batchNameText);
+                String batchName = FragmentUtils.getEditTextValue(activity.batchNameLayout);
                 String batchInTime = activity.batchInTimeText.getText().toString();
                 String batchOutTime = activity.batchOutTimeText.getText().toString();
                 RelativeLayout layout;
@@ -56,15 +56,15 @@ public final class EditBatchClickListener implements View.OnClickListener {
                 // Checks run in the order name, in-time, out-time, and only the first empty field
                 // is reported.
                 if (batchName.length() == 0) {
-                    layout = activity.rootLayout;
+                    layout = activity.mainLayout;
                     message = "Invalid Batch Name";
                 } else if (batchInTime.length() == 0) {
-                    layout = activity.rootLayout;
+                    layout = activity.mainLayout;
                     message = "Invalid Batch Intime";
                 } else {
                     if (batchOutTime.length() != 0) {
                         // Reached only when all three fields are non-empty.
-                        LoadingHelper.showLoading(activity.rotateLoading, activity.loadingLayout);
+                        AppHelper.showLoader(activity.progressBar, activity.loaderLayout);
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("gymownerid", uid);
                         map.put("batchName", batchName);
@@ -80,11 +80,11 @@ public final class EditBatchClickListener implements View.OnClickListener {
                         SaveBatchCallback callback = new SaveBatchCallback(result, batchId, map);
                         task.addOnSuccessListener(new ValueCallback(callback, 19))
                                 .addOnFailureListener(new ErrorForwarder(result, 14));
-                        result.observe(activity, new ActivityObserver(activity, 3));
+                        result.observe(activity, new ActivityResultObserver(activity, 3));
                         // Returns so the error message below is shown only when a check fails.
                         return;
                     }
-                    layout = activity.rootLayout;
+                    layout = activity.mainLayout;
                     message = "Invalid Batch Outtime";
                 }
                 activity.showMessage(layout, message);

@@ -86,7 +86,7 @@ public final class EditMemberClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(editMemberActivity, "this$0");
-                editMemberActivity.getOnBackPressedDispatcher().b();
+                editMemberActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(editMemberActivity, "this$0");

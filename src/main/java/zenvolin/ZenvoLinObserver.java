@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 
 import adapters.BatchAdapter;
-import loading.LoadingHelper;
+import app.quarinix.ui.AppHelper;
 import app.result.Resource;
 
 import in.elrerel.mygym.ui.zenvolin.ZenvoLinActivity;
@@ -52,8 +52,7 @@ public final class ZenvoLinObserver implements Observer {
                     List packages = (List) resource.data;
                     activity.adapter = new BatchAdapter(activity, packages, 1);
                     RecyclerView recyclerView = activity.recyclerView;
-                    activity.getApplicationContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager());
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
                     activity.recyclerView.setAdapter(activity.adapter);
                 }
                 return;
@@ -63,7 +62,7 @@ public final class ZenvoLinObserver implements Observer {
                 // A false result does nothing, so the loading view stays shown.
                 if (deleted) {
                     RelativeLayout rootLayout = activity.rootLayout;
-                    LoadingHelper.hideLoading(activity.rotateLoading, activity.loadingLayout);
+                    AppHelper.hideLoader(activity.rotateLoading, activity.loadingLayout);
                     // getCurrentFocus() is null when no view has focus. The catch covers that and
                     // leaves the keyboard as it is.
                     try {

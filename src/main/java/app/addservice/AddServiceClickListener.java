@@ -94,10 +94,9 @@ public final class AddServiceClickListener implements View.OnClickListener {
                 resultLiveData2.observe(activity, new ActivityResultObserver(activity, 1));
                 return;
             default:
-                int i5 = AddServiceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // For kind 1 or above, this runs the normal back-press handling.
-                activity.getOnBackPressedDispatcher().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

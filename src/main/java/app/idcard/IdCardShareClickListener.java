@@ -38,7 +38,7 @@ public final class IdCardShareClickListener implements View.OnClickListener {
             case 1:
                 int shareCode = CreateIdCardActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(createIdCardActivity, "this$0");
-                IdCardViewModel idCardViewModel = createIdCardActivity.viewModel;
+                IdCardViewModel idCardViewModel = createIdCardActivity.idCardViewModel;
                 // The view model must be assigned before any share click, otherwise this throws
                 // UninitializedPropertyAccessException.
                 if (idCardViewModel == null) {
@@ -82,7 +82,7 @@ public final class IdCardShareClickListener implements View.OnClickListener {
                         member3.setCountryCode(AppUtils.getDefaultCountryCode(createIdCardActivity));
                     }
                 }
-                IdCardViewModel idCardViewModel2 = createIdCardActivity.viewModel;
+                IdCardViewModel idCardViewModel2 = createIdCardActivity.idCardViewModel;
                 if (idCardViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("createIDCardViewModel");
                     throw null;

@@ -104,7 +104,6 @@ public final class VelbeVanAdapter extends RecyclerView.Adapter
                 gymowneraltHolder.email.setText(str3);
                 String str4 = ((VelbeVan) list.get(j)).getGymname();
                 gymowneraltHolder.gymName.setText(str4);
-                gymowneraltHolder.cardView.setOnClickListener(new androidx.appcompat.app.c_2(this, 2));
                 // VelbeVanActionListener uses other codes: 0 calls, 1 opens WhatsApp, and any
                 // other value sends an SMS.
                 gymowneraltHolder.callLayout.setOnClickListener(new VelbeVanActionListener(this,j,0));

@@ -32,7 +32,6 @@ public final class BatchObserver implements Observer{
         switch(this.mode){
             case 0:
                 Resource result = (Resource)object;
-                int n = BatchesActivity.initMarker;
                 BatchesActivity batchesActivity = this.activity;
                 batchesActivity.getClass();
                 // Ordinal 1 shows the data and ordinal 2 shows an error. Any other ordinal changes
@@ -47,14 +46,12 @@ public final class BatchObserver implements Observer{
                     List data = (List)result.data;
                     // Each successful result builds a new adapter and replaces the previous one.
                     batchesActivity.adapter = new BatchAdapter(batchesActivity, data, 0);
-                    batchesActivity.getApplicationContext();
-                    batchesActivity.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    batchesActivity.recyclerView.setLayoutManager(new LinearLayoutManager(batchesActivity.getApplicationContext()));
                     batchesActivity.recyclerView.setAdapter(batchesActivity.adapter);
                 }
                 return;
             default:
                 Resource result2 = (Resource)object;
-                int n3 = BatchesActivity.initMarker;
                 BatchesActivity batchesActivity2 = this.activity;
                 batchesActivity2.getClass();
                 // Only a raw status of 2 counts as a successful delete. Every other status shows

@@ -1,7 +1,6 @@
 package app.pelrario.listeners
 
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import app.gym.callbacks.ActionCallback
 import app.gym.callbacks.GymRepository
 import app.gym.callbacks.KindAdapter
@@ -80,7 +79,6 @@ class UpdatePelraRioClickListener(private val activity: UpdatePelraRioActivity, 
 
                 // Write the member and its package in one batch, then hand the outcome back to the activity
                 val viewModel = activity.viewModel!!
-                val appManager: GymAppManager = viewModel.appManager
                 val result = ResultLiveData<String>()
                 val repository: GymRepository? = GymAppManager.getSharedClient()
                 if (repository != null) {
@@ -91,10 +89,7 @@ class UpdatePelraRioClickListener(private val activity: UpdatePelraRioActivity, 
                     repository.firestore.runBatch(MemberBatchWriter(memberRef, member, packageRef, bill, 1))
                         .addOnSuccessListener(ValueCallback(ActionCallback(repository, member, bill, batchResult), 16))
                         .addOnFailureListener(StatusFailureListener2(batchResult, 11))
-                    // Throws ClassCastException if the app manager's context is not a
-                    // LifecycleOwner.
-                    val owner = appManager.context as LifecycleOwner
-                    batchResult.observe(owner, KindAdapter(PlanQueryHandler(result, 6), 1))
+                    batchResult.observe(activity, KindAdapter(PlanQueryHandler(result, 6), 1))
                 }
                 result.observe(activity, CallbackObserver(ResultHandler(activity, 19), 3))
             }

@@ -14,7 +14,7 @@ import app.gym.callbacks.VelbeVanPhotoListener;
 import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.KindAdapter;
 import app.gym.callbacks.SaveBatchCallback;
-import app.gym.callbacks.SuccessListener;
+import app.gym.callbacks.ValueCallback;
 import app.model.VelbeVan;
 import app.model.GymService;
 import app.model.Member;
@@ -22,11 +22,11 @@ import app.model.Member;
 import app.activity.observers.ActivityResultObserver;
 import app.quarinix.ui.AppHelper;
 import app.handlers.ResultHandler;
-import app.helper.DateHelper;
 import app.image2.ImageUtils;
 import app.result.ResultLiveData;
 import app.util.FragmentUtils;
-import app.viewmodel.ServiceViewModel;
+import app.home.DataMediatorViewModel;
+import services.ServiceViewModel;
 import prisavio.AppUtils;
 import workoutplan.GymAppManager;
 
@@ -44,7 +44,6 @@ import in.elrerel.mygym.ui.editgymowner.EditVelbeVanActivity;
 import in.elrerel.mygym.ui.editservice.EditServiceActivity;
 import in.elrerel.mygym.ui.renewpackage.RenewPackageActivity;
 
-import java.text.ParseException;
 import java.util.HashMap;
 
 /**
@@ -129,7 +128,7 @@ public final class ClickActionListener implements View.OnClickListener{
                         // Without an upload task the save cannot continue, so report an error instead
                         if ((uploadTask != null ? uploadTask.addOnCompleteListener(new VelbeVanPhotoListener(resultLiveData, velbeVan, repository, 1)) : null) == null) {
                             Context appContext = MyApplication.appContext;
-                            String message = DateHelper.getContext().getString(R.string.image_upload_error);
+                            String message = appContext.getString(R.string.image_upload_error);
                             resultLiveData.postError(new Exception(message));
                         }
                     } else {
@@ -155,7 +154,6 @@ public final class ClickActionListener implements View.OnClickListener{
                 // two branches.
                 GymService service = (GymService) this.target;
                 EditServiceActivity activity = (EditServiceActivity) this.payload;
-                int defaultValue = EditServiceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNull(service);
                 String serviceId = service.getServiceId();
@@ -228,7 +226,7 @@ public final class ClickActionListener implements View.OnClickListener{
                         SaveBatchCallback saveCallback = new SaveBatchCallback(serviceId, serviceData, resultLiveData);
                         // Success goes through SaveBatchCallback and failure is posted to
                         // resultLiveData. Both reach the observer registered below.
-                        saveTask.addOnSuccessListener(new SuccessListener(saveCallback, 12)).addOnFailureListener(new ErrorForwarder(resultLiveData, 14));
+                        saveTask.addOnSuccessListener(new ValueCallback(saveCallback, 12)).addOnFailureListener(new ErrorForwarder(resultLiveData, 14));
                         ResultHandler resultHandler = new ResultHandler(activity, 4);
                         resultLiveData.observe(activity, new KindAdapter(resultHandler, 8));
                         return;
@@ -247,16 +245,9 @@ public final class ClickActionListener implements View.OnClickListener{
                 // and a Member payload.
                 RenewPackageActivity activity = (RenewPackageActivity) this.target;
                 Member member = (Member) this.payload;
-                int initialValue = RenewPackageActivity.INITIAL_VALUE;
                 activity.getClass();
 
-                // A ParseException from renewPackage is shown as a message on mainLayout instead
-                // of being thrown out of onClick.
-                try {
-                    activity.renewPackage(member);
-                } catch (ParseException parseException) {
-                    activity.showMessage(activity.mainLayout, parseException.getMessage());
-                }
+                activity.renewPackage(member);
                 return;
             }
         }
