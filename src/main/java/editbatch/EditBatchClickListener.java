@@ -13,7 +13,7 @@ import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.SaveBatchCallback;
 import app.gym.callbacks.ValueCallback;
 import loading.LoadingHelper;
-import observers.ActivityObserver;
+import app.activity.observers.ActivityObserver;
 import workoutplan.GymAppManager;
 import app.result.ResultLiveData;
 
