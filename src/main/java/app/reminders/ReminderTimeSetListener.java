@@ -18,7 +18,6 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
 	@Override
 	public final void onTimeSet(final TimePicker timePicker, final int i, final int minute) {
 		final AddReminderActivity activity = this.activity;
-		int defaultValue = AddReminderActivity.DEFAULT_VALUE;
 		String s;
 		String n;
 		TextView textView;
