@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import app.gym.callbacks.ReviewFlowListener;
 

@@ -3,9 +3,9 @@ package app.gym.callbacks
 import android.app.Activity
 import android.content.SharedPreferences
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.tasks.OnCompleteListener
-import com.google.android.play.core.tasks.OnFailureListener
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
 import prisavio.ActionBarBinding
 import `in`.elrerel.quarinix.R
 import utils.showToast

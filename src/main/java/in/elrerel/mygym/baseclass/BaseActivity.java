@@ -38,7 +38,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public final void showDialog(String message) {
         if(dialog == null){
-            dialog = new SpotsDialog.Builder().setContext(this).build();
+            dialog = new SpotsDialog(this);
         }
         if (dialog != null) {
             dialog.setMessage(message);

@@ -7,18 +7,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.ListenerRegistration;
-
-import g.d.a.b.m.g0;
-import g.d.c.w.f_2;
-import g.d.c.w.h0;
-import g.d.c.w.p0.r;
-import g.d.c.w.u0.o_2;
 
 import gym.app.shared.alarm.FailureHandler;
 import gym.app.shared.alarm.SuccessHandler;
@@ -29,7 +23,7 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 
 /**
- * Receiver that, when a network connection is up and auth.f is set, reads the owner's document
+ * Receiver that, when a network connection is up and a user is signed in, reads the owner's document
  * under "gymowners" and hands the result to SuccessHandler or FailureHandler.
  */
 public class AlarmReceiver extends BroadcastReceiver {
@@ -46,28 +40,19 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (isConnected) {
             Log.d(TAG,"internet there ");
             final FirebaseAuth auth = FirebaseAuth.getInstance();
-            if(auth.f!=null)
+            if(auth.getCurrentUser()!=null)
             {
-                // One-shot read of the owner's document through a snapshot listener
+                // One-shot read of the owner's document
                 final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                 // This id names the document to read and is passed on to SuccessHandler.
-                final String gymId = auth.f.L();
+                final String gymId = auth.getCurrentUser().getUid();
                 DocumentReference documentReference = firestore.collection("gymowners").document(gymId);
-                h0 source = h0.DEFAULT;
-                TaskCompletionSource resultSource = new TaskCompletionSource<>();
-                TaskCompletionSource registrationSource = new TaskCompletionSource<>();
-                r.a options = new r.a();
-                options.a = true;
-                options.b = true;
-                options.c = true;
-                ListenerRegistration registration = documentReference.b(o_2.b, options, null, new f_2(resultSource, registrationSource, source));
-                registrationSource.a_4.s(registration);
-                g0 task = resultSource.a_4;
+                Task<DocumentSnapshot> task = documentReference.get();
                 SuccessHandler successHandler = new SuccessHandler(this, intent, context, firestore, gymId);
                 // Both handlers run on the main thread.
                 Executor executor = TaskExecutors.MAIN_THREAD;
-                task.h(executor, successHandler);
-                task.f(executor, new FailureHandler(this));
+                task.addOnSuccessListener(executor, successHandler);
+                task.addOnFailureListener(executor, new FailureHandler(this));
             }
         }
         else {

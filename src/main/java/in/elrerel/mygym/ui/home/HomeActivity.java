@@ -18,7 +18,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.UpdateAvailability;
-import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.baseclass.BaseActivity;
@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity implements LanguageChangeListener
         }
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(HomeActivity.this);
 
-        com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         // When Play Core reports an update is available, a non-cancelable dialog offers to update
         // or cancel. A failed check also goes to ReviewFailureListener.

@@ -233,7 +233,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
     public final void fetchAttendance(String str) {
         String string = getString(R.string.text_fetching_records);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.text_fetching_records)");
-        AlertDialog showDialog = new SpotsDialog.Builder().setContext(this).setMessage(string).build();
+        AlertDialog showDialog = new SpotsDialog(this, string);
         showDialog.show();
         ProgressDialogHolder.progressDialog = showDialog;
         AttendanceViewModel attendanceViewModel = getViewModel();
