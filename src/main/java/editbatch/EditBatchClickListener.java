@@ -13,7 +13,7 @@ import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.SaveBatchCallback;
 import app.gym.callbacks.ValueCallback;
 import app.quarinix.ui.AppHelper;
-import app.activity.observers.ActivityResultObserver;
+import app.activity.observers.ActivityObserver;
 import workoutplan.GymAppManager;
 import app.result.ResultLiveData;
 
@@ -80,7 +80,7 @@ public final class EditBatchClickListener implements View.OnClickListener {
                         SaveBatchCallback callback = new SaveBatchCallback(result, batchId, map);
                         task.addOnSuccessListener(new ValueCallback(callback, 19))
                                 .addOnFailureListener(new ErrorForwarder(result, 14));
-                        result.observe(activity, new ActivityResultObserver(activity, 3));
+                        result.observe(activity, new ActivityObserver(activity, 3));
                         // Returns so the error message below is shown only when a check fails.
                         return;
                     }
