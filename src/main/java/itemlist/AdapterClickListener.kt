@@ -18,7 +18,7 @@ import `in`.elrerel.mygym.ui.subscription.PurchaseSubscriptionActivity
 import `in`.elrerel.mygym.ui.workoutplan.WorkoutPlanActivity
 import workoutplan.GymAppManager
 import app.model2.SubscriptionTypeModel
-import language.BatchAdapter
+import adapters.BatchAdapter
 import app.plan.PlanListAdapter
 import app.adapter.PlanAdapter
 import app.contact.ContactModel
