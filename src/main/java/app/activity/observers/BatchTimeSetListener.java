@@ -36,7 +36,6 @@ public final class BatchTimeSetListener implements TimePickerDialog.OnTimeSetLis
         switch (i) {
             case 0: {
                 AddBatchActivity addBatchActivity = (AddBatchActivity) owner;
-                int defaultValue = AddBatchActivity.DEFAULT_VALUE;
                 addBatchActivity.getClass();
                 // Pads hour and minute to two digits. For example, 9:05 becomes "09", then the
                 // separator string, then "05". The hour stays in the picker's 24-hour form.
@@ -47,11 +46,9 @@ public final class BatchTimeSetListener implements TimePickerDialog.OnTimeSetLis
             }
             default: {
                 EditBatchActivity editBatchActivity = (EditBatchActivity) owner;
-                int defaultValue = EditBatchActivity.DEFAULT_VALUE;
                 editBatchActivity.getClass();
-                // No padding here, so 9:05 shows as "9", then the separator, then "5". The add and
-                // edit screens can therefore show the same time differently.
-                appCompatTextView.setText(hourOfDay + editBatchActivity.getResources().getString(R.string.head) + minute);
+                // Padded as on the add screen: 9:05 shows as "09", the separator, then "05".
+                appCompatTextView.setText(String.format("%02d", hourOfDay) + editBatchActivity.getResources().getString(R.string.head) + String.format("%02d", minute));
                 return;
             }
         }

@@ -7,6 +7,8 @@ import app.functional.Mapper;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards every value to its callback; kind never changes behaviour, since every branch does the
  * same thing.
@@ -14,6 +16,11 @@ import java.util.Objects;
 public final class CallbackObserver implements Observer, CallbackHolder {
     public final int kind;
     public final Mapper callback;
+
+    /** For a Kotlin function callback (the result handlers): it is called through a Mapper. */
+    public CallbackObserver(Function1 callback, int kind) {
+        this(callback::invoke, kind);
+    }
 
     public CallbackObserver(Mapper callback, int kind) {
         this.kind = kind;
