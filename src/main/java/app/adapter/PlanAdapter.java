@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.meal.MealViewHolder;
 import app.measurements.MeasurementViewHolder;
-import app.model.ExerciseModel;
+import app.meals.MealsModel;
 import app.model.MemberMeasurement;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -86,16 +87,14 @@ public final class PlanAdapter extends RecyclerView.Adapter {
                 // an empty list leaves the text empty.
                 String foodList = "";
 
-                for (String name : ((ExerciseModel) items.get(position)).getExercise()) {
+                for (String name : ((MealsModel) items.get(position)).getFoodItems()) {
                     foodList += "* " + name + "\n";
                 }
-                String mealName = ((ExerciseModel) items.get(position)).getName();
+                String mealName = ((MealsModel) items.get(position)).getName();
                 mealViewHolder.mealTitle.setText(mealName);
                 mealViewHolder.foodItems.setText(foodList);
                 // Flag 0 goes to the delete icon and flag 1 to the whole row; both capture the
                 // position at bind time.
-                mealViewHolder.deleteButton.setOnClickListener(new MealClickListener(this,position,0));
-                mealViewHolder.mainLayout.setOnClickListener(new MealClickListener(this,position,1));
                 break;
 
 
