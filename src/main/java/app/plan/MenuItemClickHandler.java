@@ -6,6 +6,9 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.gym.handlers.DialogClickListener;
+import app.gym.handlers.PeopleAdapter;
+import app.gym.handlers.PlanActionCallback;
+import app.model.Member;
 import app.model.DietPlanModel;
 import app.model.WorkoutPlanModel;
 
@@ -14,9 +17,9 @@ import in.elrerel.mygym.ui.dietPlan.DietPlanActivity;
 import in.elrerel.mygym.ui.workoutplan.WorkoutPlanActivity;
 
 /**
- * Edit/delete popup of one plan row: kind 2 diet plans, 3 workout plans. Edit opens the name
- * dialog for that plan; delete asks first, then DialogClickListener deletes the plan (4 diet,
- * 8 workout).
+ * Edit/delete popup of one row. Kind 1 a member (the member list's callback edits or deletes it);
+ * 2 diet plans, 3 workout plans: edit opens the name dialog for that plan, delete asks first, then
+ * DialogClickListener deletes the plan (4 diet, 8 workout).
  */
 public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
     public final int index;
@@ -32,6 +35,17 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         AlertDialog.Builder builder;
+        if (this.kind == 1) {
+            PeopleAdapter adapter = (PeopleAdapter) this.owner;
+            Member member = (Member) adapter.items.get(this.index);
+            PlanActionCallback callback = (PlanActionCallback) adapter.listener;
+            if (item.getItemId() == R.id.edit) {
+                callback.onEdit(this.index, member);
+            } else {
+                callback.onDelete(this.index, member);
+            }
+            return true;
+        }
         if (this.kind == 2) {
             DietPlanActivity activity = (DietPlanActivity) this.owner;
             DietPlanModel plan = activity.dietPlans.get(this.index);
