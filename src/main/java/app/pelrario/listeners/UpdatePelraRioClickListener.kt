@@ -63,7 +63,7 @@ class UpdatePelraRioClickListener(private val activity: UpdatePelraRioActivity, 
                 // discount of 80.
                 val discount = (totalTax - paidAmountStr.toInt() - dueAmountStr.toInt()).toString()
                 if (activity.loadingHelper != null) {
-                    AppHelper.showLoader(activity.progressBar, activity.loaderLayout)
+                    AppHelper.showLoader(activity.progressBar!!, activity.loaderLayout!!)
                 }
                 val member = activity.member
 
@@ -84,7 +84,7 @@ class UpdatePelraRioClickListener(private val activity: UpdatePelraRioActivity, 
                 if (repository != null) {
                     val db = repository.firestoreDb
                     val memberRef = db.collection("members").document(member.memberId)
-                    val batchResult = ResultLiveData<String>()
+                    val batchResult = ResultLiveData<Any>()
                     val packageRef = db.collection("member-packages").document(bill.pelraRioId)
                     repository.firestore.runBatch(MemberBatchWriter(memberRef, member, packageRef, bill, 1))
                         .addOnSuccessListener(ValueCallback(ActionCallback(repository, member, bill, batchResult), 16))
