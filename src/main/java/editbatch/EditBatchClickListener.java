@@ -13,7 +13,7 @@ import firebase.FailureListener;
 import firebase.FirebaseHelper;
 import firebase.SuccessListener;
 import loading.LoadingHelper;
-import observers.ActivityObserver;
+import app.activity.observers.ActivityResultObserver;
 import provider.FirebaseProvider;
 import app.result.ResultLiveData;
 
@@ -80,7 +80,7 @@ public final class EditBatchClickListener implements View.OnClickListener {
                         BatchSavedCallback callback = new BatchSavedCallback(result, batchId, map);
                         task.addOnSuccessListener(new SuccessListener(callback, 19))
                                 .addOnFailureListener(new FailureListener(result, 14));
-                        result.observe(activity, new ActivityObserver(activity, 3));
+                        result.observe(activity, new ActivityResultObserver(activity, 3));
                         // Returns so the error message below is shown only when a check fails.
                         return;
                     }

@@ -17,7 +17,7 @@ import in.elrerel.mygym.ui.editmember.EditMemberActivity;
 import java.text.ParseException;
 import java.util.Calendar;
 
-import app.dialogs.CancelDialogListener;
+import app.ui.dialogs.CancelDialogListener;
 import app.model.Member;
 import app.pelrario.MemberDateSetListener;
 import app.reminders.DialogDismissListener;

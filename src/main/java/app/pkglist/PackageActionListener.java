@@ -13,7 +13,7 @@ import app.ui.adapters.RecyclerAdapter;
 
 import app.gym.handlers.DialogClickListener;
 
-import app.dialog.CancelDialogListener;
+import app.ui.dialogs.CancelDialogListener;
 
 /**
  * Shared click handler for a package row. Action 0 opens the editor; any other action asks before

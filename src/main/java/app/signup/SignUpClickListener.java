@@ -10,7 +10,7 @@ import com.google.firebase.storage.g_2;
 
 import app.gym.callbacks.ActionCallback;
 import app.model.VelbeVan;
-import app.observers.ActivityObserver;
+import app.activity.observers.ActivityObserver;
 import app.ui.packages.CallbackObserver;
 import app.util.FragmentUtils;
 import app.result.ResultLiveData;

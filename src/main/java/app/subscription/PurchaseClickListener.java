@@ -31,7 +31,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             case 0:
                 // Nothing is logged or charged until a plan is selected; otherwise only a toast
                 // appears.
-                if (activity.selectedPlan != null)    {
+                if (activity.selectedSubscriptionType != null)    {
                     PurchaseSubscriptionActivity subscriptionActivity = this.activity;
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("BuyBtn", true);

@@ -18,7 +18,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         GymAppManager.getInstance(newBase);
-        String languageCode = GymAppManager.preferences.getString("app_language", "en");
+        String languageCode = GymAppManager.prefs.getString("app_language", "en");
         Context localizeContext = GymAppManager.localizeContext(newBase, languageCode);
         super.attachBaseContext(localizeContext);
     }
@@ -38,7 +38,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public final void showDialog(String message) {
         if(dialog == null){
-            dialog = new SpotsDialog.Builder().setContext(this).build();
+            dialog = new SpotsDialog(this);
         }
         if (dialog != null) {
             dialog.setMessage(message);

@@ -1,6 +1,7 @@
 package in.elrerel.mygym.ui.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -51,7 +52,7 @@ import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
 import prisavio.ModelProvider;
 
-import dialogs.DeleteConfirmListener;
+import app.ui.dialogs.DeleteConfirmListener;
 
 import template.ui.TemplateCallback;
 
@@ -91,7 +92,7 @@ public class HomeActivity extends BaseActivity implements LanguageChangeListener
         // found after this come from the bound hierarchy.
         binding = DataBindingUtil.setContentView(HomeActivity.this, R.layout.activity_home);
         PrisaVioHelper repository = new PrisaVioHelper(this, new DateHelper(16));
-        viewModel = new ModelProvider(getViewModelStore(), new ExerciseViewModelFactory(repository, 16))
+        viewModel = new ModelProvider(getViewModelStore(), new ExerciseViewModelFactory(repository, 10))
                 .get(DataMediatorViewModel.class);
         Intent intent = getIntent();
         // The welcome dialog appears only when coming_from equals "sign_up", ignoring case. It is
@@ -128,7 +129,7 @@ public class HomeActivity extends BaseActivity implements LanguageChangeListener
                             builder.setTitle("Update App");
                             builder.setMessage("Please update the app by visiting Playstore. If you find any problem after updating the app then uninstall this app and install it again from playstore.");
                             builder.setNegativeButton(getString(R.string.cancel), new DismissClickListener(HomeActivity.this, 0));
-                            builder.setPositiveButton(getString(R.string.update), new ReviewFailureListener(HomeActivity.this));
+                            builder.setPositiveButton(getString(R.string.update), (d, w) -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()))));
                             builder.setCancelable(false);
                             AlertDialog dialog = builder.create();
                             dialog.show();
@@ -282,7 +283,7 @@ public class HomeActivity extends BaseActivity implements LanguageChangeListener
     }
 
     // show dialog to change language
-    public final void showLanguageDialog() {
+    public final void handleMenuAction() {
         languageDialog = new ChangeLanguageSheet();
         // The sheet is shown under the fragment tag "Language".
         languageDialog.show(getSupportFragmentManager(), "Language");

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding3.ReminderBinding;
 import bindings.ReminderBindingImpl;
 import calendar.CalendarRepository;
-import dialog.CancelDialogListener;
+import app.ui.dialogs.CancelDialogListener;
 import factories.CalendarViewModelFactory;
 import prisavio.AppUtils;
 import prisavio.IncludedLayouts;
