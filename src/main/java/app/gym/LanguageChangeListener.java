@@ -1,0 +1,7 @@
+package app.gym;
+
+/**
+ * Marks the screen that hosts the language sheet (HomeActivity).
+ */
+public interface LanguageChangeListener {
+}
