@@ -70,7 +70,7 @@ public final class PaymentCallback implements Observer {
                     addMemberActivity.finish();
                 } else {
                     // On failure the form stays open so the user can try again.
-                    addMemberActivity.showMessage(addMemberActivity.rootLayout, "Failed to create member. Please try again.");
+                    addMemberActivity.showMessage(addMemberActivity.mainLayout, "Failed to create member. Please try again.");
                 }
                 return;
             }

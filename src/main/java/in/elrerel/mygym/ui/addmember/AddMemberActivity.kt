@@ -224,7 +224,7 @@ class AddMemberActivity : BaseActivity() {
         passwordInputLayout.hint = "Member Password"
         GymAppManager.getInstance(this)
         // The saved keepPassword flag prefills the default password and ticks the box.
-        if (GymAppManager.sharedPreferences.getBoolean("keepPassword", false)) {
+        if (GymAppManager.prefs.getBoolean("keepPassword", false)) {
             val editText = passwordInputLayout.editText
             editText!!.setText(getString(R.string.default_password))
             keepPasswordCheckBox.isChecked = true
@@ -264,7 +264,7 @@ class AddMemberActivity : BaseActivity() {
         // list hides the form and shows the no-package layout instead.
         var packagesList = GymAppManager.getSharedClient()!!.packages
         if (packagesList == null) {
-            PrisaVioHelper.getDefaultBatch().observe(this, MemberDataObserver(this, 0))
+            GymAppManager.getSharedClient()!!.getPackages().observe(this, MemberDataObserver(this, 0))
         } else if (packagesList.size > 0) {
             populatePackageSpinner(packagesList)
         } else {
@@ -274,17 +274,17 @@ class AddMemberActivity : BaseActivity() {
         // When no batch labels exist yet, batches are loaded and delivered through the observer.
         // An empty batch list hides the batch spinner.
         var batchList = GymAppManager.getSharedClient()!!.batches
-        if (batchLabels == null) {
-            GymAppManager.getSharedClient()!!.loadBatches().observe(this, MemberDataObserver(this, 1))
+        if (batchList == null) {
+            GymAppManager.getSharedClient()!!.getBatches().observe(this, MemberDataObserver(this, 1))
         } else if (batchList.isNotEmpty()) {
             populateBatchSpinner(batchList!!)
         } else {
             batchSpinner.visibility = View.GONE
         }
-        var gymTrainersList = GymAppManager.getSharedClient()!!.gymOwners
+        var gymTrainersList = GymAppManager.getSharedClient()!!.trainers
         // null means the trainers are not loaded yet. They are fetched and passed to the observer.
         if (gymTrainersList == null)
-            GymAppManager.getSharedClient()?.loadTrainers()!!.observe(this, MemberDataObserver(this, 2))
+            GymAppManager.getSharedClient()?.getTrainers()!!.observe(this, MemberDataObserver(this, 2))
         else {
             populateTrainerSpinner(gymTrainersList)
         }
@@ -468,6 +468,7 @@ class AddMemberActivity : BaseActivity() {
         } else showMessage(mainLayout, "Cancelling, required permissions are not granted")
     }
 
+    @Throws(java.text.ParseException::class)
     fun saveMember() {
         // Errors from the previous attempt are cleared first. Each check below sets at most one
         // error and returns, so the user sees the first failing field only.
@@ -724,8 +725,8 @@ class AddMemberActivity : BaseActivity() {
             val client = GymAppManager.getSharedClient()!!
             addResult = MutableLiveData()
             // The member document id is generated first so the profile photo can be stored under it
-            val reference = client.db.collection("members").document()
-            val task = ImageUtils.uploadImage(imageUri, ImageUtils.getStoragePath(2, reference.id))
+            val reference = client.firestoreDb.collection("members").document()
+            val task = ImageUtils.uploadImage(imageUri, ImageUtils.generateFileName(2, reference.id))
             // When uploadImage returns no task, no listener is attached and j(false) is called on
             // addResult instead.
             if (task?.addOnCompleteListener(
@@ -735,13 +736,13 @@ class AddMemberActivity : BaseActivity() {
                 addResult.j(false)
             }
             // The cast requires the data helper's context to be a LifecycleOwner, or it throws.
-            lifecycleOwner = dataHelper.context as LifecycleOwner
+            lifecycleOwner = dataHelper.primary as LifecycleOwner
             resultObserver = KindAdapter(SetValueLambda(saveResult, 0), 1)
         } else {
             val client = GymAppManager.getSharedClient()!!
             addResult = MutableLiveData()
-            client.addMember(member, packageBill, savedRegCode, null, addResult)
-            lifecycleOwner = dataHelper.context as LifecycleOwner
+            client.addMemberWithPackage(member, packageBill, savedRegCode, null, addResult)
+            lifecycleOwner = dataHelper.primary as LifecycleOwner
             resultObserver = KindAdapter(SetValueLambda(saveResult, 1), 1)
         }
         addResult.observe(lifecycleOwner, resultObserver)

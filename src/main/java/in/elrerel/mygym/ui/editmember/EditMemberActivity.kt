@@ -30,6 +30,8 @@ import com.victor.loading.rotate.RotateLoading
 
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.ui.home.HomeActivity
+import `in`.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity
+import `in`.elrerel.mygym.ui.addmember.reminders.reminderActivities.AddReminderActivity
 import `in`.elrerel.mygym.ui.views.CircularImageView
 
 import java.text.ParseException
@@ -86,12 +88,12 @@ class EditMemberActivity : AppCompatActivity() {
     /**
      * -1 means the age is unknown. The age check in validateAndSave is skipped for -1.
      */
-    private var age: Int = -1
+    var age: Int = -1
     private var reminderSet = false
     private lateinit var profileImage: CircularImageView
     private lateinit var member: Member
     private lateinit var batchSpinner: AppCompatSpinner
-    private lateinit var trainerSpinner: AppCompatSpinner
+    lateinit var trainerSpinner: AppCompatSpinner
     /**
      * batchLabels, batchIds, batchNames, batchInTimes and batchOutTimes are parallel lists indexed
      * by batchSpinner position. They must keep the same length and order, or a save would mix
@@ -195,8 +197,7 @@ class EditMemberActivity : AppCompatActivity() {
             )
         )
         phoneLayout.setEndIconOnClickListener {
-            val intent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
-            startActivityForResult(intent, 1010)
+            startActivityForResult(Intent(this, PickContactActivity::class.java), 1010)
         }
         val image: AppCompatImageView = findViewById(R.id.actionButton)
         image.setOnClickListener {
@@ -215,8 +216,9 @@ class EditMemberActivity : AppCompatActivity() {
         // Use the cached trainers, or observe them until they are loaded
         var trainers: List<Trainer>? = GymAppManager.getSharedClient()?.trainers
         if (trainers == null) {
-            GymAppManager.getSharedClient()?.loadTrainers()?.observe(this,
-                Observer { trainersList: List<Trainer>? ->
+            GymAppManager.getSharedClient()?.getTrainers()?.observe(this,
+                Observer { resource ->
+                    val trainersList = resource?.data
                     if (trainersList != null && !trainersList.isEmpty()) {
                         setupTrainerSpinner(trainersList)
                     } else {
@@ -234,8 +236,9 @@ class EditMemberActivity : AppCompatActivity() {
         // Use the cached batches, or observe them until they are loaded
         var batches: List<Batch>? = GymAppManager.getSharedClient()?.batches
         if (batches == null) {
-            GymAppManager.getSharedClient()?.loadBatches()?.observe(this,
-                Observer { batchesList: List<Batch>? ->
+            GymAppManager.getSharedClient()?.getBatches()?.observe(this,
+                Observer { resource ->
+                    val batchesList = resource?.data as List<Batch>?
                     if (batchesList != null && !batchesList.isEmpty()) {
                         setupBatchSpinner(batchesList)
                     } else {
@@ -267,6 +270,7 @@ class EditMemberActivity : AppCompatActivity() {
             // replaced.
             bundle.putParcelable("reminderModel", reminderModel)
             intent.putExtra("reminderBundle", bundle)
+            intent.putExtra("shouldUpdate", reminderModel != null)
             startActivityForResult(intent, 1234)
         }
         val requestManager = UtilMethods.getRequestManager(this)
@@ -443,7 +447,7 @@ class EditMemberActivity : AppCompatActivity() {
         } else if (trainingType == -1) {
             hideKeyboardAndShowSnackbar(mainLayout, "Select a training type")
             return
-        } else if (trainingType == R.id.ptrainingRb) {
+        } else if (trainingType == R.id.ptRb) {
             // A trainer is required only when switching to personal training. A member already on
             // personal training keeps the stored trainer unless the spinner is changed.
             if (member.trainingtype != getString(R.string.personal_training)) {
@@ -509,12 +513,12 @@ class EditMemberActivity : AppCompatActivity() {
         // With no new image, null is passed and only the member fields are updated. Any emitted
         // value is treated as success and leads home.
         if (selectedImageUri != null) {
-            val liveData = viewModel.repository.updateMember(selectedImageUri, member!!)
+            val liveData = viewModel.dataMediator.uploadFile(selectedImageUri, member!!)
             liveData.observe(this, Observer {
                 showUpdateSuccessAndGoHome(this)
             })
         } else {
-            val liveData = viewModel.repository.updateMember(null, member!!)
+            val liveData = viewModel.dataMediator.uploadFile(null, member!!)
             liveData.observe(this, Observer {
                 showUpdateSuccessAndGoHome(this)
             })

@@ -41,6 +41,7 @@ import java.util.Calendar;
  * asks for WRITE_CALENDAR when that permission is missing.
  */
 public final class AddReminderActivity extends AppCompatActivity {
+   public static final int DEFAULT_VALUE = 0;
    public Long reminderId = 0L;
    public ReminderBinding dataBinding;
    public ReminderViewModel reminderViewModel;
@@ -71,13 +72,13 @@ public final class AddReminderActivity extends AppCompatActivity {
          }
 
          actionImage.setImageResource(R.drawable.ic_baseline_delete_24);
-         this.getReminderViewModel().reminderModel = reminderModel;
-         this.getDataBinding().setReminderModel(this.getReminderViewModel().reminderModel);
+         this.getReminderViewModel().reminder = reminderModel;
+         this.getDataBinding().setReminderModel(this.getReminderViewModel().reminder);
       } else {
          // 4 is View.INVISIBLE, so the hidden action image still takes its space in the toolbar.
          actionImage.setVisibility(4);
-         this.getReminderViewModel().reminderModel = new ReminderModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
-         ReminderModel emptyModel = this.getReminderViewModel().reminderModel;
+         this.getReminderViewModel().reminder = new ReminderModel();
+         ReminderModel emptyModel = this.getReminderViewModel().reminder;
          // Bind the empty model straight on the generated binding and mark it dirty for a rebind
          ReminderBindingImpl bindingImpl = (ReminderBindingImpl) this.getDataBinding();
          bindingImpl.reminderModel = emptyModel;
@@ -91,8 +92,8 @@ public final class AddReminderActivity extends AppCompatActivity {
 
       this.getDataBinding().toolbar.navigationButton.setOnClickListener(new ReminderActionListener(this, 0));
       this.getDataBinding().startDateView.setOnClickListener(new ReminderActionListener(this, 1));
-      this.getDataBinding().startTimeView.setOnClickListener(new ReminderActionListener(this, 2));
-      this.getDataBinding().endDateView.setOnClickListener(new ReminderActionListener(this, 3));
+      this.getDataBinding().startTimeView.setOnClickListener(new ReminderActionListener(this, 3));
+      this.getDataBinding().endDateView.setOnClickListener(new ReminderActionListener(this, 2));
       this.getDataBinding().endTimeView.setOnClickListener(new ReminderActionListener(this, 4));
       this.getDataBinding().toolbar.actionImage.setOnClickListener(new ReminderActionListener(this, 5));
       this.getDataBinding().saveButton.setOnClickListener(new SaveReminderListener(this, shouldUpdate));
