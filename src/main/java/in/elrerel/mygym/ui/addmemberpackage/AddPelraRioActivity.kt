@@ -136,7 +136,7 @@ class AddPelraRioActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
         discountEditText.addTextChangedListener(MemberSearchTextWatcher(this, 2))
         discountTypeGroup.setOnCheckedChangeListener(ActivityRadioListener(this, 1))
         showDialog("Please wait..")
-        val packagesList = PrisaVioHelper.createDefaultBatch()
+        val packagesList = GymAppManager.getSharedClient()!!.getPackages()
         packagesList.observe(this, PaymentResultObserver(this, 0))
 
         dismissDialog()
@@ -340,10 +340,10 @@ class AddPelraRioActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             // Update the member and add the new package bill in one batch
             val dataHelper = viewModel.dataHelper
             val result = ResultLiveData()
-            val repository = GymAppManager.getRepository()
+            val repository = GymAppManager.getSharedClient()
             if (repository != null) {
                 val batchResult = ResultLiveData()
-                val db = repository.db
+                val db = repository.firestoreDb
                 val memberReference = db.collection("members").document(member.getMemberId())
                 // document() makes a new auto-id reference without writing anything. The id is
                 // copied into the bill so the stored bill carries its own document id.
@@ -354,11 +354,11 @@ class AddPelraRioActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
                 val task = repository.firestore.runBatch(
                     MemberBatchWriter(memberReference, member, billReference, pelraRioBill, 0)
                 )
-                task.addOnSuccessListener(PlanQueryHandler(BatchSuccessCallback(3, batchResult, pelraRioBill), 15))
+                task.addOnSuccessListener(ValueCallback(BatchSuccessCallback(3, batchResult, pelraRioBill), 15))
                     .addOnFailureListener(StatusFailureListener2(batchResult, 10))
                 // This cast throws if the helper's context is not a LifecycleOwner.
-                val owner = dataHelper.context as LifecycleOwner
-                batchResult.observe(owner, KindAdapter(ValueCallback(result, 3), 1))
+                val owner = dataHelper.primary as LifecycleOwner
+                batchResult.observe(owner, KindAdapter(PlanQueryHandler(result, 3), 1))
             }
             result.observe(this, PaymentResultObserver(this, 1))
             return

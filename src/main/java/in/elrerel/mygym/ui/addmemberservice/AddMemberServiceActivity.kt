@@ -197,10 +197,10 @@ class AddMemberServiceActivity : AppCompatActivity(), AdapterView.OnItemSelected
             // Update the member and add the new service in one batch
             val dataHelper = viewModel.dataHelper
             val result = ResultLiveData()
-            val repository = GymAppManager.getRepository()
+            val repository = GymAppManager.getSharedClient()
             if (repository != null) {
                 val batchResult = ResultLiveData()
-                val db = repository.db
+                val db = repository.firestoreDb
                 val memberReference = db.collection("members").document(member.getMemberId())
                 val serviceReference = db.collection("member-services").document()
                 memberService.setMemberServiceId(serviceReference.id)
@@ -210,11 +210,11 @@ class AddMemberServiceActivity : AppCompatActivity(), AdapterView.OnItemSelected
                     MemberBatchWriter2(memberReference, member, serviceReference, memberService, 1)
                 )
                 task.addOnSuccessListener(
-                    PlanQueryHandler(ActionCallback(0, repository, member, batchResult, memberService), 12)
+                    ValueCallback(ActionCallback(0, repository, member, batchResult, memberService), 12)
                 ).addOnFailureListener(StatusFailureListener2(batchResult, 8))
                 // This cast throws if the helper's context is not a LifecycleOwner.
-                val owner = dataHelper.context as LifecycleOwner
-                batchResult.observe(owner, KindAdapter(ValueCallback(result, 4), 1))
+                val owner = dataHelper.primary as LifecycleOwner
+                batchResult.observe(owner, KindAdapter(PlanQueryHandler(result, 4), 1))
             }
             result.observe(this, MemberServiceResultObserver(this, 0))
             return
