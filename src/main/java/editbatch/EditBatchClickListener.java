@@ -48,7 +48,7 @@ public final class EditBatchClickListener implements View.OnClickListener {
                 // Needs a signed-in user. With none, getCurrentUser() is null and this line
                 // throws.
                 String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-                String batchName = TextHelper.textOf(activity.batchNameText);
+                String batchName = TextHelper.textOf(activity.batchNameLayout);
                 String batchInTime = activity.batchInTimeText.getText().toString();
                 String batchOutTime = activity.batchOutTimeText.getText().toString();
                 RelativeLayout layout;
@@ -56,15 +56,15 @@ public final class EditBatchClickListener implements View.OnClickListener {
                 // Checks run in the order name, in-time, out-time, and only the first empty field
                 // is reported.
                 if (batchName.length() == 0) {
-                    layout = activity.rootLayout;
+                    layout = activity.mainLayout;
                     message = "Invalid Batch Name";
                 } else if (batchInTime.length() == 0) {
-                    layout = activity.rootLayout;
+                    layout = activity.mainLayout;
                     message = "Invalid Batch Intime";
                 } else {
                     if (batchOutTime.length() != 0) {
                         // Reached only when all three fields are non-empty.
-                        LoadingHelper.showLoading(activity.rotateLoading, activity.loadingLayout);
+                        LoadingHelper.showLoading(activity.progressBar, activity.loaderLayout);
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("gymownerid", uid);
                         map.put("batchName", batchName);
@@ -84,7 +84,7 @@ public final class EditBatchClickListener implements View.OnClickListener {
                         // Returns so the error message below is shown only when a check fails.
                         return;
                     }
-                    layout = activity.rootLayout;
+                    layout = activity.mainLayout;
                     message = "Invalid Batch Outtime";
                 }
                 activity.showMessage(layout, message);

@@ -62,7 +62,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
             1 -> {
                 p1 as DocumentReference
                 var t = target as AddPackageActivity
-                if (t.progressBar != null) {
+                if (t.loadingIndicator != null) {
                     AppHelper.hideLoader(t.loadingIndicator, t.loaderLayout)
                 }
                 // The result is set before finish() so the calling screen receives RESULT_OK.
@@ -177,7 +177,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                     Resource.Status.SUCCESS -> {
                         var activity = target as EditPackageActivity
                         if (activity.progressBar != null) {
-                            AppHelper.hideLoader(activity.duration, activity.loadingHelper)
+                            AppHelper.hideLoader(activity.progressBar, activity.loaderLayout)
                         }
                         // Success finishes without calling setResult. The failure branch below
                         // also finishes, right after showing its snackbar.
@@ -188,7 +188,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                         val mainLayout = temp.mainLayout
                         // loader
                         if (temp.progressBar != null) {
-                            AppHelper.hideLoader(temp.duration, temp.loadingHelper)
+                            AppHelper.hideLoader(temp.progressBar, temp.loaderLayout)
                         }
                         // force keyboard hide
                         try {

@@ -46,7 +46,7 @@ class ActivityResultObserver(private val entity: AppCompatActivity, private val 
                 if (resource?.status != Status.SUCCESS) {
                     val parent = activity.mainLayout
                     if (activity.helper != null) {
-                        AppHelper.hideLoader(activity.progressBar, activity.loaderLayout)
+                        AppHelper.hideLoader(activity.loadingIndicator, activity.loaderLayout)
                     }
                     // currentFocus may be null and the !! would then throw. The exception is
                     // swallowed so the snackbar below still shows.
@@ -59,7 +59,7 @@ class ActivityResultObserver(private val entity: AppCompatActivity, private val 
                     Snackbar.make(parent!!, "Failed to add service. Please try again.", Snackbar.LENGTH_LONG).show()
                 } else {
                     if (activity.helper != null) {
-                        AppHelper.hideLoader(activity.progressBar, activity.loaderLayout)
+                        AppHelper.hideLoader(activity.loadingIndicator, activity.loaderLayout)
                     }
                     // Only this branch reports RESULT_OK, so the caller can tell a service was
                     // added.

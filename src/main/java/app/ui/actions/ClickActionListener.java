@@ -25,6 +25,7 @@ import app.image2.ImageUtils;
 import app.result.ResultLiveData;
 import app.util.FragmentUtils;
 import app.viewmodel.ServiceViewModel;
+import app.home.DataMediatorViewModel;
 import prisavio.AppUtils;
 import workoutplan.GymAppManager;
 

@@ -11,15 +11,15 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 
-import actions.ActivityAction;
+import app.handlers.ResultHandler;
 import app.gym.callbacks.ErrorForwarder;
 import app.gym.callbacks.GymRepository;
-import data.ObserverAdapter;
-import data.ResultPoster;
+import app.gym.callbacks.KindAdapter;
+import app.gym.callbacks.PlanQueryHandler;
 import app.gym.callbacks.SuccessListener;
 import app.result.ResultLiveData;
-import provider.RepositoryProvider;
-import ui.ViewHelper;
+import app.quarinix.ui.AppHelper;
+import workoutplan.GymAppManager;
 
 import in.elrerel.mygym.ui.editpackage.EditPackageActivity;
 
@@ -44,16 +44,16 @@ public final class EditPackageClickListener implements View.OnClickListener {
         EditPackageActivity activity = this.activity;
         switch(kind) {
             case 0: {
-                String pkgid = activity.packageModel.getPackageid();
+                String pkgid = activity.packageItem.getPackageid();
                 TextInputLayout packageNameLayout = activity.packageNameLayout;
                 // Earlier errors are cleared first so only the current validation failure is
                 // shown.
                 packageNameLayout.setErrorEnabled(false);
-                TextInputLayout amountLayout = activity.amountLayout;
+                TextInputLayout amountLayout = activity.numberLayout;
                 amountLayout.setErrorEnabled(false);
                 EditText packageNameText = activity.packageNameLayout.getEditText();
                 String packageName = packageNameText.getText().toString();
-                EditText amountText = activity.amountLayout.getEditText();
+                EditText amountText = activity.numberLayout.getEditText();
                 String amount = amountText.getText().toString();
                 TextInputLayout errorLayout;
                 String error;
@@ -68,8 +68,8 @@ public final class EditPackageClickListener implements View.OnClickListener {
                         // signed in.
                         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         String uid = currentUser.getUid();
-                        if (activity.selectedView != null) {
-                            ViewHelper.apply(activity.container, activity.transition);
+                        if (activity.loadingHelper != null) {
+                            AppHelper.showLoader(activity.progressBar, activity.loaderLayout);
                         }
                         HashMap map = new HashMap<>();
                         map.put("gymownerid", uid);
@@ -78,27 +78,27 @@ public final class EditPackageClickListener implements View.OnClickListener {
                         map.put("duration", activity.duration);
                         // The local model takes the new values before the write completes, so it
                         // holds them whether or not the save succeeds.
-                        activity.packageModel.setPackagename(packageName);
-                        activity.packageModel.setAmount(amount);
-                        activity.packageModel.setDuration(activity.duration);
-                        PackageModel packageModel = activity.packageModel;
-                        GymRepository repository = RepositoryProvider.getRepository();
+                        activity.packageItem.setPackagename(packageName);
+                        activity.packageItem.setAmount(amount);
+                        activity.packageItem.setDuration(activity.duration);
+                        PackageModel packageModel = activity.packageItem;
+                        GymRepository repository = GymAppManager.getSharedClient();
                         String packageid = packageModel.getPackageid();
                         ResultLiveData result = new ResultLiveData();
-                        CollectionReference reference = repository.db.collection("packages");
+                        CollectionReference reference = repository.firestoreDb.collection("packages");
                         // set without merge options replaces the whole document under the existing
                         // package id, so fields not in the map are dropped.
                         Task task = reference.document(packageid).set(map);
-                        ResultPoster poster = new ResultPoster(result, 22);
+                        PlanQueryHandler poster = new PlanQueryHandler(result, 22);
                         task.addOnSuccessListener(new SuccessListener(poster, 18))
                                 .addOnFailureListener(new ErrorForwarder(result, 20));
-                        ActivityAction action = new ActivityAction(activity, 3);
+                        ResultHandler action = new ResultHandler(activity, 3);
                         // The outcome arrives through the live data and is delivered only while
                         // the activity's lifecycle is active.
-                        result.observe(activity, new ObserverAdapter(action, 7));
+                        result.observe(activity, new KindAdapter(action, 7));
                         return;
                     }
-                    errorLayout = activity.amountLayout;
+                    errorLayout = activity.numberLayout;
                     error = "Invalid amount";
                 }
                 // Reached only when validation fails; nothing is written in that case.

@@ -19,7 +19,7 @@ import app.image2.ImageUtils;
 import app.model.VelbeVan;
 import app.picker.ClickDispatcher;
 import app.ui.actions.ClickActionListener;
-import app.ui.actions.DataMediatorViewModel;
+import app.home.DataMediatorViewModel;
 import prisavio.ActionBarBinding;
 import prisavio.AppRepository;
 import prisavio.ModelProvider;

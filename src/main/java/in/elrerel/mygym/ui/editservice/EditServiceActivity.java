@@ -18,7 +18,7 @@ import app.quarinix.ui.AppHelper;
 
 import app.exercise2.ExerciseViewModelFactory;
 
-import services.ServiceViewModel;
+import app.viewmodel.ServiceViewModel;
 
 import prisavio.PrisaVioHelper;
 import prisavio.ModelProvider;
