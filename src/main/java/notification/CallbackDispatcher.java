@@ -53,7 +53,7 @@ import prisavio.PrisaVioHelper;
 import app.handlers.ResultHandler;
 import app.ui.packages.CallbackObserver;
 import app.ui.packages.PackagesViewModel;
-import services.ServicesViewModel;
+import app.ui.services.ServicesViewModel;
 import util.DateHelper;
 import workoutplan.GymAppManager;
 

@@ -80,11 +80,11 @@ class UpdatePelraRioClickListener(private val activity: UpdatePelraRioActivity, 
 
                 // Write the member and its package in one batch, then hand the outcome back to the activity
                 val viewModel = activity.viewModel!!
-                val appManager: GymAppManager = viewModel.appManager
+                val appManager = viewModel.appManager
                 val result = ResultLiveData<String>()
-                val repository: GymRepository? = PrisaVioHelper.getRepository()
+                val repository: GymRepository? = GymAppManager.getSharedClient()
                 if (repository != null) {
-                    val db = repository.db
+                    val db = repository.firestoreDb
                     val memberRef = db.collection("members").document(member.memberId)
                     val batchResult = ResultLiveData<String>()
                     val packageRef = db.collection("member-packages").document(bill.pelraRioId)
@@ -93,7 +93,7 @@ class UpdatePelraRioClickListener(private val activity: UpdatePelraRioActivity, 
                         .addOnFailureListener(StatusFailureListener2(batchResult, 11))
                     // Throws ClassCastException if the app manager's context is not a
                     // LifecycleOwner.
-                    val owner = appManager.context as LifecycleOwner
+                    val owner = appManager.primary as LifecycleOwner
                     batchResult.observe(owner, KindAdapter(PlanQueryHandler(result, 6), 1))
                 }
                 result.observe(activity, CallbackObserver(ResultHandler(activity, 19), 3))

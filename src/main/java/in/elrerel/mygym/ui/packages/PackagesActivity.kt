@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.victor.loading.rotate.RotateLoading
 
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import workoutplan.ViewModelFactory
+import workoutplan.GymAppManager
 
 import app.handlers.ResultHandler
 import app.pkglist.PackagesPresenter
@@ -39,12 +40,12 @@ import java.util.ArrayList
  * Shows the list of Packages added in GMS using RecyclerView.
  */
 class PackagesActivity : AppCompatActivity(), PackagesPresenter {
-    var adapter: RecyclerAdapter? = null
-    var packages: MutableList<Any> = ArrayList()
-    var packagesRecyclerView: RecyclerView? = null
-    var mainLayout: RelativeLayout? = null
-    var viewModel: PackagesViewModel? = null
-    lateinit var activityResultLauncher: ActivityResultLauncher<*>
+    @JvmField var adapter: RecyclerAdapter? = null
+    @JvmField var packages: MutableList<Any> = ArrayList()
+    @JvmField var packagesRecyclerView: RecyclerView? = null
+    @JvmField var mainLayout: RelativeLayout? = null
+    @JvmField var viewModel: PackagesViewModel? = null
+    lateinit var activityResultLauncher: ActivityResultLauncher<android.content.Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,12 +72,12 @@ class PackagesActivity : AppCompatActivity(), PackagesPresenter {
         }
         // The batch is observed with this activity as owner, so the handler is bound to its
         // lifecycle.
-        val batch = viewModel!!.dataHelper.createDefaultBatch()
+        val batch = GymAppManager.getSharedClient()!!.getPackages()
         batch.observe(this, CallbackObserver(ResultHandler(this, 17),defaultValue))
         // The launcher is registered in onCreate because registerForActivityResult must be called
         // before the activity reaches STARTED; registering later throws IllegalStateException.
         activityResultLauncher = registerForActivityResult(
-            ResultContract(),
+            ActivityResultContracts.StartActivityForResult(),
             CallbackDispatcher(this, 18)
         )
     }

@@ -136,13 +136,13 @@ public class RenewPackageActivity extends BaseActivity implements AdapterView.On
         taxEditText.addTextChangedListener(new RenewTextWatcher(this, 1));
         discountEditText.addTextChangedListener(new RenewTextWatcher(this, 2));
         discountTypeGroup.setOnCheckedChangeListener(new ActivityRadioListener(this, 3));
-        List packageModelList = GymAppManager.getSharedClient().trainers;
+        List packageModelList = GymAppManager.getSharedClient().packages;
         // A null list means packages were never loaded, so they are fetched and observed. An empty
         // list means the gym has none, and the no-package view is shown.
         if (packageModelList == null) {
             // Packages are not cached yet, load them and wait for the result
             GymRepository dbHelper = GymAppManager.getSharedClient();
-            (dbHelper == null ? null : dbHelper.loadPackages()).observe(this, new RenewObserver(this, 1));
+            (dbHelper == null ? null : dbHelper.getPackages()).observe(this, new RenewObserver(this, 1));
         } else {
             if (packageModelList.size() > 0) {
                 populatePackages(packageModelList);
@@ -173,7 +173,7 @@ public class RenewPackageActivity extends BaseActivity implements AdapterView.On
         }
     }
 
-    public final void renewPackage(Member member) {
+    public final void renewPackage(Member member) throws java.text.ParseException {
         // Errors left over from an earlier attempt are cleared before this one is validated.
         joiningDateInputLayout.setErrorEnabled(false);
         paidAmountInputLayout.setErrorEnabled(false);
@@ -287,7 +287,7 @@ public class RenewPackageActivity extends BaseActivity implements AdapterView.On
             ResultLiveData resultLiveData;
             if (repository != null) {
                 resultLiveData = new ResultLiveData();
-                FirebaseFirestore firestore = repository.db;
+                FirebaseFirestore firestore = repository.firestoreDb;
                 DocumentReference memberReference = firestore.collection("members").document(member.getMemberId());
                 DocumentReference packageReference = firestore.collection("member-packages").document();
                 // document() makes the new package id on the client, so the member can point at

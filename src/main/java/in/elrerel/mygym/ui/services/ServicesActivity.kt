@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.victor.loading.rotate.RotateLoading
 
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import workoutplan.ViewModelFactory
 
@@ -43,11 +43,11 @@ import java.util.ArrayList
  * [RecyclerView] is being used to display the list of services added to GMS.
  */
 class ServicesActivity : AppCompatActivity(), ServiceActionListener {
-    var viewModel: ServicesViewModel? = null
-    var servicesRecyclerView: RecyclerView? = null
-    var mainLayout: RelativeLayout? = null
-    var adapter: RecyclerAdapter? = null
-    var services: MutableList<Any> = ArrayList()
+    @JvmField var viewModel: ServicesViewModel? = null
+    @JvmField var servicesRecyclerView: RecyclerView? = null
+    @JvmField var mainLayout: RelativeLayout? = null
+    @JvmField var adapter: RecyclerAdapter? = null
+    @JvmField var services: MutableList<Any> = ArrayList()
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,10 +71,10 @@ class ServicesActivity : AppCompatActivity(), ServiceActionListener {
         backButton!!.setOnClickListener(ServicesClickListener(this, 1))
         // The launcher is registered in onCreate because registerForActivityResult must run before
         // the activity is STARTED, otherwise it throws IllegalStateException.
-        activityResultLauncher = registerForActivityResult(ResultContract(),
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         CallbackDispatcher(this, 19))
         // Observation is tied to this activity as owner and starts only after the launcher exists.
-        val batch = viewModel!!.dataHelper.getServices()
+        val batch = PrisaVioHelper.getServices()
         batch.observe(this, CallbackObserver(ResultHandler(this, 18),1))
     }
 

@@ -18,7 +18,7 @@ import app.gym.callbacks.GymActionHandler;
 import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.MemberBatchWriter2;
 import app.gym.callbacks.StatusFailureListener2;
-import app.gym.callbacks.ValueCallback;
+import app.gym.callbacks.SuccessListener;
 import app.quarinix.ui.AppHelper;
 import app.model.Member;
 import app.model.MemberService;
@@ -39,7 +39,7 @@ import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.memberservices.MemberServicesActivity;
 
 import workoutplan.GymAppManager;
-import workoutplan.MemberServiceFactory;
+import workoutplan.ViewModelFactory;
 
 /**
  * Edits the paid amount of one service plan and keeps the member's own paid and due totals in step
@@ -82,12 +82,12 @@ public class UpdateMemberServiceActivtiy extends AppCompatActivity {
                     Integer.parseInt(memberServicePlan.getTamount())
                             - Integer.parseInt(paidAmount)
             );
-            // The member's pamount drops by the plan's old due and rises by its new due. With
+            // The member's pamount rises by the plan's old due and drops by its new due. With
             // total 1000, old paid 400 and new paid 700, the old due is 600 and the new due is
-            // 300, so a member pamount of 2000 becomes 1700.
+            // 300, so a member pamount of 2000 becomes 2300.
             int temp = (Integer.parseInt(activity.member.getPamount()))
-                    - (Integer.parseInt(earlierPlanDue));
-            String pamount = Integer.toString(temp + Integer.parseInt(
+                    + (Integer.parseInt(earlierPlanDue));
+            String pamount = Integer.toString(temp - Integer.parseInt(
                     currentPlanDue));
             activity.member.setPamount(pamount);
 
@@ -127,11 +127,11 @@ public class UpdateMemberServiceActivtiy extends AppCompatActivity {
             Member member = activity.member;
             MemberService servicePlan = activity.memberServicePlan;
             // write the updated member and service plan in one batch
-            GymRepository repository = GymAppManager.getRepository();
+            GymRepository repository = GymAppManager.getSharedClient();
             ResultLiveData result;
             if (repository != null) {
                 result = new ResultLiveData();
-                FirebaseFirestore db = repository.db;
+                FirebaseFirestore db = repository.firestoreDb;
                 DocumentReference serviceReference = db.collection("member-services").document(servicePlan.getMemberServiceId());
                 DocumentReference memberReference = db.collection("members").document(member.getMemberId());
                 // Member and plan are committed in one Firestore batch, so both documents change
@@ -139,7 +139,7 @@ public class UpdateMemberServiceActivtiy extends AppCompatActivity {
                 MemberBatchWriter2 batchWriter = new MemberBatchWriter2(memberReference, member, serviceReference, servicePlan, 0);
                 Task task = repository.firestore.runBatch(batchWriter);
                 GymActionHandler actionHandler = new GymActionHandler(1, repository, member, result);
-                task.addOnSuccessListener(new ValueCallback(actionHandler, 4)).addOnFailureListener(new StatusFailureListener2(result, 2));
+                task.addOnSuccessListener(new SuccessListener(actionHandler, 4)).addOnFailureListener(new StatusFailureListener2(result, 2));
             } else {
                 result = null;
             }
@@ -157,7 +157,7 @@ public class UpdateMemberServiceActivtiy extends AppCompatActivity {
         loadingHelper = new AppHelper(this, 8, 0);
         viewModel = new IncludedLayouts(
                 getViewModelStore(),
-                new MemberServiceFactory(MemberServicesActivity.repository, 5)
+                new ViewModelFactory(MemberServicesActivity.repository, 5)
         ).get(
                 UpdateServiceDataViewModel.class
         );

@@ -15,7 +15,7 @@ import app.binding3.TemplateMessagesBinding;
 
 import app.gym.callbacks.KindAdapter;
 
-import contracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.delete.DeleteResultHandler;
 
@@ -86,7 +86,7 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
 
         // Registered in onCreate, before the activity is started, as the result API requires.
         // onItemEdit launches through it and throws if it is still null.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new StartActivityForResult(), new CallbackDispatcher(this, 16));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 16));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul…          }\n            }");
         this.activityResultLauncher = registerForActivityResult;
     }
