@@ -116,7 +116,7 @@ public final class MemberDetailsLoader extends h_2 implements Function1 {
                 helper.addPair("Date", 1);
                 helper.addPair("In time", 1);
                 helper.addPair("Out time", 1);
-                c7.a_2 header = new c7.a_2((ArrayList) helper.primary, (ArrayList) helper.secondary);
+                c7.a_2 header = new c7.a_2((ArrayList) helper.getPrimary(), (ArrayList) helper.getSecondary());
                 Object snapshots = resource.data;
                 Intrinsics.checkNotNull(snapshots);
                 Iterator iterator = ((QuerySnapshot) snapshots).iterator();

@@ -18,14 +18,12 @@ public final class ReminderDateSetListener implements DatePickerDialog.OnDateSet
 	@Override
 	public final void onDateSet(final DatePicker view, final int i, final int month, final int day) {
 		final AddReminderActivity activity = this.activity;
-		final int defaultValue = AddReminderActivity.DEFAULT_VALUE;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-		// The month is shown as received, 0-based and unpadded. Day 5 of the first month shows as
-		// "<year>-0-5".
+		// The month is shown 1-based and unpadded: day 5 of January shows as "<year>-1-5".
 		final StringBuilder sb = new StringBuilder();
 		sb.append(i);
 		sb.append("-");
-		sb.append(month);
+		sb.append(month + 1);
 		sb.append("-");
 		sb.append(day);
 		final String string = sb.toString();

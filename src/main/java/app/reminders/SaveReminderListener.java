@@ -12,14 +12,14 @@ import app.model.ReminderModel;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.calendar.CalendarRepository;
+import calendar.CalendarRepository;
 
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.addmember.reminders.reminderActivities.AddReminderActivity;
 
 import app.binding3.ReminderBinding;
 
-import app.reminders.viewmodel.ReminderViewModel;
+import reminders.ReminderViewModel;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -38,7 +38,6 @@ public final class SaveReminderListener implements View.OnClickListener {
 		String simpleName;
 		final String description;
 		final AddReminderActivity activity = this.activity;
-		int i = AddReminderActivity.DEFAULT_VALUE;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 		// Clear every earlier error first, so only the field failing this time shows one.
 		activity.getDataBinding().titleLayout.setErrorEnabled(false);

@@ -13,7 +13,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder {
     public TemplateViewHolder(
             RadioItemBaseBinding binding
     ) {
-        super(binding.g);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }
