@@ -44,7 +44,7 @@ class PackagesActivity : AppCompatActivity(), PackagesPresenter {
     @JvmField var packages: MutableList<Any> = ArrayList()
     @JvmField var packagesRecyclerView: RecyclerView? = null
     @JvmField var mainLayout: RelativeLayout? = null
-    @JvmField var viewModel: PackagesViewModel? = null
+    var viewModel: PackagesViewModel? = null
     lateinit var activityResultLauncher: ActivityResultLauncher<android.content.Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {

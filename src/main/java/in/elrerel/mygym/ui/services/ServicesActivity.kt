@@ -43,7 +43,7 @@ import java.util.ArrayList
  * [RecyclerView] is being used to display the list of services added to GMS.
  */
 class ServicesActivity : AppCompatActivity(), ServiceActionListener {
-    @JvmField var viewModel: ServicesViewModel? = null
+    var viewModel: ServicesViewModel? = null
     @JvmField var servicesRecyclerView: RecyclerView? = null
     @JvmField var mainLayout: RelativeLayout? = null
     @JvmField var adapter: RecyclerAdapter? = null

@@ -41,7 +41,6 @@ import java.util.Calendar;
  * asks for WRITE_CALENDAR when that permission is missing.
  */
 public final class AddReminderActivity extends AppCompatActivity {
-   public static final int DEFAULT_VALUE = 0;
    public Long reminderId = 0L;
    public ReminderBinding dataBinding;
    public ReminderViewModel reminderViewModel;
