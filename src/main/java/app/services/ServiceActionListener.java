@@ -1,0 +1,7 @@
+package app.services;
+
+/**
+ * Marks the screen that lists the services (ServicesActivity); the adapter's listener.
+ */
+public interface ServiceActionListener {
+}
