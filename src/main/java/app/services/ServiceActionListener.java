@@ -1,7 +1,5 @@
 package app.services;
 
-/**
- * Marks the screen that lists the services (ServicesActivity); the adapter's listener.
- */
+/** The gym services screen, as its list rows and delete dialog see it. */
 public interface ServiceActionListener {
 }

@@ -12,13 +12,13 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 
 import app.handlers.ResultHandler;
+import app.quarinix.ui.AppHelper;
 import app.gym.callbacks.ErrorForwarder;
 import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.KindAdapter;
 import app.gym.callbacks.PlanQueryHandler;
 import app.gym.callbacks.SuccessListener;
 import app.result.ResultLiveData;
-import app.quarinix.ui.AppHelper;
 import workoutplan.GymAppManager;
 
 import in.elrerel.mygym.ui.editpackage.EditPackageActivity;

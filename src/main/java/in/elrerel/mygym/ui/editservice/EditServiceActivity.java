@@ -18,7 +18,7 @@ import app.quarinix.ui.AppHelper;
 
 import app.exercise2.ExerciseViewModelFactory;
 
-import app.viewmodel.ServiceViewModel;
+import services.ServiceViewModel;
 
 import prisavio.PrisaVioHelper;
 import prisavio.ModelProvider;
