@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.LayoutIdMap;
+import app.binding3.AttendanceItemBinding;
 import app.binding3.ContactListBinding;
 import app.binding3.MainActivityBinding;
 import app.binding3.MessageChooseFragmentBinding;
@@ -25,7 +26,7 @@ import in.elrerel.quarinix.R;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    private static final String[] BR_NAMES = {"_all", "memberCard", "model", "presenter"};
+    private static final String[] BR_NAMES = {"_all", "memberCard", "model", "presenter", "reminderModel"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -40,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!Integer.valueOf(layoutId).equals(LayoutIdMap.layoutIds.get(tag))) {
             throw new IllegalArgumentException("The tag for " + view.getResources().getResourceEntryName(layoutId) + " is invalid. Received: " + tag);
         }
+        if (layoutId == R.layout.layout_member_attendance_model) return new AttendanceItemBinding(view);
         if (layoutId == R.layout.activity_home) return new MainActivityBinding(view);
         if (layoutId == R.layout.activity_pick_contact) return new ContactListBinding(view);
         if (layoutId == R.layout.pick_contact_activity_toolbar) return new SearchToolbarBinding(view);

@@ -8,4 +8,5 @@ public class BR {
     public static final int memberCard = 1;
     public static final int model = 2;
     public static final int presenter = 3;
+    public static final int reminderModel = 4;
 }
