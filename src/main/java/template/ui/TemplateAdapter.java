@@ -47,16 +47,10 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         TemplateModel model = (TemplateModel)
                 this.templateModels.get(position);
 
-        // The binding must be the RadioItemBinding subclass. The model field is set directly, then
-        // marked dirty under the binding's own lock.
+        // The binding must be the RadioItemBinding subclass.
         RadioItemBinding radioItemBinding =
                 (RadioItemBinding) binding;
-        radioItemBinding.model = model;
-        synchronized (radioItemBinding) {
-            radioItemBinding.mDirtyFlags |= 1;
-        }
-        radioItemBinding.E();
-        radioItemBinding.f0();
+        radioItemBinding.setModel(model);
 
         View checkBox = binding.checkBox;
         View deleteIcon = binding.deleteButton;
@@ -95,10 +89,11 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // Every row inflates template_message_model and viewType is ignored. The result must cast
         // to RadioItemBaseBinding.
-        ViewDataBinding inflate = DataBindingUtil.c(
+        ViewDataBinding inflate = DataBindingUtil.inflate(
                 inflater,
                 R.layout.template_message_model,
-                parent
+                parent,
+                false
         );
         RadioItemBaseBinding binding = (RadioItemBaseBinding) inflate;
         return new TemplateViewHolder(binding);
