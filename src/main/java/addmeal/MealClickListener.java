@@ -43,13 +43,11 @@ public final class MealClickListener implements View.OnClickListener {
         final AddMealActivity addMealActivity = this.activity;
         switch (type) {
             case 0: {
-                int classInit = AddMealActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(addMealActivity, "this$0");
                 addMealActivity.finish();
                 return;
             }
             case 1: {
-                int classInit = AddMealActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(addMealActivity, "this$0");
                 String str = addMealActivity.title;
                 if (str == null) {
@@ -191,7 +189,6 @@ public final class MealClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int classInit = AddMealActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(addMealActivity, "this$0");
                 List<String> list2 = addMealActivity.list;
                 if (list2 == null) {

@@ -35,7 +35,6 @@ public final class MealListClickListener implements android.view.View.OnClickLis
                 mealListActivity.finish();
                 return;
             default:
-                final DateHelper dateHelper = MealListActivity.dateHelper;
                 mealListActivity = this.activity;
                 Intrinsics.checkNotNullParameter(mealListActivity, "this$0");
                 // A new meal starts with three blank entries, and the editor opens it with index

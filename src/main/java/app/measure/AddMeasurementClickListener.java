@@ -39,13 +39,11 @@ public final class AddMeasurementClickListener implements View.OnClickListener {
         AddMeasurement addMeasurement = this.addMeasurement;
         switch (this.kind) {
             case 0:
-                int i = AddMeasurement.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(addMeasurement, "this$0");
                 // Closing sets no result, so the caller receives the default cancelled result.
                 addMeasurement.finish();
                 return;
             default:
-                int i2 = AddMeasurement.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(addMeasurement, "this$0");
                 // A new measurement is made on every save attempt, so values copied during an
                 // earlier failed attempt never carry over.

@@ -36,12 +36,10 @@ public final class SyriToPlanClickListener implements View.OnClickListener {
         SyriToPlan syriToPlan = this.activity;
         switch (i) {
             case 0:
-                boolean z = SyriToPlan.titleFlag;
                 Intrinsics.checkNotNullParameter(syriToPlan, "this$0");
                 syriToPlan.finish();
                 return;
             case 1:
-                boolean z2 = SyriToPlan.titleFlag;
                 Intrinsics.checkNotNullParameter(syriToPlan, "this$0");
                 PlanAdapter planAdapter = syriToPlan.adapter;
                 if (planAdapter != null) {
@@ -66,7 +64,6 @@ public final class SyriToPlanClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             default:
-                boolean z3 = SyriToPlan.titleFlag;
                 Intrinsics.checkNotNullParameter(syriToPlan, "this$0");
                 View view = syriToPlan.layout;
                 if (view != null) {

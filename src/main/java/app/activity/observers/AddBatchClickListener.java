@@ -50,7 +50,6 @@ public final class AddBatchClickListener implements View.OnClickListener {
                 addBatchActivity.showTimePicker(addBatchActivity.batchOutTimeText);
                 return;
             default:
-                int defaultValue = AddBatchActivity.DEFAULT_VALUE;
                 addBatchActivity.getClass();
                 FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 // Saving needs a signed-in user. With none, this throws before any field is

@@ -23,14 +23,12 @@ public final class BatchClickListener implements View.OnClickListener{
     public final void onClick(View view){
         switch(this.action){
             case 0:
-                int n = BatchesActivity.initMarker;
                 BatchesActivity batchesActivity = this.activity;
                 batchesActivity.getClass();
                 batchesActivity.startActivity(new Intent(batchesActivity, AddBatchActivity.class));
                 return;
             // Every value other than 0 ends up here.
             default:
-                int n2 = BatchesActivity.initMarker;
                 BatchesActivity batchesActivity2 = this.activity;
                 batchesActivity2.onBackPressed();
                 return;

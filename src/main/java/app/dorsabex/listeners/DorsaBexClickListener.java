@@ -36,13 +36,11 @@ public final class DorsaBexClickListener implements View.OnClickListener{
     public final void onClick(View view){
         switch(this.action){
             case 0:
-                int n = DorsaBexActivity.initMarker;
                 DorsaBexActivity dorsaBexActivity = this.activity;
                 Intrinsics.checkNotNullParameter(dorsaBexActivity, "this$0");
                 dorsaBexActivity.finish();
                 return;
             case 1:
-                int n2 = DorsaBexActivity.initMarker;
                 DorsaBexActivity dorsaBexActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(dorsaBexActivity2, "this$0");
 
@@ -89,7 +87,6 @@ public final class DorsaBexClickListener implements View.OnClickListener{
                 }
                 return;
             default:
-                int n3 = DorsaBexActivity.initMarker;
                 DorsaBexActivity dorsaBexActivity3 = this.activity;
                 Intrinsics.checkNotNullParameter(dorsaBexActivity3,"this$0");
                 Member member2 = dorsaBexActivity3.member;
