@@ -13,8 +13,8 @@ import java.util.Objects;
 
 import prisavio.PrisaVioHelper;
 import repository.CalendarRepository;
-import table.DataHeader;
-import table.DataRow;
+import ir.androidexception.datatable.model.DataTableHeader;
+import ir.androidexception.datatable.model.DataTableRow;
 
 /**
  * Fills the attendance table from the member's attendance records on every snapshot.
@@ -38,7 +38,7 @@ public final class AttendanceListener implements EventListener {
             temp.addPair("Date", 1);
             temp.addPair("In time", 1);
             temp.addPair("Out time", 1);
-            DataHeader dataHeader = new DataHeader((ArrayList) temp.getPrimary(), (ArrayList) temp.getSecondary());
+            DataTableHeader dataHeader = new DataTableHeader((ArrayList) temp.getPrimary(), (ArrayList) temp.getSecondary());
             Iterator it = querySnapshot.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -60,7 +60,7 @@ public final class AttendanceListener implements EventListener {
                     Object smth = queryDocumentSnapshot.get("checkOut");
                     Objects.requireNonNull(smth);
                     ele2.add(smth.toString());
-                    dataRows.add(new DataRow((ArrayList) ele2.items));
+                    dataRows.add(new DataTableRow((ArrayList) ele2.items));
                 }
             }
             fragment.dataTable.setHeader(dataHeader);

@@ -27,6 +27,8 @@ import prisavio.PrisaVioHelper;
 import in.elrerel.mygym.ui.memberdetails.MemberDetailsActivity;
 
 import ir.androidexception.datatable.DataTable;
+import ir.androidexception.datatable.model.DataTableHeader;
+import ir.androidexception.datatable.model.DataTableRow;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -116,7 +118,7 @@ public final class MemberDetailsLoader extends h_2 implements Function1 {
                 helper.addPair("Date", 1);
                 helper.addPair("In time", 1);
                 helper.addPair("Out time", 1);
-                c7.a_2 header = new c7.a_2((ArrayList) helper.getPrimary(), (ArrayList) helper.getSecondary());
+                DataTableHeader header = new DataTableHeader((ArrayList) helper.getPrimary(), (ArrayList) helper.getSecondary());
                 Object snapshots = resource.data;
                 Intrinsics.checkNotNull(snapshots);
                 Iterator iterator = ((QuerySnapshot) snapshots).iterator();
@@ -143,7 +145,7 @@ public final class MemberDetailsLoader extends h_2 implements Function1 {
                         row.add(date);
                         row.add(checkIn);
                         row.add(checkOut);
-                        rows.add(new c7.b_2((ArrayList) row.values));
+                        rows.add(new DataTableRow((ArrayList) row.values));
                     }
                 }
                 DataTable dataTable = memberDetailsActivity.dataTable;
@@ -154,7 +156,7 @@ public final class MemberDetailsLoader extends h_2 implements Function1 {
                 dataTable2.setRows(rows);
                 DataTable dataTable3 = memberDetailsActivity.dataTable;
                 Intrinsics.checkNotNull(dataTable3);
-                dataTable3.a(memberDetailsActivity.getApplicationContext());
+                dataTable3.inflate(memberDetailsActivity.getApplicationContext());
                 View view2 = memberDetailsActivity.attendanceDetailsLayout;
                 Intrinsics.checkNotNull(view2);
                 // 0 is View.VISIBLE.

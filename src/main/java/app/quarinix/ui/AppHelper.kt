@@ -201,7 +201,7 @@ class AppHelper : k_2, v_2 {
             animX.playTogether(pvhX, pvhY)
             animX.start()
             // marks the loader as running, checked again in hideLoader
-            rotateLoading.q = true
+            rotateLoading.start()
             rotateLoading.invalidate()
             rRoot.visibility = View.VISIBLE
         }
@@ -211,7 +211,7 @@ class AppHelper : k_2, v_2 {
             // The root is hidden at once. The shrink animation runs only if showLoader marked the
             // loader as running.
             rRoot.visibility = View.GONE
-            if (rotateLoading.q) {
+            if (rotateLoading.isStart) {
                 val pvhX = ObjectAnimator.ofFloat(rotateLoading, "scaleX", 1.0f, 0.0f)
                 val pvhY = ObjectAnimator.ofFloat(rotateLoading, "scaleY", 1.0f, 0.0f)
                 pvhX.duration = 300L
@@ -220,7 +220,7 @@ class AppHelper : k_2, v_2 {
                 pvhY.interpolator = LinearInterpolator()
                 val animX = AnimatorSet()
                 animX.playTogether(pvhX, pvhY)
-                animX.addListener(f3.a_2(rotateLoading))
+                rotateLoading.stop()
                 animX.start()
                 rotateLoading.invalidate()
             }
