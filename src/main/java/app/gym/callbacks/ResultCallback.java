@@ -5,13 +5,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import app.functional.Mapper;
 import app.gym.GymProfileFragment;
 
-import in.elrerel.mygym.ui.addpackage.AddPackageActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every mode forwards the success result to callback unchanged. The static reads in mode 4 and the
- * default branch do not affect what is passed on.
+ * Every mode forwards the success result to callback unchanged. The static read in the default
+ * branch does not affect what is passed on.
  */
 public final class ResultCallback implements OnSuccessListener {
     public final int mode;
@@ -48,7 +46,6 @@ public final class ResultCallback implements OnSuccessListener {
                 return;
             }
             case 4: {
-                int defaultValue = AddPackageActivity.DEFAULT_VALUE;
                 Mapper callback = this.callback;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.map(result);
