@@ -3,7 +3,7 @@ package app.gym;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 
-import exercise.ExerciseViewModel;
+import app.exercise.ExerciseViewModel;
 import app.signup.SignUpViewModel;
 import app.util.FragmentUtils;
 
@@ -49,7 +49,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 return new TemplateFeatureViewModel(this.dataMediator, this.authRepository);
             case 1:
                 Intrinsics.checkNotNullParameter(cls, "modelClass");
-                return new ExerciseViewModel(this.dataMediator, this.authRepository);
+                return new ExerciseViewModel(this.dataMediator);
             default:
                 Intrinsics.checkNotNullParameter(cls, "modelClass");
                 return new SignUpViewModel(this.dataMediator, this.authRepository);

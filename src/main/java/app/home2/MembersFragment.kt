@@ -47,6 +47,8 @@ import app.result.Resource
 import app.result.ResultLiveData
 import prisavio.AppUtils
 import prisavio.PrisaVioHelper
+import util.openChat
+import util.openDialer
 import `in`.elrerel.quarinix.R
 import helpers.DateHelper
 import workoutplan.GymAppManager

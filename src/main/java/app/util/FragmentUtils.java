@@ -19,7 +19,7 @@ import com.google.firebase.encoders.proto.AtProtobuf;
 import java.util.HashMap;
 import java.util.List;
 
-import extras.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -96,7 +96,7 @@ public abstract class FragmentUtils {
     /**
      * Both modelClass and extras must be non-null, but only modelClass reaches store.c.
      */
-    public static ViewModel createViewModel(ViewModelProvider.Factory store, Class modelClass, ModelExtras extras) { Intrinsics.checkNotNullParameter(modelClass, "modelClass"); Intrinsics.checkNotNullParameter(extras, "extras"); return store.create(modelClass); }
+    public static ViewModel createViewModel(ViewModelProvider.Factory store, Class modelClass, CreationExtras extras) { Intrinsics.checkNotNullParameter(modelClass, "modelClass"); Intrinsics.checkNotNullParameter(extras, "extras"); return store.create(modelClass); }
 
     /**
      * Applies a 1-based visibility code to a view. 1 detaches it from its parent, 2 makes it
