@@ -10,7 +10,7 @@ import in.elrerel.mygym.member.MemberForgotPassword;
 
 import app.util.ProgressDialogHolder;
 import prisavio.AuthController;
-import app.nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.result.ResultLiveData;
 
 /**
@@ -55,8 +55,8 @@ public final class EmailLookupListener implements OnSuccessListener {
                 AuthController authController = (AuthController) owner;
                 ResultLiveData statusLiveData = (ResultLiveData) argument;
                 QuerySnapshot querySnapshot2 = (QuerySnapshot) obj;
-                NullChecks.checkParameter(authController, "this$0");
-                NullChecks.checkParameter(statusLiveData, "$statusLiveData");
+                Intrinsics.checkNotNullParameter(authController, "this$0");
+                Intrinsics.checkNotNullParameter(statusLiveData, "$statusLiveData");
                 // The progress dialog is held in a static field, so it is closed only if it exists
                 // and is showing.
                 Dialog dialog = ProgressDialogHolder.dialog;

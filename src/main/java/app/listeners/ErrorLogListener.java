@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure callback keyed by kind. Only kind 1 logs, under the FirebaseDataRepository tag. Kind 0
@@ -23,23 +23,23 @@ public final class ErrorLogListener implements OnFailureListener {
                 int i = MemberTrainerFragment.DEFAULT_FLAG;
                 return;
             case 1:
-                NullChecks.checkParameter(exc, "it");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 Log.e("FirebaseDataRepository", "markAttendance - " + exc.getLocalizedMessage());
                 return;
             case 2:
-                NullChecks.checkParameter(exc, "it");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 return;
             case 3:
-                NullChecks.checkParameter(exc, "it");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 return;
             case 4:
-                NullChecks.checkParameter(exc, "it");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 return;
             case 5:
-                NullChecks.checkParameter(exc, "it");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 return;
             default:
-                NullChecks.checkParameter(exc, "it");
+                Intrinsics.checkNotNullParameter(exc, "it");
         }
     }
 }

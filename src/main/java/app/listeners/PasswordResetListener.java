@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 
 import in.elrerel.mygym.member.MemberForgotPassword;
 
-import app.nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 reports the reset result on MemberForgotPassword. Any other kind hands Boolean.TRUE to
@@ -42,8 +42,8 @@ public final class PasswordResetListener implements OnCompleteListener {
                 }
             default:
                 MutableLiveData statusLiveData = (MutableLiveData) target;
-                NullChecks.checkParameter(statusLiveData, "$statusLiveData");
-                NullChecks.checkParameter(task, "it");
+                Intrinsics.checkNotNullParameter(statusLiveData, "$statusLiveData");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // The task outcome is not checked, so the same value is handed over on failure as
                 // on success.
                 statusLiveData.setValue(Boolean.TRUE);

@@ -11,7 +11,7 @@ import app.gym.handlers.PeopleAdapter;
 import app.velbevan.VelbeVanAdapter;
 import app.home2.MembersFragment;
 import app.model.Member;
-import app.nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.templates.TemplateHolder;
 import app.ui.adapters.RecyclerAdapter;
 
@@ -45,13 +45,13 @@ public final class SearchTextWatcher implements TextWatcher {
             case 1:
                 return;
             case 2:
-                NullChecks.checkParameter(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 return;
             case 3:
-                NullChecks.checkParameter(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 return;
             default:
-                NullChecks.checkParameter(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 return;
         }
     }
@@ -64,13 +64,13 @@ public final class SearchTextWatcher implements TextWatcher {
             case 1:
                 return;
             case 2:
-                NullChecks.checkParameter(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
             case 3:
-                NullChecks.checkParameter(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
             default:
-                NullChecks.checkParameter(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
         }
     }
@@ -100,13 +100,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 return;
             case 2:
-                NullChecks.checkParameter(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 MembersFragment membersFragment = (MembersFragment) target;
                 if (membersFragment.adapter != null) {
                     try {
                         MembersFragment membersFragment2 = (MembersFragment) target;
                         RadioGroup radioGroup = ((MembersFragment) target).filterGroup;
-                        NullChecks.checkNotNull(radioGroup);
+                        Intrinsics.checkNotNull(radioGroup);
                         // The typed text is not passed on; filterMembers is given only the checked
                         // radio button id.
                         MembersFragment.filterMembers(membersFragment2, radioGroup.getCheckedRadioButtonId());
@@ -118,7 +118,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 return;
             case 3:
-                NullChecks.checkParameter(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 PeopleAdapter peopleAdapter = ((TemplateHolder) target).peopleAdapter;
                 if (peopleAdapter != null) {
                     peopleAdapter.filterByName(charSequence.toString());
@@ -126,7 +126,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 return;
             default:
-                NullChecks.checkParameter(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 UsersActivity usersActivity = (UsersActivity) target;
                 RecyclerAdapter memberAdapter = usersActivity.memberAdapter;
                 if (memberAdapter != null) {
