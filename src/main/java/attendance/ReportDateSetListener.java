@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.model.PelraRioBill;
 import app.model.MemberService;
 
-import dates.DateHelper;
+import util.DateHelper;
 
 import prisavio.AppUtils;
 
@@ -47,7 +47,6 @@ public final class ReportDateSetListener implements DatePickerDialog.OnDateSetLi
             case 0:
                 CollectionsFragment collectionsFragment = (CollectionsFragment) this.context;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) this.extra;
-                int initialCount = CollectionsFragment.INITIAL_COUNT;
                 Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month is
@@ -132,8 +131,8 @@ public final class ReportDateSetListener implements DatePickerDialog.OnDateSetLi
                 Intrinsics.checkNotNullExpressionValue(selectedDate, "formatDate(localDate)");
                 Log.i("myDate", selectedDate);
                 // Only today or earlier dates can be shown.
-                if (calendar3.getTime().before(calendar2.getTime()) || Intrinsics.areEqual(selectedDate, DateHelper.getTodayDate())) {
-                    attendanceActivity.getBinding().header.dateText.setText(selectedDate);
+                if (calendar3.getTime().before(calendar2.getTime()) || Intrinsics.areEqual(selectedDate, DateHelper.getToday())) {
+                    attendanceActivity.getBinding().attendanceBinding.dateText.setText(selectedDate);
                     // The chosen date string is stored in the static AttendanceActivity.gymId.
                     // Records for that date are then fetched.
                     AttendanceActivity.gymId = selectedDate;
