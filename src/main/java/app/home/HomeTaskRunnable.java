@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.p0_2;
 
 import app.quarinix.ui.AppHelper;
 
-import a3.f_2;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.home.HomeActivity;
@@ -57,16 +57,11 @@ public final class HomeTaskRunnable implements Runnable {
                         activity.getString(R.string.description_collection) + description,
                         activity.getString(R.string.description_gym_management) + description
                 };
-                f_2 sequence = new AppHelper(activity, 6)
+                TapTargetSequence sequence = new AppHelper(activity, 6)
                         .buildTapTargetSequence(targetViews, titles, descriptions);
-                sequence.d = new p0_2(activity, 0);
-                // Start the sequence only if it has targets and has not been started yet.
-                if (!sequence.b.isEmpty() && !sequence.c) {
-                    // Marked as started before starting, so a second run on this same sequence
-                    // object skips the start.
-                    sequence.c = true;
-                    sequence.a();
-                }
+                sequence.listener(new p0_2(activity, 0));
+                // start() does nothing when there are no targets or the sequence already runs.
+                sequence.start();
                 break;
         }
     }

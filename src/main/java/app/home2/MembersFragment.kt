@@ -301,7 +301,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
             DateHelper(16)
           ), 21
         )
-      }
+      }!!
     ).get(MediatorViewModel::class.java)
 
     //set visibility

@@ -57,6 +57,7 @@ class MembersResultHandler(private val fragment: MembersFragment, private val mo
             fragment.allRadio as View,
             fragment.activeRadio as View,
             fragment.inactiveRadio as View,
+            fragment.attendanceText as View,
             fragment.fabMenu as View,
             fragment.fabADHStation as View,
             fragment.fabTVStation as View

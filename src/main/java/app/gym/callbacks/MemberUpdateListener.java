@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Completion callback for a member update. On success it swaps the updated member into the
  * repository's cached list, then reports to statusLiveData.
  */
-public final class MemberUpdateListener implements OnCompleteListener {
+public final class MemberUpdateListener implements OnCompleteListener<Void> {
     public final int kind;
     public final GymRepository repository;
     public final Member member;
@@ -29,14 +29,14 @@ public final class MemberUpdateListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         // Kind 0 reports both outcomes as TRUE or FALSE. Any other kind posts only on success and
         // leaves observers without a value on failure.
         switch (this.kind) {
             case 0: {
                 Boolean updated;
                 if (task.isSuccessful()) {
-                    List<Member> list = this.repository.batches;
+                    List<Member> list = this.repository.members;
                     // A null cache has nothing to patch, but success is still reported.
                     if (list != null) {
                         // Replace the cached entry with the same member id by the updated member.
@@ -62,7 +62,7 @@ public final class MemberUpdateListener implements OnCompleteListener {
             }
             default:
                 if (task.isSuccessful()) {
-                    List<Member> list = this.repository.batches;
+                    List<Member> list = this.repository.members;
                     if (list != null) {
                         Iterator<Member> iterator = list.iterator();
                         Member item;
