@@ -1,5 +1,7 @@
 package app.gym;
 
-/** Implemented by the owner home, which hosts the language sheet (ChangeLanguageSheet). */
+/**
+ * Marks the screen that hosts the language sheet (HomeActivity).
+ */
 public interface LanguageChangeListener {
 }
