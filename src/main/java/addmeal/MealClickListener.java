@@ -88,7 +88,7 @@ public final class MealClickListener implements View.OnClickListener {
                     }
                     activityAddExerciseBinding2.nameEditText.setError("Enter Valid Name");
                 } else if (foodItems.size() > 0 && !hasTitle) {
-                    final MealsModel mealsModel = new MealsModel(mealName, foodItems, null, 4, null);
+                    final MealsModel mealsModel = new MealsModel(mealName, foodItems, "");
                     DietPlanModel dietPlanModel = addMealActivity.dietplan;
                     if (dietPlanModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dietplan");

@@ -169,7 +169,7 @@ class CollectionsFragment : Fragment() {
         }
 
         // Load batches first
-        val appInst = GymAppManager.getInstance()
+        val appInst = GymAppManager.getSharedClient()
         val batches = appInst!!.batches
 
         // -1 marks a null batch list, since a real size is never negative. In that case the count
@@ -463,7 +463,7 @@ class CollectionsFragment : Fragment() {
 
 
 
-        val appInst = GymAppManager.getInstance()
+        val appInst = GymAppManager.getSharedClient()
         val packagesGetInstance = appInst?.members
 
         // Members already cached in GymAppManager are used directly. Otherwise the member-packages
@@ -477,7 +477,7 @@ class CollectionsFragment : Fragment() {
         } else if (viewModel != null) {
 
             // Load the member packages of this gym owner
-            val manager = GymAppManager.getInstance()
+            val manager = GymAppManager.getSharedClient()
             val liveDataResult = if (manager != null) {
                 val result = ResultLiveData<List<PelraRioBill>>()
                 val task = manager.firestore.collection("member-packages")
@@ -512,7 +512,7 @@ class CollectionsFragment : Fragment() {
         checkNotNull(viewModel)
 
         // Load the member services of this gym owner
-        val servicesManager = GymAppManager.getInstance()
+        val servicesManager = GymAppManager.getSharedClient()
         val liveDataResult2 = if (servicesManager != null) {
             val result = ResultLiveData<List<MemberService>>()
             val task = servicesManager.firestore.collection("member-services")

@@ -6,7 +6,7 @@ import in.elrerel.mygym.ui.editmember.EditMemberActivity;
 
 import java.util.List;
 
-import app.enums.OrdinalArrays;
+import enums.OrdinalArrays;
 import app.result.Resource;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package editmember;
 
-import app.enums.OrdinalArrays;
+import enums.OrdinalArrays;
 
 // maps a resource status ordinal to its branch number
 public abstract class EditMemberSwitchMap {

@@ -95,7 +95,7 @@ class AdapterClickListener(val adapter: RecyclerView.Adapter<*>, val position: I
                 val g = f.listener as HomeActivity
                 val h = f.languages[position]
                 GymAppManager.getInstance(g)
-                val editor = GymAppManager.preferences.edit()
+                val editor = GymAppManager.prefs.edit()
                 editor.putString("app_language", h.languageCode)
                 editor.apply()
                 GymAppManager.applyLanguage(g, h.languageCode)

@@ -6,7 +6,7 @@ import in.elrerel.mygym.ui.mealsActivity.MealListActivity;
 
 import q2.DateHelper;
 
-import g7.ArrayAsCollection;
+import java.util.Arrays;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class MealListClickListener implements android.view.View.OnClickLis
                 // A new meal starts with three blank entries, and the editor opens it with index
                 // 0.
                 final String[] elements = {"", "", ""};
-                mealListActivity.openMealEditor(new MealsModel("", new ArrayList<String>(new ArrayAsCollection(elements, true)), ""), 0);
+                mealListActivity.openMealEditor(new MealsModel("", new ArrayList<String>(Arrays.asList(elements)), ""), 0);
         }
     }
 }

@@ -1,6 +1,6 @@
 package meals;
 
-import enums.EnumValues;
+import enums.OrdinalArrays;
 
 // Maps enum ordinals to the cases of a switch.
 public abstract class WhenMappings {
@@ -10,7 +10,7 @@ public abstract class WhenMappings {
     public static final int[] switchMapping;
 
     static {
-        int[] mapping = new int[EnumValues.values(5).length];
+        int[] mapping = new int[OrdinalArrays.values(5).length];
         try {
             mapping[1] = 1;
         } catch (NoSuchFieldError e) {}

@@ -2,63 +2,31 @@ package workoutplan;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Build;
+import android.util.Base64;
 
 import app.database.DatabaseProvider;
 import app.gym.callbacks.GymRepository;
 import app.image2.AppContextWrapper;
 import app.image2.ServiceHolder;
 
-import io.grpc.stub.q_2;
-
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-
-import q6.b1_2;
-import q6.f1_2;
-import q6.j2_2;
-import q6.p2_2;
-import q6.y1_2;
-
-import s6.m3_2;
-import s6.p5_2;
-import s6.s1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * $id selects the behavior of toString, sizeOf and the executor factories. The constructors fix it
- * once.
+ * The app singleton: the shared preferences "My_gym_pref", the shared repository and the locale.
  */
-public final class GymAppManager implements j2_2, p5_2, m3_2, q_2 {
+public final class GymAppManager {
     public static SharedPreferences prefs;
     public static GymAppManager instance;
     public final int $id;
-
-    /**
-     * Element index, valid from 0 to size-1. With size 3, index 3 throws here but passes
-     * checkPositionIndex.
-     */
-    public static void checkIndex(int i, int i2) {
-        if (i < 0 || i >= i2) {
-            throw new IndexOutOfBoundsException(com.google.android.gms.measurement.internal.a_2.f("index: ", i, ", size: ", i2));
-        }
-    }
-
-    /**
-     * Position index, which also allows size itself, the slot just past the last element.
-     */
-    public static void checkPositionIndex(int i, int i2) {
-        if (i < 0 || i > i2) {
-            throw new IndexOutOfBoundsException(com.google.android.gms.measurement.internal.a_2.f("index: ", i, ", size: ", i2));
-        }
-    }
+    public Context context;
 
     /**
      * The first caller's context sets prefs. Later calls return the same object and ignore their
@@ -97,12 +65,12 @@ public final class GymAppManager implements j2_2, p5_2, m3_2, q_2 {
     }
 
     /**
-     * Expects a two-digit day, a short month name in the default locale and a four-digit year.
+     * Expects a two-digit day, a short English month name and a four-digit year.
      * Only completed years count, so a birthday still a day away yields the lower age. Unparseable
      * text throws DateTimeParseException.
      */
     public static int calculateAge(String dob) {
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd-MMM-uuuu");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd-MMM-uuuu", Locale.ENGLISH);
         Intrinsics.checkNotNullExpressionValue(formatter, "ofPattern(\"dd-MMM-uuuu\")");
         LocalDate birthDate = LocalDate.parse(dob, formatter);
         LocalDate today = LocalDate.now();
@@ -127,8 +95,7 @@ public final class GymAppManager implements j2_2, p5_2, m3_2, q_2 {
         // An empty language leaves the context unlocalized but still wrapped.
         if (language.length() > 0) {
             Locale locale = new Locale(language);
-            // This also changes the process-wide default locale, which calculateAge uses for month
-            // names.
+            // This also changes the process-wide default locale.
             Locale.setDefault(locale);
             if (Build.VERSION.SDK_INT >= 24) {
                 Intrinsics.checkNotNullExpressionValue(configuration, "config");
@@ -149,111 +116,57 @@ public final class GymAppManager implements j2_2, p5_2, m3_2, q_2 {
         return updatedContext;
     }
 
-    public GymAppManager(ManagerSource source) {
-        this(10);
-    }
-
-    public GymAppManager(com.google.android.gms.measurement.internal.a_2 source) {
-        this(8);
-    }
-
     public GymAppManager(Context context) {
         this(2);
+        this.context = context;
         prefs = context.getSharedPreferences("My_gym_pref", 0);
-    }
-
-    @Override
-    public final void a(p2_2 p2_2) {
-    }
-
-    @Override
-    public final void onNext(Object value) {
-    }
-
-    @Override
-    public final void c() {
-    }
-
-    @Override
-    public final int b() {
-        return 443;
     }
 
     public GymAppManager(int i) {
         this.$id = i;
     }
 
-    /**
-     * The cast depends on $id. A value of another type throws ClassCastException.
-     */
-    public final int sizeOf(Object value) {
-        switch (this.$id) {
-            case 7:
-                return ((b1_2) value).S();
-            case 8:
-                return ((f1_2) value).c();
-            default:
-                return ((y1_2) value).N();
+    /** The shared repository, under the name some callers use. */
+    public static GymRepository getRepository() {
+        return getSharedClient();
+    }
+
+    public static void setLoggedOut(boolean loggedOut) {
+        prefs.edit().putBoolean("isLoggedOut", loggedOut).apply();
+    }
+
+    /** Applies the language to the activity's resources at once, as localizeContext does for new contexts. */
+    public static void applyLanguage(Activity activity, String language) {
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Configuration configuration = activity.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        configuration.setLayoutDirection(locale);
+        activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
+    }
+
+    public static SecurePrefs getSecurePrefs(Context context) {
+        return new SecurePrefs(context.getSharedPreferences("My_gym_secure_pref", 0));
+    }
+
+    /** The store for settings kept apart from the plain preferences; values are written encoded. */
+    public static final class SecurePrefs {
+        public final Store store;
+
+        SecurePrefs(SharedPreferences preferences) {
+            this.store = new Store(preferences.edit());
         }
     }
 
-    @Override
-    public final String toString() {
-        switch (this.$id) {
-            case 6:
-                return "service config is unused";
-            case 18:
-                return "grpc-default-executor";
-            default:
-                return super.toString();
+    public static final class Store {
+        public final SharedPreferences.Editor editor;
+
+        Store(SharedPreferences.Editor editor) {
+            this.editor = editor;
         }
-    }
 
-    public GymAppManager() {
-        this.$id = 5;
-    }
-
-    public final ExecutorService createDefaultExecutor() {
-        switch (this.$id) {
-            case 18:
-                return Executors.newCachedThreadPool(s1_2.d("grpc-default-executor-%d"));
-            default:
-                return Executors.newCachedThreadPool(s1_2.d("grpc-okhttp-%d"));
+        public String encode(String value) {
+            return Base64.encodeToString(value.getBytes(java.nio.charset.StandardCharsets.UTF_8), Base64.NO_WRAP);
         }
-    }
-
-    public final Object createTimerExecutor() {
-        switch (this.$id) {
-            case 18:
-                return createDefaultExecutor();
-            case 19:
-                ScheduledExecutorService newScheduledThreadPool = Executors.newScheduledThreadPool(1, s1_2.d("grpc-timer-%d"));
-                try {
-                    // Called reflectively. If the method is absent the pool is kept without it;
-                    // runtime errors pass through, and checked ones are wrapped.
-                    newScheduledThreadPool.getClass().getMethod("setRemoveOnCancelPolicy", Boolean.TYPE).invoke(newScheduledThreadPool, Boolean.TRUE);
-                } catch (NoSuchMethodException e) {
-                } catch (RuntimeException e2) {
-                    throw e2;
-                } catch (Exception e3) {
-                    throw new RuntimeException(e3);
-                }
-                // The wrapper hides the pool, so callers cannot reconfigure it.
-                return Executors.unconfigurableScheduledExecutorService(newScheduledThreadPool);
-            default:
-                return createDefaultExecutor();
-        }
-    }
-
-    /**
-     * i2 is ignored. With i of 25 the id stays 25, and with 2 it becomes 0.
-     */
-    public GymAppManager(int i, int i2) {
-        // kinds without their own setup fall back to 0
-        this(i == 1 || i == 3 || i == 4 || (i >= 24 && i <= 29) ? i : 0);
-    }
-
-    public GymAppManager(Object obj) {
-        this();
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import app.gym.handlers.PlanAdapter;
 import app.binding3.RecyclerContainerBinding;
 import app.result.Resource;
-import app.enums.OrdinalArrays;
+import enums.OrdinalArrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

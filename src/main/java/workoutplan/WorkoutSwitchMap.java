@@ -1,6 +1,6 @@
 package workoutplan;
 
-import app.enums.OrdinalArrays;
+import enums.OrdinalArrays;
 
 // maps a resource status ordinal to its branch number
 public abstract class WorkoutSwitchMap {

@@ -1,10 +1,12 @@
 package app.database;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 public final class DatabaseProvider {
 
 	public final AppDatabase database;
+	public final SharedPreferences preferences;
 
 	public DatabaseProvider(Context context) {
 		// Uses the application context so the long-lived shared instance never keeps an Activity
@@ -20,5 +22,6 @@ public final class DatabaseProvider {
 		}
 		AppDatabase result = AppDatabase.instance;
 		this.database = result;
+		this.preferences = result.preferences;
 	}
 }

@@ -101,7 +101,7 @@ public final class AddExerciseClickListener implements View.OnClickListener {
                                             activityAddExerciseBinding.exerciseNameInput.setError("Enter Valid Name");
                                         }
                                     } else if ((list1.size() > 0) && !hasTitle) {
-                                        ExerciseModel exerciseModel2 = new ExerciseModel(s, list1, null, 4, null);
+                                        ExerciseModel exerciseModel2 = new ExerciseModel(s, list1, "");
                                         WorkoutPlanModel workoutPlanModel = this$0.workoutplan;
                                         if (workoutPlanModel == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("workoutplan");

@@ -1,12 +1,9 @@
 package app.functional;
 
 /**
- * Maps one {@link Object} to another {@link Object}.
+ * Maps a value of one type to another.
  */
-public interface Mapper {
+public interface Mapper<T, R> {
 
-    /**
-     * Works on plain Object, so callers cast the result themselves.
-     */
-    Object map(Object value);
+    R map(T value);
 }

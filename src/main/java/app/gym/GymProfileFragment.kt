@@ -172,7 +172,7 @@ class GymProfileFragment : Fragment() {
         super.onResume()
         // The cached owner is read again on every resume, so changes made while away show when the
         // fragment returns.
-        gym = GymAppManager.sharedClient?.velbeVan
+        gym = GymAppManager.getSharedClient()?.velbeVan
 
         // When nothing is cached yet, the details are observed instead. That path needs
         // sharedClient to be non-null, and the host context must be a LifecycleOwner, or the cast
@@ -182,7 +182,7 @@ class GymProfileFragment : Fragment() {
 
         } else {
             // No cached gym yet: wait for the gym details to load
-            GymAppManager.sharedClient?.getGymDetails()!!
+            GymAppManager.getSharedClient()?.getGymDetails()!!
                 .observe(requireContext() as LifecycleOwner , KindAdapter(MemberResultHandler(this, 1), 12))
         }
     }

@@ -64,7 +64,7 @@ class MenuClickListener(
                 GymAppManager.getInstance(fragment.requireContext())
                 GymAppManager.setLoggedOut(true)
                 GymAppManager.getInstance(fragment.requireContext())
-                val editor2 = GymAppManager.preferences.edit()
+                val editor2 = GymAppManager.prefs.edit()
                 // Reset together with the cancelled work so the stored flag matches what is
                 // scheduled.
                 editor2.putBoolean("isWorkManagerJobScheduled", false)

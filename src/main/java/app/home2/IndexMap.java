@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.ordinals.OrdinalArrays;
+import enums.OrdinalArrays;
 
 public abstract class IndexMap {
     /**

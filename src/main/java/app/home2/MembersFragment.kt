@@ -314,7 +314,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
 
     attendanceText?.setOnClickListener(HomeClickListener(this, 7))
 
-    val sharedPreference = GymAppManager.getInstance(requireContext())?.prefs
+    val sharedPreference = GymAppManager.getInstance(requireContext()).let { GymAppManager.prefs }
     // The preference defaults to true, so the tour observer is attached until the flag is stored
     // as false. The !! throws if no prefs are available.
     if (sharedPreference?.getBoolean("isLaunchHomeFirst", true)!!) {

@@ -68,7 +68,7 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener {
         } else if (resId == R.id.no) {
             // Called for its side effect before the static preferences field is read.
             GymAppManager.getInstance(activity);
-            SharedPreferences.Editor editor = GymAppManager.preferences.edit();
+            SharedPreferences.Editor editor = GymAppManager.prefs.edit();
             editor.putBoolean("isDialogDeny", true);
             // apply() writes asynchronously, so the flag may not be on disk yet when the listener
             // runs.

@@ -1,6 +1,6 @@
 package app.inquiry;
 
-import app.enums.OrdinalArrays;
+import enums.OrdinalArrays;
 
 public abstract class InquirySwitchMap {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.result.Resource;
 import in.elrerel.mygym.ui.addmember.AddMemberActivity;
-import util.OrdinalArrays;
+import enums.OrdinalArrays;
 
 import java.util.List;
 

@@ -60,7 +60,7 @@ public final class VelbeVan implements Serializable {
      * Each owner gets its own LanguageModel, so getAppLanguage is non-null until set to null.
      * Field initializers run before either constructor body, wherever the field is declared.
      */
-    private LanguageModel appLanguage = new LanguageModel(null,null,3,null);
+    private LanguageModel appLanguage = new LanguageModel();
 
     public Date getAccountCreationDate() {
         return accountCreationDate;

@@ -139,7 +139,7 @@ class DashboardFragment : Fragment() {
 
         // Cached members skip the repository. Otherwise each LiveData emission re-runs the
         // categorization while the view exists.
-        val gymManager = GymAppManager.getCachedData()
+        val gymManager = GymAppManager.getSharedClient()
         val membersList = gymManager?.members
 
         if (membersList != null) {

@@ -1,6 +1,6 @@
 package app.rallato;
 
-import util.OrdinalArrays;
+import enums.OrdinalArrays;
 
 public abstract class ReportModeIndexMap {
     public static final int[] ordinals;

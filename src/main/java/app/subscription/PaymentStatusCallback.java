@@ -13,7 +13,7 @@ import in.elrerel.mygym.ui.subscription.PurchaseSubscriptionActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.enums.OrdinalArrays;
+import enums.OrdinalArrays;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package app.subscription;
 
-import app.enums.OrdinalArrays;
+import enums.OrdinalArrays;
 
 /**
  * Lookup table used by PaymentStatusCallback to turn a status ordinal into a case number.

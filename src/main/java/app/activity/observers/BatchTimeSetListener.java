@@ -11,7 +11,7 @@ import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.addbatchtimings.AddBatchActivity;
 import in.elrerel.mygym.ui.editbatchtimings.EditBatchActivity;
 
-import util.OrdinalArrays;
+import enums.OrdinalArrays;
 
 /**
  * Mode 0 formats for AddBatchActivity and any other mode for EditBatchActivity. The owner must be

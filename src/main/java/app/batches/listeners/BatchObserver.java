@@ -9,7 +9,7 @@ import java.util.List;
 
 import adapters.BatchAdapter;
 
-import util.OrdinalArrays;
+import enums.OrdinalArrays;
 
 import app.result.Resource;
 

@@ -18,7 +18,7 @@ import app.model.InquiryModel;
 import app.model.Member;
 import app.result.ResultLiveData;
 import app.result.Resource;
-import app.util.OrdinalArrays;
+import enums.OrdinalArrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.ui.packages;
 
-import util.OrdinalArrays;
+import enums.OrdinalArrays;
 
 public abstract class LaunchModeIndices {
     public static final int[] ordinalMap;

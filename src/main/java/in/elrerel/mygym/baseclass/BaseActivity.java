@@ -18,7 +18,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         GymAppManager.getInstance(newBase);
-        String languageCode = GymAppManager.preferences.getString("app_language", "en");
+        String languageCode = GymAppManager.prefs.getString("app_language", "en");
         Context localizeContext = GymAppManager.localizeContext(newBase, languageCode);
         super.attachBaseContext(localizeContext);
     }

@@ -224,7 +224,7 @@ class AddMemberActivity : BaseActivity() {
         passwordInputLayout.hint = "Member Password"
         GymAppManager.getInstance(this)
         // The saved keepPassword flag prefills the default password and ticks the box.
-        if (GymAppManager.sharedPreferences.getBoolean("keepPassword", false)) {
+        if (GymAppManager.prefs.getBoolean("keepPassword", false)) {
             val editText = passwordInputLayout.editText
             editText!!.setText(getString(R.string.default_password))
             keepPasswordCheckBox.isChecked = true

@@ -148,19 +148,19 @@ public class HomeActivity extends BaseActivity implements LanguageChangeListener
 
         BottomNavigationView bottomNavigationView = findViewById(R.id.bottomNavigationView);
         bottomNavigationView.setOnNavigationItemSelectedListener(new HomeNavigationListener(this));
-        // getInstance runs before the static GymAppManager.preferences is read on the next line.
+        // getInstance runs before the static GymAppManager.prefs is read on the next line.
         GymAppManager.getInstance(this);
         // The key defaults to true when absent. On a first home launch the shared live data is
         // reset and task 1 runs after 1000 ms on the main looper. Otherwise the rate-us dialog
         // shows unless isDialogDeny is set.
-        if (GymAppManager.preferences.getBoolean("isLaunchHomeFirst", true)) {
+        if (GymAppManager.prefs.getBoolean("isLaunchHomeFirst", true)) {
             MembersFragment.sharedLiveData = new ResultLiveData();
             Handler handler = new Handler(Looper.getMainLooper());
             int delayInMilliSeconds = 1000;
             handler.postDelayed(new HomeTaskRunnable(this, 1), delayInMilliSeconds);
         } else {
             GymAppManager.getInstance(this);
-            if (!GymAppManager.preferences.getBoolean("isDialogDeny", false)) {
+            if (!GymAppManager.prefs.getBoolean("isDialogDeny", false)) {
                 RateUsDialog rateUsDialog = new RateUsDialog(this, new ReviewFailureListener(this));
                 rateUsDialog.show();
             }

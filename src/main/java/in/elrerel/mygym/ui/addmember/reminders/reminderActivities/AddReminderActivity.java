@@ -76,7 +76,7 @@ public final class AddReminderActivity extends AppCompatActivity {
       } else {
          // 4 is View.INVISIBLE, so the hidden action image still takes its space in the toolbar.
          actionImage.setVisibility(4);
-         this.getReminderViewModel().reminderModel = new ReminderModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
+         this.getReminderViewModel().reminderModel = new ReminderModel();
          ReminderModel emptyModel = this.getReminderViewModel().reminderModel;
          // Bind the empty model straight on the generated binding and mark it dirty for a rebind
          ReminderBindingImpl bindingImpl = (ReminderBindingImpl) this.getDataBinding();

@@ -118,7 +118,7 @@ public final class TemplateCreationActivity extends AppCompatActivity {
             binding.toolbar.actionIcon.setVisibility(View.GONE);
 
             // Create mode starts from a blank model so the form has a non-null object to bind to.
-            sharedViewModel.selectedTemplate = new TemplateModel(null, null, false, null, 15, null);
+            sharedViewModel.selectedTemplate = new TemplateModel();
 
             // Bind the empty template and schedule a rebind
             TemplateCreationBindingImpl bindingImpl = (TemplateCreationBindingImpl) binding;
