@@ -200,7 +200,7 @@ class AddMemberServiceActivity : AppCompatActivity(), AdapterView.OnItemSelected
             val repository = GymAppManager.getSharedClient()
             if (repository != null) {
                 val batchResult = ResultLiveData<Any>()
-                val db = repository.db
+                val db = repository.firestoreDb
                 val memberReference = db.collection("members").document(member.getMemberId())
                 val serviceReference = db.collection("member-services").document()
                 memberService.setMemberServiceId(serviceReference.id)
@@ -213,7 +213,7 @@ class AddMemberServiceActivity : AppCompatActivity(), AdapterView.OnItemSelected
                     ValueCallback(ActionCallback(0, repository, member, batchResult, memberService), 12)
                 ).addOnFailureListener(StatusFailureListener2(batchResult, 8))
                 // This cast throws if the helper's context is not a LifecycleOwner.
-                val owner = dataHelper.context as LifecycleOwner
+                val owner = dataHelper.primary as LifecycleOwner
                 batchResult.observe(owner, KindAdapter(PlanQueryHandler(result, 4), 1))
             }
             result.observe(this, MemberServiceResultObserver(this, 0))
