@@ -12,17 +12,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import gym.app.shared.adapter.diet.DietPlanAdapter;
-import gym.app.shared.data.AppRepository;
-import gym.app.shared.di.AppContainer;
-import gym.app.shared.model.DietPlanModel;
-import gym.app.shared.ui.diet.DietPlanAddListener;
-import gym.app.shared.ui.diet.DietPlanBackListener;
-import gym.app.shared.ui.diet.DietPlanCancelListener;
-import gym.app.shared.ui.diet.DietPlanCloseListener;
-import gym.app.shared.ui.diet.DietPlanObserver;
-import gym.app.shared.ui.diet.DietPlanSaveListener;
-import gym.app.shared.ui.diet.DietPlanViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.delete.ActivityFinishListener;
+import app.delete.ActivityMediatorViewModel;
+import app.delete.DismissDialogClickListener;
+import app.delete.SavePlanClickListener;
+import app.exercise2.ExerciseViewModelFactory;
+import app.gym.callbacks.KindAdapter;
+import app.handlers.ResultHandler;
+import app.plan.DietPlanListener;
+import prisavio.PrisaVioHelper;
 
 import in.elrerel.quarinix.R;
 
@@ -32,20 +32,31 @@ import java.util.List;
  * Screen listing diet plans in a vertical list, with one dialog used both to add and to rename a
  * plan.
  */
-public final class DietPlan extends AppCompatActivity {
+public final class DietPlanActivity extends AppCompatActivity implements DietPlanListener {
 
     public RecyclerView dietPlanRecyclerView;
-    public DietPlanViewModel viewModel;
-    public  List<DietPlanModel> dietPlans;
+    public ActivityMediatorViewModel dietPlanViewModel;
+    public  List dietPlans;
     public static final int DEFAULT_VALUE = 0;
+    public static int classInit, requestCode;
 
-    public DietPlanAdapter adapter;
+    public RecyclerView.Adapter adapter;
+    public Binding binding;
+
+    /** The list view ResultHandler 2 fills. */
+    public static final class Binding {
+        public final RecyclerView dietPlanList;
+
+        Binding(RecyclerView dietPlanList) {
+            this.dietPlanList = dietPlanList;
+        }
+    }
 
     /**
      * Shared by add and edit: a null defaultValue leaves the name field empty, and documentId and
-     * position go to DietPlanSaveListener unchanged.
+     * position go to SavePlanClickListener unchanged.
      */
-    public final void showDietPlanDialog(String defaultValue, String documentId, Integer position) {
+    public final void showPlanDialog(String defaultValue, String documentId, Integer position) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_layout, null);
@@ -55,14 +66,14 @@ public final class DietPlan extends AppCompatActivity {
         TextView cancelDietPlan = (TextView) textView;
         textView = dialogView.findViewById(R.id.dietNameEditText);
         EditText dietName = (EditText) textView;
-        dialogBuilder.P.o = dialogView;
-        dialogBuilder.P.k = false;
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setCancelable(false);
         AlertDialog dialog = dialogBuilder.create();
         if (defaultValue != null) {
             dietName.setText((CharSequence) defaultValue);
         }
-        addDietPlan.setOnClickListener(new DietPlanSaveListener(dietName, documentId, dialog, position));
-        cancelDietPlan.setOnClickListener(new DietPlanCancelListener(dialog));
+        addDietPlan.setOnClickListener(new SavePlanClickListener(dietName, documentId, this, position, dialog, 0));
+        cancelDietPlan.setOnClickListener(new DismissDialogClickListener(dialog, 0));
         dialog.show();
     }
 
@@ -72,37 +83,27 @@ public final class DietPlan extends AppCompatActivity {
         setContentView(R.layout.activity_diet_plan);
 
 
-        ((AppCompatImageView)this.findViewById(R.id.backButton)).setOnClickListener(new DietPlanBackListener(this));
+        ((AppCompatImageView)this.findViewById(R.id.backButton)).setOnClickListener(new ActivityFinishListener(this, 1));
 
-        // The back button's listener is set again below with DietPlanCloseListener; a view keeps
-        // only the last click listener set.
+        // The back button's listener is set again below; a view keeps only the last click
+        // listener set.
         View dietplanView = this.findViewById(R.id.dietplanRv);
         dietPlanRecyclerView = (RecyclerView)dietplanView;
+        binding = new Binding(dietPlanRecyclerView);
 
-        ((AppCompatImageView)this.findViewById(R.id.backButton)).setOnClickListener(new DietPlanCloseListener(this));
+        ((AppCompatImageView)this.findViewById(R.id.backButton)).setOnClickListener(new ActivityFinishListener(this, 0));
 
         RecyclerView recyclerView = this.dietPlanRecyclerView;
 
-        // 1 is the vertical orientation constant; false keeps items in their natural order.
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(1, false)));
-        ((AppCompatImageView)this.findViewById(R.id.addButton)).setOnClickListener(new DietPlanAddListener(this));
-        DietPlanViewModel vm = (DietPlanViewModel) f.h.b.e_2.D(this).a(DietPlanViewModel.class);
+        // false keeps items in their natural order.
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this, RecyclerView.VERTICAL, false)));
+        ((AppCompatImageView)this.findViewById(R.id.addButton)).setOnClickListener(new ActivityFinishListener(this, 2));
+        ActivityMediatorViewModel vm = new ViewModelProvider(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 8)).get(ActivityMediatorViewModel.class);
 
-        viewModel = vm;
+        dietPlanViewModel = vm;
 
-        // Lazily create the shared repository
-        if (AppContainer.repository == null) {
-            // The second null test inside the lock stops two threads that both passed the first
-            // test from each creating a repository.
-            synchronized (AppContainer.class) {
-                if (AppContainer.repository == null) {
-                    AppContainer.repository = new AppRepository();
-                }
-            }
-        }
-        AppRepository repository = AppContainer.repository;
-        // Registered last so viewModel and the recycler view are already assigned when
-        // DietPlanObserver is given this activity.
-        repository.getDietPlans().f(this, new DietPlanObserver(this));
+        // Registered last so the view model and the recycler view are already assigned when
+        // ResultHandler 2 is given this activity.
+        PrisaVioHelper.getDietPlans().observe(this, new KindAdapter(new ResultHandler(this, 2), 2));
     }
 }

@@ -12,16 +12,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import gym.app.shared.adapter.workout.WorkoutPlanAdapter;
-import gym.app.shared.data.AppRepository;
-import gym.app.shared.di.AppContainer;
-import gym.app.shared.ui.workout.WorkoutPlanAddListener;
-import gym.app.shared.ui.workout.WorkoutPlanBackListener;
-import gym.app.shared.ui.workout.WorkoutPlanCancelListener;
-import gym.app.shared.ui.workout.WorkoutPlanExitListener;
-import gym.app.shared.ui.workout.WorkoutPlanObserver;
-import gym.app.shared.ui.workout.WorkoutPlanSaveListener;
-import gym.app.shared.ui.workout.WorkoutPlanViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.delete.ActivityMediatorViewModel;
+import app.delete.DismissDialogClickListener;
+import app.delete.SavePlanClickListener;
+import app.exercise2.ExerciseViewModelFactory;
+import app.gym.callbacks.KindAdapter;
+import app.handlers.ResultHandler;
+import app.workout.WorkoutPlanListener;
+import prisavio.PrisaVioHelper;
 
 import in.elrerel.quarinix.R;
 
@@ -31,22 +31,30 @@ import java.util.List;
  * Screen listing workout plans in a vertical list, with one dialog used both to add and to rename
  * a plan.
  */
-public final class WorkoutPlan extends AppCompatActivity {
+public final class WorkoutPlanActivity extends AppCompatActivity implements WorkoutPlanListener {
 
     public RecyclerView workoutPlanRecyclerView;
-    public WorkoutPlanViewModel viewModel;
-    /**
-     * Fully qualified because this activity is also named WorkoutPlan.
-     */
-    public  List<gym.app.shared.model.WorkoutPlan> workoutPlans;
+    public ActivityMediatorViewModel workoutPlanViewModel;
+    public  List workoutPlans;
     public static final int DEFAULT_VALUE = 0;
-    public WorkoutPlanAdapter adapter;
+    public static int classInit, requestCode;
+    public RecyclerView.Adapter adapter;
+    public Binding binding;
+
+    /** The list view ResultHandler fills. */
+    public static final class Binding {
+        public final RecyclerView workoutPlanList;
+
+        Binding(RecyclerView workoutPlanList) {
+            this.workoutPlanList = workoutPlanList;
+        }
+    }
 
     /**
      * Shared by add and edit: a null defaultValue leaves the name field empty, and documentId and
-     * position go to WorkoutPlanSaveListener unchanged.
+     * position go to SavePlanClickListener unchanged.
      */
-    public final void showWorkoutPlanDialog(String defaultValue, String documentId, Integer position) {
+    public final void showPlanDialog(String defaultValue, String documentId, Integer position) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_layout, null);
@@ -61,14 +69,14 @@ public final class WorkoutPlan extends AppCompatActivity {
         TextView titleview = dialogView.findViewById(R.id.dialogtitle);
         workoutName.setHint("Workout Name:-");
         titleview.setText("Workout Plan Name");
-        dialogBuilder.P.o = dialogView;
-        dialogBuilder.P.k = false;
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setCancelable(false);
         AlertDialog dialog = dialogBuilder.create();
         if (defaultValue != null) {
             workoutName.setText((CharSequence) defaultValue);
         }
-        addWorkoutPlan.setOnClickListener(new WorkoutPlanSaveListener(workoutName, documentId, dialog, position));
-        cancelWorkoutPlan.setOnClickListener(new WorkoutPlanCancelListener(dialog));
+        addWorkoutPlan.setOnClickListener(new SavePlanClickListener(workoutName, documentId, this, position, dialog, 1));
+        cancelWorkoutPlan.setOnClickListener(new DismissDialogClickListener(dialog, 1));
         dialog.show();
     }
 
@@ -77,39 +85,29 @@ public final class WorkoutPlan extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_workout_plan);
 
-        ((AppCompatImageView)this.findViewById(R.id.backButton)).setOnClickListener(new WorkoutPlanExitListener(this));
+        ((AppCompatImageView)this.findViewById(R.id.backButton)).setOnClickListener(v -> finish());
 
-        // The back button's listener set above is replaced further down by
-        // WorkoutPlanBackListener; a view keeps only the last click listener set.
+        // The back button's listener set above is replaced further down; a view keeps only the
+        // last click listener set.
         View workoutplanView = this.findViewById(R.id.workoutplanRv);
         workoutPlanRecyclerView = (RecyclerView)workoutplanView;
+        binding = new Binding(workoutPlanRecyclerView);
 
 
-        ((AppCompatImageView)this.findViewById(R.id.backButton)).setOnClickListener(new WorkoutPlanBackListener(this));
+        ((AppCompatImageView)this.findViewById(R.id.backButton)).setOnClickListener(v -> finish());
 
         RecyclerView recyclerView = this.workoutPlanRecyclerView;
 
-        // 1 is the vertical orientation constant; false keeps items in their natural order.
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(1, false)));
-        ((AppCompatImageView)this.findViewById(R.id.addButton)).setOnClickListener(new WorkoutPlanAddListener(this));
-        WorkoutPlanViewModel vm = (WorkoutPlanViewModel) f.h.b.e_2.D(this).a(WorkoutPlanViewModel.class);
+        // false keeps items in their natural order.
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this, RecyclerView.VERTICAL, false)));
+        ((AppCompatImageView)this.findViewById(R.id.addButton)).setOnClickListener(v -> showPlanDialog(null, null, null));
+        ActivityMediatorViewModel vm = new ViewModelProvider(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 8)).get(ActivityMediatorViewModel.class);
 
-        viewModel = vm;
+        workoutPlanViewModel = vm;
 
-        // Lazily create the shared repository
-        if (AppContainer.repository == null) {
-            // The second null test inside the lock stops two threads that both passed the first
-            // test from each creating a repository.
-            synchronized (AppContainer.class) {
-                if (AppContainer.repository == null) {
-                    AppContainer.repository = new AppRepository();
-                }
-            }
-        }
-        AppRepository repository = AppContainer.repository;
-        // Registered last so viewModel and the recycler view are already assigned when
-        // WorkoutPlanObserver is given this activity.
-        repository.getWorkoutPlans().f(this, new WorkoutPlanObserver(this));
+        // Registered last so the view model and the recycler view are already assigned when
+        // ResultHandler (its workout plan branch) is given this activity.
+        PrisaVioHelper.getWorkouts().observe(this, new KindAdapter(new ResultHandler(this, 20), 20));
     }
 
 }

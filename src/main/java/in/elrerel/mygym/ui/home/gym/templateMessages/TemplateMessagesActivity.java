@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,6 @@ import notification.CallbackDispatcher;
 import app.exercise2.ExerciseViewModelFactory;
 
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
 
 import app.handlers.ResultHandler;
 
@@ -41,8 +41,6 @@ import template.ui.TemplateAdapter;
 import template.ui.TemplateCallback;
 import template.ui.TemplateMessagesClickListener;
 import template.ui.TemplateMessagesViewModel;
-
-import util.DateHelper;
 
 /**
  * Template Messages Activity
@@ -68,19 +66,19 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
         TemplateMessagesBinding rootView = (TemplateMessagesBinding) bindingBase;
 
         this.binding = rootView;
-        setContentView(rootView.mRoot);
-        PrisaVioHelper localDataSource = new PrisaVioHelper(this, new DateHelper(16));
+        setContentView(rootView.getRoot());
+        PrisaVioHelper localDataSource = new PrisaVioHelper(this, null);
         ExerciseViewModelFactory viewModelHelper = new ExerciseViewModelFactory(localDataSource, 20);
-        this.viewModel = (TemplateMessagesViewModel) new IncludedLayouts(this, viewModelHelper).get(TemplateMessagesViewModel.class);
+        this.viewModel = (TemplateMessagesViewModel) new ViewModelProvider(this, viewModelHelper).get(TemplateMessagesViewModel.class);
         binding.toolbar.titleText.setText(getString(R.string.text_template_messages_toolbar_heading));
-        binding.toolbar.actionIcon.setImageResource(R.drawable.ic_add_white_24dp);
+        binding.toolbar.actionButton.setImageResource(R.drawable.ic_add_white_24dp);
 
         // setupRecyclerView and observeTemplates both need binding and viewModel assigned above.
         // Each throws if its field is still null.
         setupRecyclerView();
 
-        binding.toolbar.actionIcon.setOnClickListener(new TemplateMessagesClickListener(this, DEFAULT_POSITION));
-        binding.toolbar.navigationButton.setOnClickListener(new TemplateMessagesClickListener(this, DEFAULT_POSITION + 1));
+        binding.toolbar.actionButton.setOnClickListener(new TemplateMessagesClickListener(this, DEFAULT_POSITION));
+        binding.toolbar.backButton.setOnClickListener(new TemplateMessagesClickListener(this, DEFAULT_POSITION + 1));
 
         observeTemplates();
 
@@ -104,7 +102,7 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
             // getClass() only forces a null check on dataMediator; the static call that follows
             // uses no instance.
             localDataSource.getClass();
-            LiveData fetchTemplate = PrisaVioHelper.deleteTemplate(templateId);
+            LiveData fetchTemplate = PrisaVioHelper.deleteMessageTemplate(templateId);
             DeleteResultHandler callback = new DeleteResultHandler(position, 2, this);
 
             fetchTemplate.observe(this, new KindAdapter(callback, 14));
@@ -150,7 +148,7 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
         if (templateMessagesViewModel != null) {
             PrisaVioHelper localDataSource = templateMessagesViewModel.dataMediator;
             localDataSource.getClass();
-            LiveData fetchTemplates = PrisaVioHelper.getTemplates();
+            LiveData fetchTemplates = PrisaVioHelper.getMessageTemplates();
             ResultHandler callback = new ResultHandler(this, 7);
 
             fetchTemplates.observe(this, new KindAdapter(callback, 14));
@@ -166,7 +164,7 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
         this.adapter = new TemplateAdapter(this, this.templates, this, DEFAULT_POSITION);
         TemplateMessagesBinding activityTemplatesBinding = this.binding;
         if (activityTemplatesBinding != null) {
-            activityTemplatesBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+            activityTemplatesBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             RecyclerView recyclerView = binding.recyclerView;
 
             TemplateAdapter templatesAdapter = this.adapter;
