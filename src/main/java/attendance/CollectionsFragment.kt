@@ -333,46 +333,46 @@ class CollectionsFragment : Fragment() {
 
         // Every lateinit view is assigned here. updatePlanSummary and updateServiceSummary must
         // not run before this, or they throw UninitializedPropertyAccessException.
-        totalMembersTextView = viewx.findViewById(R.id.totalMembersTextView)
-        totalAmountTextView = viewx.findViewById(R.id.totalAmountTextView)
-        receivedAmountTextView = viewx.findViewById(R.id.receivedAmountTextView)
-        remainingAmountTextView = viewx.findViewById(R.id.remainingAmountTextView)
+        totalMembersTextView = viewx.findViewById(R.id.totalMembersTextView)!!
+        totalAmountTextView = viewx.findViewById(R.id.totalAmountTextView)!!
+        receivedAmountTextView = viewx.findViewById(R.id.receivedAmountTextView)!!
+        remainingAmountTextView = viewx.findViewById(R.id.remainingAmountTextView)!!
         // Initialize Reported Plans Summary views
-        fullPaidMembersTextView = viewx.findViewById(R.id.fullPaidMembersTextView)
-        totalAmountTextView1 = viewx.findViewById(R.id.totalAmountTextView1)
-        receivedAmountTextView1 = viewx.findViewById(R.id.receivedAmountTextView1)
-        remainingAmountTextView1 = viewx.findViewById(R.id.remainingAmountTextView1)
+        fullPaidMembersTextView = viewx.findViewById(R.id.fullPaidMembersTextView)!!
+        totalAmountTextView1 = viewx.findViewById(R.id.totalAmountTextView1)!!
+        receivedAmountTextView1 = viewx.findViewById(R.id.receivedAmountTextView1)!!
+        remainingAmountTextView1 = viewx.findViewById(R.id.remainingAmountTextView1)!!
 
         // Initialize Partially Paid Plans Summary views
-        remainderBalanceTextView = viewx.findViewById(R.id.remainderBalanceTextView)
-        totalAmountTextView2 = viewx.findViewById(R.id.totalAmountTextView2)
-        receivedAmountTextView2 = viewx.findViewById(R.id.receivedAmountTextView2)
-        remainingAmountTextView2 = viewx.findViewById(R.id.remainingAmountTextView2)
+        remainderBalanceTextView = viewx.findViewById(R.id.remainderBalanceTextView)!!
+        totalAmountTextView2 = viewx.findViewById(R.id.totalAmountTextView2)!!
+        receivedAmountTextView2 = viewx.findViewById(R.id.receivedAmountTextView2)!!
+        remainingAmountTextView2 = viewx.findViewById(R.id.remainingAmountTextView2)!!
 
         // Initialize Unpaid Plans Summary views
-        unpaidMembersTextView = viewx.findViewById(R.id.unpaidMembersTextView)
-        totalAmountTextView3 = viewx.findViewById(R.id.totalAmountTextView3)
-        receivedAmountTextView3 = viewx.findViewById(R.id.receivedAmountTextView3)
-        remainingAmountTextView3 = viewx.findViewById(R.id.remainingAmountTextView3)
+        unpaidMembersTextView = viewx.findViewById(R.id.unpaidMembersTextView)!!
+        totalAmountTextView3 = viewx.findViewById(R.id.totalAmountTextView3)!!
+        receivedAmountTextView3 = viewx.findViewById(R.id.receivedAmountTextView3)!!
+        remainingAmountTextView3 = viewx.findViewById(R.id.remainingAmountTextView3)!!
 
         // Initialize service summary views
-        fpaidTextView = viewx.findViewById(R.id.fpaidTextView)
-        rbalanceTextView = viewx.findViewById(R.id.rbalanceTextView)
-        uAmountTextView = viewx.findViewById(R.id.uAmountTextView)
+        fpaidTextView = viewx.findViewById(R.id.fpaidTextView)!!
+        rbalanceTextView = viewx.findViewById(R.id.rbalanceTextView)!!
+        uAmountTextView = viewx.findViewById(R.id.uAmountTextView)!!
 
 
-        totalMembersLayout = viewx.findViewById(R.id.totalMembersLayout)
-        fullMembersLayout = viewx.findViewById(R.id.fullMembersLayout)
-        remainderBalanceLayout = viewx.findViewById(R.id.remainderBalanceLayout)
-        unpaidAmountMembersLayout = viewx.findViewById(R.id.unpaidAmountMembersLayout)
-        fullPaidLayout = viewx.findViewById(R.id.fullPaidLayout)
-        remBalanceLayout = viewx.findViewById(R.id.remBalanceLayout)
+        totalMembersLayout = viewx.findViewById(R.id.totalMembersLayout)!!
+        fullMembersLayout = viewx.findViewById(R.id.fullMembersLayout)!!
+        remainderBalanceLayout = viewx.findViewById(R.id.remainderBalanceLayout)!!
+        unpaidAmountMembersLayout = viewx.findViewById(R.id.unpaidAmountMembersLayout)!!
+        fullPaidLayout = viewx.findViewById(R.id.fullPaidLayout)!!
+        remBalanceLayout = viewx.findViewById(R.id.remBalanceLayout)!!
 
-        unpaidAmountLayout = viewx.findViewById(R.id.unpaidAmountLayout)
-        fromDateTextView = viewx.findViewById(R.id.fromDateTextView)
-        toDateTextView = viewx.findViewById(R.id.toDateTextView)
-        fromDateLayout = viewx.findViewById(R.id.fromDateLayout)
-        toDateLayout = viewx.findViewById(R.id.ToDateLayout)
+        unpaidAmountLayout = viewx.findViewById(R.id.unpaidAmountLayout)!!
+        fromDateTextView = viewx.findViewById(R.id.fromDateTextView)!!
+        toDateTextView = viewx.findViewById(R.id.toDateTextView)!!
+        fromDateLayout = viewx.findViewById(R.id.fromDateLayout)!!
+        toDateLayout = viewx.findViewById(R.id.ToDateLayout)!!
 
         // Initialize admissionFeeTextView
         admissionFeeTextView = viewx.findViewById(R.id.tv_admission_fee) // Use available ID for admission fee total

@@ -51,7 +51,7 @@ class AdapterClickListener(val adapter: RecyclerView.Adapter<*>, val position: I
                 val g =
                     f2.listener as DietPlanActivity
                 val intent = Intent(g, MealListActivity::class.java)
-                intent.putExtra("intent_key", g.dietPlans?.get(position))
+                intent.putExtra("intent_key", g.dietPlans?.get(position) as java.io.Serializable?)
                 g.startActivity(intent)
             }
             // Flags the measurement screen as changed after the row is removed.
@@ -67,7 +67,7 @@ class AdapterClickListener(val adapter: RecyclerView.Adapter<*>, val position: I
                 val g =
                     f2.listener as WorkoutPlanActivity
                 val i = Intent(g, ExerciseListActivity::class.java)
-                i.putExtra("intent_key", g.workoutPlans?.get(position))
+                i.putExtra("intent_key", g.workoutPlans?.get(position) as java.io.Serializable?)
                 g.startActivity(i)
             }
             // Hands the picked contact back to the caller inside a bundle; if the item list is

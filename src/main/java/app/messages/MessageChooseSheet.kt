@@ -93,7 +93,8 @@ class MessageChooseSheet: BottomSheetDialogFragment() {
 
         templateAdapter.pendingResults.observe(this) {
             Log.i("Template Choose", "Pending result: $it")
-            (requireContext() as TemplateCallback).onItemClick(templates.indexOf(it.data), it.data as TemplateModel)
+            val picked = (it as Resource<*>).data as TemplateModel
+            (requireContext() as TemplateCallback).onItemClick(templates.indexOf(picked), picked)
         }
 
         // Confirm only closes the sheet.
