@@ -70,7 +70,7 @@ public final class TemplateCreationActivity extends AppCompatActivity {
                 resultIntent.putExtra("shouldupdate", "delete");
                 break;
         }
-        activity.setResult(RESULT_OK);
+        activity.setResult(RESULT_OK, resultIntent);
         activity.finish();
     }
 
@@ -83,7 +83,7 @@ public final class TemplateCreationActivity extends AppCompatActivity {
         MessageDialogBaseBinding act_binding = ((MessageDialogBaseBinding) baseBinding);
 
         this.binding = act_binding;
-        setContentView(binding.mRoot);
+        setContentView(binding.getRoot());
 
         binding.toolbar.titleText.setText(getString(R.string.text_create_template_toolbar_heading));
 
@@ -97,7 +97,7 @@ public final class TemplateCreationActivity extends AppCompatActivity {
 
         if (isUpdate) {
             // Update mode - setup for updating existing template
-            binding.toolbar.actionIcon.setImageResource(R.drawable.ic_baseline_delete_24);
+            binding.toolbar.actionButton.setImageResource(R.drawable.ic_baseline_delete_24);
             binding.submitButton.setText("Update Template");
 
             // Get template data from intent
@@ -115,14 +115,14 @@ public final class TemplateCreationActivity extends AppCompatActivity {
             // Populate existing data
             binding.setModel(templateModel);
         } else {
-            binding.toolbar.actionIcon.setVisibility(View.GONE);
+            binding.toolbar.actionButton.setVisibility(View.GONE);
 
             // Create mode starts from a blank model so the form has a non-null object to bind to.
-            sharedViewModel.selectedTemplate = new TemplateModel(null, null, false, null, 15, null);
+            sharedViewModel.selectedTemplate = new TemplateModel();
 
             // Bind the empty template and schedule a rebind
             TemplateCreationBindingImpl bindingImpl = (TemplateCreationBindingImpl) binding;
-            bindingImpl.mModel = sharedViewModel.selectedTemplate;
+            bindingImpl.model = sharedViewModel.selectedTemplate;
             // The dirty bit is set under the binding's lock so the rebind that follows refreshes
             // every view bound to the model.
             synchronized (bindingImpl) {
@@ -133,7 +133,7 @@ public final class TemplateCreationActivity extends AppCompatActivity {
         }
 
         binding.submitButton.setOnClickListener(new TemplateCreationClickListener(this, defaultPosition));
-        binding.toolbar.actionIcon.setOnClickListener(new TemplateCreationClickListener(this, defaultPosition + 1));
-        binding.toolbar.navigationButton.setOnClickListener(new TemplateCreationClickListener(this, defaultPosition + 2));
+        binding.toolbar.actionButton.setOnClickListener(new TemplateCreationClickListener(this, defaultPosition + 1));
+        binding.toolbar.backButton.setOnClickListener(new TemplateCreationClickListener(this, defaultPosition + 2));
     }
 }

@@ -68,19 +68,19 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
         TemplateMessagesBinding rootView = (TemplateMessagesBinding) bindingBase;
 
         this.binding = rootView;
-        setContentView(rootView.mRoot);
+        setContentView(rootView.getRoot());
         PrisaVioHelper localDataSource = new PrisaVioHelper(this, new DateHelper(16));
         ExerciseViewModelFactory viewModelHelper = new ExerciseViewModelFactory(localDataSource, 20);
         this.viewModel = (TemplateMessagesViewModel) new IncludedLayouts(this, viewModelHelper).get(TemplateMessagesViewModel.class);
         binding.toolbar.titleText.setText(getString(R.string.text_template_messages_toolbar_heading));
-        binding.toolbar.actionIcon.setImageResource(R.drawable.ic_add_white_24dp);
+        binding.toolbar.actionButton.setImageResource(R.drawable.ic_add_white_24dp);
 
         // setupRecyclerView and observeTemplates both need binding and viewModel assigned above.
         // Each throws if its field is still null.
         setupRecyclerView();
 
-        binding.toolbar.actionIcon.setOnClickListener(new TemplateMessagesClickListener(this, DEFAULT_POSITION));
-        binding.toolbar.navigationButton.setOnClickListener(new TemplateMessagesClickListener(this, DEFAULT_POSITION + 1));
+        binding.toolbar.actionButton.setOnClickListener(new TemplateMessagesClickListener(this, DEFAULT_POSITION));
+        binding.toolbar.backButton.setOnClickListener(new TemplateMessagesClickListener(this, DEFAULT_POSITION + 1));
 
         observeTemplates();
 
@@ -104,7 +104,7 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
             // getClass() only forces a null check on dataMediator; the static call that follows
             // uses no instance.
             localDataSource.getClass();
-            LiveData fetchTemplate = PrisaVioHelper.deleteTemplate(templateId);
+            LiveData fetchTemplate = PrisaVioHelper.deleteMessageTemplate(templateId);
             DeleteResultHandler callback = new DeleteResultHandler(position, 2, this);
 
             fetchTemplate.observe(this, new KindAdapter(callback, 14));
@@ -150,7 +150,7 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
         if (templateMessagesViewModel != null) {
             PrisaVioHelper localDataSource = templateMessagesViewModel.dataMediator;
             localDataSource.getClass();
-            LiveData fetchTemplates = PrisaVioHelper.getTemplates();
+            LiveData fetchTemplates = PrisaVioHelper.getMessageTemplates();
             ResultHandler callback = new ResultHandler(this, 7);
 
             fetchTemplates.observe(this, new KindAdapter(callback, 14));
@@ -166,7 +166,7 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
         this.adapter = new TemplateAdapter(this, this.templates, this, DEFAULT_POSITION);
         TemplateMessagesBinding activityTemplatesBinding = this.binding;
         if (activityTemplatesBinding != null) {
-            activityTemplatesBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+            activityTemplatesBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             RecyclerView recyclerView = binding.recyclerView;
 
             TemplateAdapter templatesAdapter = this.adapter;

@@ -67,7 +67,7 @@ public final class CreateIdCardActivity extends AppCompatActivity {
         // extra is kept only if it is a Member, so a missing or wrong-typed extra leaves member
         // null.
         if (Build.VERSION.SDK_INT >= 33) {
-            serializable = androidx.activity.f_2.k(intent);
+            serializable = intent.getSerializableExtra("member", Member.class);
         } else {
             Serializable serializableExtra = intent.getSerializableExtra("member");
             if (!(serializableExtra instanceof Member)) {
@@ -84,7 +84,7 @@ public final class CreateIdCardActivity extends AppCompatActivity {
         MemberCardBinding idCardBinding = this.getBinding().idCard;
         Member currentMember = this.member;
         MemberCardBindingImpl idCardBindingImpl = (MemberCardBindingImpl) idCardBinding;
-        idCardBindingImpl.memberCard = currentMember;
+        idCardBindingImpl.mMemberCard = currentMember;
         // marks the member as changed so the card is bound again
         synchronized (idCardBindingImpl) {
             idCardBindingImpl.mDirtyFlags |= 1L;
@@ -130,7 +130,7 @@ public final class CreateIdCardActivity extends AppCompatActivity {
             throw null;
         }
         gymNameView.setText(ownerForName.getGymname());
-        this.getBinding().idCard.address.setText(contactLine);
+        this.getBinding().idCard.gymContactDetails.setText(contactLine);
         this.getBinding().checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
     }
 }
