@@ -40,11 +40,15 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
     var mainLayout: RelativeLayout? = null
     var loaderLayout: RelativeLayout? = null
     var memberRecyclerView: RecyclerView? = null
-    var memberAdapter: RecyclerAdapter? = null
+    @JvmField var memberAdapter: RecyclerAdapter? = null
     var message: String? = ""
-    var members = ArrayList<Member>()
+    @JvmField var members = ArrayList<Member>()
     var loadingHelper: AppHelper? = null
     var viewModel: UsersViewModel? = null
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,14 +116,14 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
             if (isChecked) {
                 for (index in members.indices) {
                     val member = members[index]
-                    member.isSelected = true
+                    member.isMemberSelected = true
                     members[index] = member
                 }
                 refreshMemberList()
             } else {
                 for (index in members.indices) {
                     val member = members[index]
-                    member.isSelected = false
+                    member.isMemberSelected = false
                     members[index] = member
                 }
                 refreshMemberList()
@@ -165,10 +169,9 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
     fun loadMembersByIds(ids: List<String>) {
         val members = GymAppManager.getSharedClient()!!.members
         if(members == null) {
-            val membersLiveData = viewModel!!.dataMediator!!.members
-            membersLiveData.observe(this) { members ->
+            PrisaVioHelper.getMembers().observe(this) { resource ->
                 this.members.clear()
-                for (member in members) {
+                for (member in (resource?.data as List<Member>?).orEmpty()) {
                     if (ids.contains(member.memberId)) this.members.add(member)
                 }
                 refreshMemberList()
@@ -184,7 +187,7 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
     }
     override fun onItemClick(position: Int, templateModel: TemplateModel?) {}
 
-    override fun onTemplateSelected(position: Int, templateModel: TemplateModel) {}
+    override fun onItemEdit(position: Int, templateModel: TemplateModel?) {}
 
     /**
      * A fresh adapter is built because `members` may have been reassigned to a different list
