@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import batch.BatchAdapter
+import adapters.BatchAdapter
 import app.gym.callbacks.GymRepository
 import callbacks.ObserverAdapter
 import callbacks.QueryResultHandler
@@ -32,6 +32,7 @@ import app.image2.ImageUtils
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.ui.editmember.EditMemberActivity
 import `in`.elrerel.mygym.ui.updatememberpackage.UpdatePelraRioActivity
+import `in`.elrerel.mygym.ui.updatememberservice.UpdateMemberServiceActivtiy
 import ir.androidexception.datatable.DataTable
 import loaders.MemberClickListener
 import app.loaders.MemberDetailsLoader
@@ -41,6 +42,7 @@ import app.model.Member
 import app.model.SyriToPlanModel
 import app.model.PelraRioBill
 import app.model.MemberService
+import app.model.MemberMeasurement
 import app.model.MemberWorkoutPlanModel
 import app.model.ReminderModel
 import app.model.TemplateModel
@@ -54,7 +56,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
     var profileLayout: RelativeLayout? = null
     var viewModel: MemberMediatorViewModel? = null
     var batchLayout: LinearLayout? = null
-    var attendanceDetailsLayout: LinearLayout? = null
+    @JvmField var attendanceDetailsLayout: LinearLayout? = null
     var profileImageView: AppCompatImageView? = null
     var measurementTextView: AppCompatTextView? = null
     var editWorkoutPlanTextView: AppCompatTextView? = null
@@ -69,14 +71,14 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
     var dojTextView: AppCompatTextView? = null
     var trainingTextView: AppCompatTextView? = null
     var batchTextView: AppCompatTextView? = null
-    var dialogHelper: BatchAdapter? = null
-    var callbackHelper: RecyclerAdapter? = null
-    var packagesRecyclerView: RecyclerView? = null
-    var servicesRecyclerView: RecyclerView? = null
-    var mainLayout: RelativeLayout? = null
-    var member: Member? = null
+    @JvmField var dialogHelper: BatchAdapter? = null
+    @JvmField var callbackHelper: RecyclerAdapter? = null
+    @JvmField var packagesRecyclerView: RecyclerView? = null
+    @JvmField var servicesRecyclerView: RecyclerView? = null
+    @JvmField var mainLayout: RelativeLayout? = null
+    @JvmField var member: Member? = null
     var reminderModel: ReminderModel? = null
-    var dataTable: DataTable? = null
+    @JvmField var dataTable: DataTable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -201,8 +203,10 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
             (Integer.valueOf(memberServicePlan.tamount.toInt()) - Integer.valueOf(memberServicePlan.pamount.toInt())).toString()
         member!!.damount =
             (Integer.valueOf(member!!.damount.toInt()) - Integer.valueOf(remAmount.toInt())).toString()
+        member!!.tamount =
+            (Integer.valueOf(member!!.tamount.toInt()) - Integer.valueOf(memberServicePlan.tamount.toInt())).toString()
         // The totals are adjusted first so the updated member is what gets sent with the deletion.
-        var liveData = viewModel!!.mediator.deleteMemberService(member!!, memberServicePlan)
+        var liveData = PrisaVioHelper.deleteMemberService(member!!, memberServicePlan)
         liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 5), 28))
 
     }
@@ -220,7 +224,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
         member!!.pamount = pAmount
         member!!.damount = dueAmount
         member!!.tamount = tAmount
-        var liveData = viewModel!!.mediator.deletePelraRio(member!!, plan)
+        var liveData = PrisaVioHelper.deletePelraRio(member!!, plan)
         liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 4), 28))
 
     }
@@ -231,13 +235,13 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
      */
     fun loadMemberServices(member: Member) {
         val memberId = member.memberId
-        var liveData = viewModel!!.mediator.getZenvoLin(memberId)
+        var liveData = PrisaVioHelper.getZenvoLin(memberId)
         liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 1), 28))
     }
 
     fun loadZenvoLin(member: Member) {
         val memberId = member.memberId
-        var liveData = viewModel!!.mediator.getMemberServices(memberId)
+        var liveData = PrisaVioHelper.getMemberServices(memberId)
         liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 2), 28))
     }
 
@@ -270,16 +274,24 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
     fun reloadMemberData() {
         // Sends the in-memory member, including any plan or measurement changes just applied, to
         // updateMember and observes the outcome.
-        viewModel!!.mediator.updateMember(null, member!!).observe(this, ObserverAdapter(MemberDetailsLoader(this, 3), 28))
+        viewModel!!.mediator.uploadFile(null, member!!).observe(this, ObserverAdapter(MemberDetailsLoader(this, 3), 28))
     }
 
     override fun onItemAction(plan: MemberService, position: Int) {
-
+        val intent = Intent(this, UpdateMemberServiceActivtiy::class.java)
+        intent.putExtra("serviceplan", plan)
+        intent.putExtra("position", position)
+        intent.putExtra("member", member)
+        val reminderBundle = Bundle()
+        reminderBundle.putParcelable("reminderModel", reminderModel)
+        intent.putExtra("reminderBundle", reminderBundle)
+        startActivity(intent)
     }
 
     companion object {
         const val defaultStatus: Int = 0
 
+        @JvmStatic
         fun showSnackbarAndHideKeyboard(activity: MemberDetailsActivity, view: RelativeLayout?, text: String) {
             // Hiding the keyboard is best effort: with no focused view the !! throws, the
             // exception is swallowed, and the snackbar is still shown.
@@ -321,9 +333,10 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Request codes 1025, 1026 and 1027 carry back a diet plan, a workout plan and a
-        // measurement list under "intent_key". A result is applied only when the "titletext" flag
-        // is true, and each applied result is saved through reloadMemberData.
+        // Request codes 1025, 1026 and 1027 carry back a diet plan, a workout plan and a new
+        // measurement under "intent_key". A plan is applied only when the "titletext" flag is true;
+        // the measurement is added to the member's list. Each applied result is saved through
+        // reloadMemberData.
         if (requestCode == 1025 && intent != null) {
             val titletext = intent.getBooleanExtra("titletext", false)
             if (titletext) {
@@ -343,10 +356,9 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
             }
         }
         if (requestCode == 1027 && intent != null) {
-            val titletext = intent.getBooleanExtra("titletext", false)
-            if (titletext) {
-                val did: List<String?>? = intent.getSerializableExtra("intent_key") as List<String?>?
-                member!!.memberMeasurements = did
+            val did = intent.getSerializableExtra("intent_key") as MemberMeasurement?
+            if (did != null) {
+                member!!.memberMeasurements = member!!.memberMeasurements.orEmpty() + did
                 reloadMemberData()
             }
         }

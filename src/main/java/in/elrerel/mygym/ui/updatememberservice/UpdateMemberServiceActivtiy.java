@@ -36,7 +36,8 @@ import com.victor.loading.rotate.RotateLoading;
 import prisavio.IncludedLayouts;
 
 import in.elrerel.quarinix.R;
-import in.elrerel.mygym.ui.memberservices.MemberServicesActivity;
+import prisavio.PrisaVioHelper;
+import util.DateHelper;
 
 import workoutplan.GymAppManager;
 import workoutplan.ViewModelFactory;
@@ -157,7 +158,7 @@ public class UpdateMemberServiceActivtiy extends AppCompatActivity {
         loadingHelper = new AppHelper(this, 8, 0);
         viewModel = new IncludedLayouts(
                 getViewModelStore(),
-                new ViewModelFactory(MemberServicesActivity.repository, 5)
+                new ViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 5)
         ).get(
                 UpdateServiceDataViewModel.class
         );
