@@ -109,7 +109,12 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
             // Keep members whose membership has not expired and who are not blocked
             ArrayList field = new ArrayList();
             for (Object obj : arrayList) {
-                Date onSuccess = AppUtils.parseDate(((Member) obj).getEdate());
+                Date onSuccess;
+                try {
+                    onSuccess = AppUtils.parseDate(((Member) obj).getEdate());
+                } catch (java.text.ParseException e) {
+                    throw new IllegalStateException(e);
+                }
                 // Expired means the parsed end date is before the current instant. Blocked members
                 // are dropped regardless of their end date.
                 if (!onSuccess.before(Calendar.getInstance().getTime()) && !((Member) obj).getIsBlocked()) {
@@ -188,7 +193,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_attendance);
         Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.layout.activity_attendance)");
         this.binding = (BaseDataBinding) binding;
-        setContentView(getBinding().mRoot);
+        setContentView(getBinding().getRoot());
 
         ViewModelFactory viewModelFactory = new ViewModelFactory(this, new PrisaVioHelper(this, new DateHelper(16)));
 
@@ -217,7 +222,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
         gymId = DateHelper.getToday();
         attendanceBinding.dateText.setText(DateHelper.getToday());
         AttendanceSearchListener searchListener = new AttendanceSearchListener();
-        ((SearchView) attendanceBinding.searchBar.searchView).setOnQueryTextListener(searchListener);
+        ((SearchView) attendanceBinding.toolbar.searchView).setOnQueryTextListener(searchListener);
 
         // Today's records are loaded on every creation. They reach this activity through the
         // QueryCallback observed in fetchAttendance.
