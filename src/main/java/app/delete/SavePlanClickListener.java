@@ -188,7 +188,7 @@ public final class SavePlanClickListener implements View.OnClickListener {
                     resultLiveData4.observe(workoutPlanActivity, new CallbackObserver(gymActionHandler2, 5));
                     return;
                 }
-                WorkoutPlanViewModel workoutPlanViewModel2 = workoutPlanActivity.workoutPlanViewModel;
+                ActivityMediatorViewModel workoutPlanViewModel2 = workoutPlanActivity.workoutPlanViewModel;
                 if (workoutPlanViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("workoutPlanViewModel");
                     throw null;

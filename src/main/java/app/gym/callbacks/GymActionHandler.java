@@ -195,7 +195,7 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
                     kotlin.jvm.internal.Intrinsics.checkNotNull(dietPlanModel);
                     dietPlanModelList.add(dietPlanModel);
                 }
-                androidx.recyclerview.widget.g0_2 adapter = dietPlanActivity.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = dietPlanActivity.adapter;
                 if (adapter == null) {
                     // The adapter must be set before this callback fires. Otherwise an
                     // UninitializedPropertyAccessException is thrown.
@@ -224,7 +224,7 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
                     kotlin.jvm.internal.Intrinsics.checkNotNull(workoutPlanModel);
                     workoutPlanModelList.add(workoutPlanModel);
                 }
-                androidx.recyclerview.widget.g0_2 adapter2 = workoutPlanActivity.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = workoutPlanActivity.adapter;
                 if (adapter2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.binding3.MessageDialogBaseBinding;
 import app.binding3.TemplateCreationBindingImpl;
@@ -15,7 +16,6 @@ import app.exercise2.ExerciseViewModelFactory;
 
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
 
 import in.elrerel.quarinix.R;
 
@@ -25,8 +25,6 @@ import app.model.TemplateModel;
 
 import template.ui.TemplateCreationClickListener;
 import template.ui.TemplateCreationViewModel;
-
-import util.DateHelper;
 
 public final class TemplateCreationActivity extends AppCompatActivity {
 
@@ -87,7 +85,7 @@ public final class TemplateCreationActivity extends AppCompatActivity {
 
         binding.toolbar.titleText.setText(getString(R.string.text_create_template_toolbar_heading));
 
-        TemplateCreationViewModel sharedViewModel = (TemplateCreationViewModel) new IncludedLayouts(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 19)).get(TemplateCreationViewModel.class);
+        TemplateCreationViewModel sharedViewModel = (TemplateCreationViewModel) new ViewModelProvider(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 19)).get(TemplateCreationViewModel.class);
         this.viewModel = sharedViewModel;
 
         // Update mode is chosen only when the caller sets the boolean "shouldupdate". Without it
@@ -122,14 +120,7 @@ public final class TemplateCreationActivity extends AppCompatActivity {
 
             // Bind the empty template and schedule a rebind
             TemplateCreationBindingImpl bindingImpl = (TemplateCreationBindingImpl) binding;
-            bindingImpl.model = sharedViewModel.selectedTemplate;
-            // The dirty bit is set under the binding's lock so the rebind that follows refreshes
-            // every view bound to the model.
-            synchronized (bindingImpl) {
-                bindingImpl.mDirtyFlags |= 1L;
-            }
-            bindingImpl.notifyChange();
-            bindingImpl.requestRebind();
+            bindingImpl.setModel(sharedViewModel.selectedTemplate);
         }
 
         binding.submitButton.setOnClickListener(new TemplateCreationClickListener(this, defaultPosition));

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,6 @@ import notification.CallbackDispatcher;
 import app.exercise2.ExerciseViewModelFactory;
 
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
 
 import app.handlers.ResultHandler;
 
@@ -41,8 +41,6 @@ import template.ui.TemplateAdapter;
 import template.ui.TemplateCallback;
 import template.ui.TemplateMessagesClickListener;
 import template.ui.TemplateMessagesViewModel;
-
-import util.DateHelper;
 
 /**
  * Template Messages Activity
@@ -69,9 +67,9 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
 
         this.binding = rootView;
         setContentView(rootView.getRoot());
-        PrisaVioHelper localDataSource = new PrisaVioHelper(this, new DateHelper(16));
+        PrisaVioHelper localDataSource = new PrisaVioHelper(this, null);
         ExerciseViewModelFactory viewModelHelper = new ExerciseViewModelFactory(localDataSource, 20);
-        this.viewModel = (TemplateMessagesViewModel) new IncludedLayouts(this, viewModelHelper).get(TemplateMessagesViewModel.class);
+        this.viewModel = (TemplateMessagesViewModel) new ViewModelProvider(this, viewModelHelper).get(TemplateMessagesViewModel.class);
         binding.toolbar.titleText.setText(getString(R.string.text_template_messages_toolbar_heading));
         binding.toolbar.actionButton.setImageResource(R.drawable.ic_add_white_24dp);
 

@@ -20,13 +20,8 @@ import app.delete.SavePlanClickListener;
 import app.exercise2.ExerciseViewModelFactory;
 import app.gym.callbacks.KindAdapter;
 import app.handlers.ResultHandler;
-import app.model.WorkoutPlanModel;
-import app.plan.PlanListAdapter;
 import app.workout.WorkoutPlanListener;
-
 import prisavio.PrisaVioHelper;
-
-import util.DateHelper;
 
 import in.elrerel.quarinix.R;
 
@@ -38,25 +33,28 @@ import java.util.List;
  */
 public final class WorkoutPlanActivity extends AppCompatActivity implements WorkoutPlanListener {
 
-    public static final int requestCode = 0;
-    public static final int classInit = 0;
-
-    /** The screen's binding: the plan list. */
-    public static final class Binding {
-        public View workoutPlanList;
-    }
-
-    public final Binding binding = new Binding();
     public RecyclerView workoutPlanRecyclerView;
     public ActivityMediatorViewModel workoutPlanViewModel;
-    public  List<WorkoutPlanModel> workoutPlans;
-    public PlanListAdapter adapter;
+    public  List workoutPlans;
+    public static final int DEFAULT_VALUE = 0;
+    public static int classInit, requestCode;
+    public RecyclerView.Adapter adapter;
+    public Binding binding;
+
+    /** The list view ResultHandler fills. */
+    public static final class Binding {
+        public final RecyclerView workoutPlanList;
+
+        Binding(RecyclerView workoutPlanList) {
+            this.workoutPlanList = workoutPlanList;
+        }
+    }
 
     /**
      * Shared by add and edit: a null defaultValue leaves the name field empty, and documentId and
      * position go to SavePlanClickListener unchanged.
      */
-    public final void showWorkoutPlanDialog(String defaultValue, String documentId, Integer position) {
+    public final void showPlanDialog(String defaultValue, String documentId, Integer position) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_layout, null);
@@ -93,22 +91,23 @@ public final class WorkoutPlanActivity extends AppCompatActivity implements Work
         // last click listener set.
         View workoutplanView = this.findViewById(R.id.workoutplanRv);
         workoutPlanRecyclerView = (RecyclerView)workoutplanView;
-        binding.workoutPlanList = workoutplanView;
+        binding = new Binding(workoutPlanRecyclerView);
 
 
-        ((AppCompatImageView)this.findViewById(R.id.backButton)).setOnClickListener(v -> onBackPressed());
+        ((AppCompatImageView)this.findViewById(R.id.backButton)).setOnClickListener(v -> finish());
 
         RecyclerView recyclerView = this.workoutPlanRecyclerView;
 
-        // 1 is the vertical orientation constant; false keeps items in their natural order.
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this, 1, false)));
-        ((AppCompatImageView)this.findViewById(R.id.addButton)).setOnClickListener(v -> showWorkoutPlanDialog(null, null, null));
-        workoutPlanViewModel = new ViewModelProvider(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 8))
-                .get(ActivityMediatorViewModel.class);
+        // false keeps items in their natural order.
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this, RecyclerView.VERTICAL, false)));
+        ((AppCompatImageView)this.findViewById(R.id.addButton)).setOnClickListener(v -> showPlanDialog(null, null, null));
+        ActivityMediatorViewModel vm = new ViewModelProvider(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 8)).get(ActivityMediatorViewModel.class);
+
+        workoutPlanViewModel = vm;
 
         // Registered last so the view model and the recycler view are already assigned when
-        // ResultHandler (the plan list branch) is given this activity.
-        PrisaVioHelper.getWorkouts().observe(this, new KindAdapter(new ResultHandler(this, 20), 1));
+        // ResultHandler (its workout plan branch) is given this activity.
+        PrisaVioHelper.getWorkouts().observe(this, new KindAdapter(new ResultHandler(this, 20), 20));
     }
 
 }

@@ -21,13 +21,8 @@ import app.delete.SavePlanClickListener;
 import app.exercise2.ExerciseViewModelFactory;
 import app.gym.callbacks.KindAdapter;
 import app.handlers.ResultHandler;
-import app.model.DietPlanModel;
 import app.plan.DietPlanListener;
-import app.plan.PlanListAdapter;
-
 import prisavio.PrisaVioHelper;
-
-import util.DateHelper;
 
 import in.elrerel.quarinix.R;
 
@@ -39,26 +34,29 @@ import java.util.List;
  */
 public final class DietPlanActivity extends AppCompatActivity implements DietPlanListener {
 
-    public static final int requestCode = 0;
-    public static final int classInit = 0;
-
-    /** The screen's binding: the plan list. */
-    public static final class Binding {
-        public View dietPlanList;
-    }
-
-    public final Binding binding = new Binding();
     public RecyclerView dietPlanRecyclerView;
     public ActivityMediatorViewModel dietPlanViewModel;
-    public  List<DietPlanModel> dietPlans;
+    public  List dietPlans;
+    public static final int DEFAULT_VALUE = 0;
+    public static int classInit, requestCode;
 
-    public PlanListAdapter adapter;
+    public RecyclerView.Adapter adapter;
+    public Binding binding;
+
+    /** The list view ResultHandler 2 fills. */
+    public static final class Binding {
+        public final RecyclerView dietPlanList;
+
+        Binding(RecyclerView dietPlanList) {
+            this.dietPlanList = dietPlanList;
+        }
+    }
 
     /**
      * Shared by add and edit: a null defaultValue leaves the name field empty, and documentId and
      * position go to SavePlanClickListener unchanged.
      */
-    public final void showDietPlanDialog(String defaultValue, String documentId, Integer position) {
+    public final void showPlanDialog(String defaultValue, String documentId, Integer position) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_layout, null);
@@ -87,24 +85,25 @@ public final class DietPlanActivity extends AppCompatActivity implements DietPla
 
         ((AppCompatImageView)this.findViewById(R.id.backButton)).setOnClickListener(new ActivityFinishListener(this, 1));
 
-        // The back button's listener is set again below with ActivityFinishListener 0; a view keeps
-        // only the last click listener set.
+        // The back button's listener is set again below; a view keeps only the last click
+        // listener set.
         View dietplanView = this.findViewById(R.id.dietplanRv);
         dietPlanRecyclerView = (RecyclerView)dietplanView;
-        binding.dietPlanList = dietplanView;
+        binding = new Binding(dietPlanRecyclerView);
 
         ((AppCompatImageView)this.findViewById(R.id.backButton)).setOnClickListener(new ActivityFinishListener(this, 0));
 
         RecyclerView recyclerView = this.dietPlanRecyclerView;
 
-        // 1 is the vertical orientation constant; false keeps items in their natural order.
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this, 1, false)));
+        // false keeps items in their natural order.
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this, RecyclerView.VERTICAL, false)));
         ((AppCompatImageView)this.findViewById(R.id.addButton)).setOnClickListener(new ActivityFinishListener(this, 2));
-        dietPlanViewModel = new ViewModelProvider(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 8))
-                .get(ActivityMediatorViewModel.class);
+        ActivityMediatorViewModel vm = new ViewModelProvider(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 8)).get(ActivityMediatorViewModel.class);
+
+        dietPlanViewModel = vm;
 
         // Registered last so the view model and the recycler view are already assigned when
         // ResultHandler 2 is given this activity.
-        PrisaVioHelper.getDietPlans().observe(this, new KindAdapter(new ResultHandler(this, 2), 1));
+        PrisaVioHelper.getDietPlans().observe(this, new KindAdapter(new ResultHandler(this, 2), 2));
     }
 }
