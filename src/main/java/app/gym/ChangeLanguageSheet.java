@@ -6,9 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.b_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapter.BatchAdapter;
@@ -35,9 +34,7 @@ public final class ChangeLanguageSheet extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        DataBinderMapperImpl mapper = b_2.a;
-        f_2 binding = b_2.a(layoutInflater.inflate(R.layout.fragment_change_language, viewGroup, false),
-                R.layout.fragment_change_language);
+        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_change_language, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo…nguage, container, false)");
         RecyclerListBinding recyclerListBinding = (RecyclerListBinding) binding;
         this.binding = recyclerListBinding;
@@ -75,7 +72,7 @@ public final class ChangeLanguageSheet extends BottomSheetDialogFragment {
         batchAdapter.notifyDataSetChanged();
         RecyclerListBinding recyclerListBinding3 = this.binding;
         if (recyclerListBinding3 != null) {
-            View root = recyclerListBinding3.g;
+            View root = recyclerListBinding3.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "dataBinding.root");
             return root;
         }
