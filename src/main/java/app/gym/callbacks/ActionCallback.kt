@@ -5,6 +5,8 @@ import android.net.Uri
 import android.widget.EditText
 import androidx.lifecycle.LifecycleOwner
 import app.functional.Mapper
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.storage.UploadTask
 import app.handlers.CallbackWrapper
 import app.image2.ImageUtils
 import app.model.DietPlanModel
@@ -165,13 +167,13 @@ class ActionCallback : Mapper<Any?, Unit> {
                     val dataMediator = viewModel.dataMediator
                     val signUpLiveData = ResultLiveData<Any>()
                     val repository = GymAppManager.getSharedClient()!!
-                    val saveLiveData = ResultLiveData<Any>()
+                    val saveLiveData = ResultLiveData<VelbeVan>()
                     // with a picked image the owner is saved once the upload completes
                     if (uri != null) {
                         // The image reference is built from gymownerid, so that id must already be
                         // set on data.
                         ImageUtils.uploadImage(uri, ImageUtils.generateFileName(1, data.gymownerid))
-                            .addOnCompleteListener(VelbeVanPhotoListener(saveLiveData, data, repository, 0))
+                            .addOnCompleteListener(VelbeVanPhotoListener(saveLiveData, data, repository, 0) as OnCompleteListener<UploadTask.TaskSnapshot>)
                     } else {
                         repository.saveVelbeVan(data, saveLiveData)
                     }

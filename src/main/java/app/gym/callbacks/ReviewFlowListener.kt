@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import prisavio.ActionBarBinding
 import `in`.elrerel.quarinix.R
-import utils.showToast
+import prisavio.AppUtils
 import workoutplan.GymAppManager
 
 /**
@@ -40,7 +40,7 @@ class ReviewFlowListener<T> : OnFailureListener, OnCompleteListener<T> {
                 } else {
                     message2
                 }
-                showToast(context, message)
+                AppUtils.showToast(context, message)
             }
             else -> {
                 val binding = owner
@@ -53,7 +53,7 @@ class ReviewFlowListener<T> : OnFailureListener, OnCompleteListener<T> {
                 } else {
                     message3
                 }
-                showToast(context, message)
+                AppUtils.showToast(context, message)
             }
         }
     }
@@ -82,7 +82,7 @@ class ReviewFlowListener<T> : OnFailureListener, OnCompleteListener<T> {
             else -> {
                 val context = owner.context
                 if (!task.isSuccessful) {
-                    showToast(context, context.getString(R.string.common_error_message))
+                    AppUtils.showToast(context, context.getString(R.string.common_error_message))
                     return
                 }
                 // Called before prefs is read; the returned instance is not used.
