@@ -78,7 +78,7 @@ class MenuClickListener(
                 AppUtils.sendEmail(fragment.context, fragment.getString(R.string.custom_app_subject), fragment.getString(R.string.str_want_own_app))
             }
             4 -> {
-                (fragment.requireActivity() as HomeActivity).showLanguageDialog()
+                (fragment.requireActivity() as HomeActivity).handleMenuAction()
             }
             5 -> {
                 // Positions 5 and 6 open the same chat.
