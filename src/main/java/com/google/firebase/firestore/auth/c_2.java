@@ -1,11 +1,22 @@
 package com.google.firebase.firestore.auth;
 
-import androidx.appcompat.widget.y2_2;
+import android.content.Intent;
+import android.view.MenuItem;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class c_2 implements Continuation, y2_2 {
+import app.gym.handlers.DialogClickListener;
+import app.gym.handlers.PeopleAdapter;
+import app.model.Member;
+import in.elrerel.quarinix.R;
+import in.elrerel.mygym.ui.editmember.EditMemberActivity;
+
+/**
+ * Menu of a member card (kind 1, edit_menu_member): edit opens the member form, delete asks first
+ * and then hands the member to the list's onDelete (DialogClickListener kind 0).
+ */
+public final class c_2 implements PopupMenu.OnMenuItemClickListener {
     public final int kind;
     public final Object owner;
     public final int index;
@@ -16,13 +27,21 @@ public final class c_2 implements Continuation, y2_2 {
         this.index = index;
     }
 
-    /**
-     * kind is not consulted here. owner must be a FirebaseAuthCredentialsProvider, and index is
-     * passed on with the task.
-     */
-    public final Object then(Task task) {
-        return FirebaseAuthCredentialsProvider.a((FirebaseAuthCredentialsProvider) this.owner,
-                index, task);
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        PeopleAdapter adapter = (PeopleAdapter) owner;
+        Member member = (Member) adapter.items.get(index);
+        if (item.getItemId() == R.id.edit) {
+            Intent intent = new Intent(adapter.context, EditMemberActivity.class);
+            intent.putExtra("member", member);
+            adapter.context.startActivity(intent);
+        } else {
+            adapter.dialog = new AlertDialog.Builder(adapter.context)
+                    .setMessage(R.string.delete)
+                    .setPositiveButton(R.string.delete, new DialogClickListener(adapter, member, index, 0))
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
+        }
+        return true;
     }
-
 }
