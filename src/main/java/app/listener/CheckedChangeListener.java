@@ -98,19 +98,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 if (!noPhoto) {
 
-                    activity1.getBinding().cardLayout.ownerPhoto.setVisibility(View.VISIBLE);
+                    activity1.getBinding().idCard.logoImage.setVisibility(View.VISIBLE);
                     ImageRequestManager requestManager = AppUtils.getImageRequestManager(activity1);
                     VelbeVan velbeVan2 = activity1.velbeVan;
                     if (velbeVan2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("velbeVan");
                         throw null;
                     }
-                    ImageUtils.loadImage(requestManager, velbeVan2.getPhotourl(), activity1.getBinding().cardLayout.ownerPhoto);
+                    ImageUtils.loadImage(requestManager, velbeVan2.getPhotourl(), activity1.getBinding().idCard.logoImage);
                     return;
                 }
             }
             // Reached when unchecked or when the photo URL is null or blank.
-            activity1.getBinding().cardLayout.ownerPhoto.setVisibility(View.GONE);
+            activity1.getBinding().idCard.logoImage.setVisibility(View.GONE);
             return;
         case 2:
             DorsaBexActivity activity2 = (DorsaBexActivity) this.activity;
