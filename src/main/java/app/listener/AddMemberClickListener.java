@@ -12,7 +12,7 @@ import android.widget.DatePicker;
 
 import prisavio.AppUtils;
 
-import notification.ColorResources;
+import androidx.core.app.ActivityCompat;
 
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.addmeasurement.AddMeasurement;
@@ -90,8 +90,8 @@ public final class AddMemberClickListener implements View.OnClickListener {
                 break;
             case 4:
                 // Opens the contact picker once the contacts permission is granted
-                if (ColorResources.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    if (ColorResources.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)) {
+                if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)) {
                         AlertDialog alert = new AlertDialog.Builder(activity).
                                 setTitle(activity.getString(R.string.text_permission_title)).
                                 setMessage(activity.getString(R.string.text_permission_message)).
@@ -99,7 +99,7 @@ public final class AddMemberClickListener implements View.OnClickListener {
                                 setNegativeButton(activity.getString(R.string.text_permission_deny), new PermissionDialogClickListener(activity, 0)).create();
                         alert.show();
                     } else {
-                        ColorResources.requestPermissions(activity, new String[]{Manifest.permission.READ_CONTACTS}, 1212);
+                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_CONTACTS}, 1212);
                     }
                 } else {
                     Intent intent = new Intent(activity, PickContactActivity.class);
@@ -149,7 +149,7 @@ public final class AddMemberClickListener implements View.OnClickListener {
                 Intent workout = new Intent(activity, MemberWorkoutPlan.class);
                 // The current workout plan goes under intent_key; its result comes back with
                 // request code 1026.
-                workout.putExtra("intent_key",activity. workoutPlan);
+                workout.putExtra("intent_key",activity.getWorkoutPlan());
 
                 activity.startActivityForResult(workout,1026);
                 break;
@@ -157,22 +157,22 @@ public final class AddMemberClickListener implements View.OnClickListener {
                 Intent dietPlan = new Intent(activity, SyriToPlan.class);
 
                 // The diet plan returns with request code 1025, the measurement below with 1027.
-                dietPlan.putExtra("intent_key",activity.dietPlan);
+                dietPlan.putExtra("intent_key",activity.getDietPlan());
                 activity.startActivityForResult(dietPlan,1025);
                 break;
             case 8:
                 Intent measurement= new Intent(activity, AddMeasurement.class);
-                measurement.putExtra("intent_key", activity. measurement);
+                measurement.putExtra("intent_key", activity.getMeasurement());
                 activity.startActivityForResult(measurement,1027);
                 break;
             case 5:
                 Intent  reminder = new Intent(activity, AddReminderActivity.class);
                 // shouldUpdate mirrors reminderSet; the reminder model is bundled only when one is
                 // set, and the result returns with code 1234.
-                reminder.putExtra("shouldUpdate", activity. reminderSet);
-                if(activity. reminderSet){
+                reminder.putExtra("shouldUpdate", activity.getReminderSet());
+                if(activity.getReminderSet()){
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("reminderModel",activity. reminder);
+                    bundle.putParcelable("reminderModel",activity.getReminder());
                     reminder.putExtra("reminderBundle",bundle);
 
                 }

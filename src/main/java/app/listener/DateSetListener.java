@@ -51,7 +51,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                Intrinsics.checkNotNullParameter(dob, "dob");
                int calculateAge = GymAppManager.calculateAge(dob);
                // Age is stored even when it fails the check below.
-               activity.age = calculateAge;
+               activity.setAge(calculateAge);
                // An age of exactly 8 is rejected; 9 clears the error.
                if (calculateAge <= 8) {
                    activity.dateInputLayout.setError("Age must be greater than 8");

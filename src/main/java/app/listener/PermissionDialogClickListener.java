@@ -3,7 +3,7 @@ package app.listener;
 import android.content.DialogInterface;
 
 import in.elrerel.mygym.ui.addmember.AddMemberActivity;
-import notification.ColorResources;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Handles the buttons of the contacts permission dialog; one class serves both buttons, told apart
@@ -29,7 +29,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             return;
         default:
             // Asks for READ_CONTACTS only, under request code 1212.
-            ColorResources.requestPermissions(this.activity, new String[]{"android.permission.READ_CONTACTS"}, 1212);
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_CONTACTS"}, 1212);
             return;
     }
 
