@@ -12,9 +12,8 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import prisavio.PrisaVioHelper;
-import repository.CalendarRepository;
-import table.DataHeader;
-import table.DataRow;
+import ir.androidexception.datatable.model.DataTableHeader;
+import ir.androidexception.datatable.model.DataTableRow;
 
 /**
  * Fills the attendance table from the member's attendance records on every snapshot.
@@ -38,7 +37,7 @@ public final class AttendanceListener implements EventListener {
             temp.addPair("Date", 1);
             temp.addPair("In time", 1);
             temp.addPair("Out time", 1);
-            DataHeader dataHeader = new DataHeader((ArrayList) temp.getPrimary(), (ArrayList) temp.getSecondary());
+            DataTableHeader dataHeader = new DataTableHeader((ArrayList) temp.getPrimary(), (ArrayList) temp.getSecondary());
             Iterator it = querySnapshot.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -54,13 +53,13 @@ public final class AttendanceListener implements EventListener {
                     Object checkIn = queryDocumentSnapshot.get("checkIn");
                     Objects.requireNonNull(checkIn);
                     String obj3 = checkIn.toString();
-                    CalendarRepository ele2 = new CalendarRepository(16);
+                    ArrayList ele2 = new ArrayList();
                     ele2.add(obj2);
                     ele2.add(obj3);
                     Object smth = queryDocumentSnapshot.get("checkOut");
                     Objects.requireNonNull(smth);
                     ele2.add(smth.toString());
-                    dataRows.add(new DataRow((ArrayList) ele2.items));
+                    dataRows.add(new DataTableRow(ele2));
                 }
             }
             fragment.dataTable.setHeader(dataHeader);

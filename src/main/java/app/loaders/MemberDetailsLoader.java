@@ -17,9 +17,10 @@ import app.ui.adapters.RecyclerAdapter;
 
 import batches.BatchAdapter;
 
-import calendar.CalendarRepository;
 
 import enums.OrdinalArrays;
+import ir.androidexception.datatable.model.DataTableHeader;
+import ir.androidexception.datatable.model.DataTableRow;
 
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
@@ -116,7 +117,7 @@ public final class MemberDetailsLoader extends h_2 implements Function1 {
                 helper.addPair("Date", 1);
                 helper.addPair("In time", 1);
                 helper.addPair("Out time", 1);
-                c7.a_2 header = new c7.a_2((ArrayList) helper.getPrimary(), (ArrayList) helper.getSecondary());
+                DataTableHeader header = new DataTableHeader((ArrayList) helper.getPrimary(), (ArrayList) helper.getSecondary());
                 Object snapshots = resource.data;
                 Intrinsics.checkNotNull(snapshots);
                 Iterator iterator = ((QuerySnapshot) snapshots).iterator();
@@ -139,11 +140,11 @@ public final class MemberDetailsLoader extends h_2 implements Function1 {
                         Object logDate = documentSnapshot.get("date");
                         Objects.requireNonNull(logDate);
                         Log.i("test", "" + logDate);
-                        CalendarRepository row = new CalendarRepository(16);
+                        ArrayList row = new ArrayList();
                         row.add(date);
                         row.add(checkIn);
                         row.add(checkOut);
-                        rows.add(new c7.b_2((ArrayList) row.values));
+                        rows.add(new DataTableRow(row));
                     }
                 }
                 DataTable dataTable = memberDetailsActivity.dataTable;

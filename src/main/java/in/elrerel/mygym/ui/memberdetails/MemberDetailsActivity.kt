@@ -54,7 +54,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
     var profileLayout: RelativeLayout? = null
     var viewModel: MemberMediatorViewModel? = null
     var batchLayout: LinearLayout? = null
-    var attendanceDetailsLayout: LinearLayout? = null
+    @JvmField var attendanceDetailsLayout: LinearLayout? = null
     var profileImageView: AppCompatImageView? = null
     var measurementTextView: AppCompatTextView? = null
     var editWorkoutPlanTextView: AppCompatTextView? = null
@@ -69,14 +69,14 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
     var dojTextView: AppCompatTextView? = null
     var trainingTextView: AppCompatTextView? = null
     var batchTextView: AppCompatTextView? = null
-    var dialogHelper: BatchAdapter? = null
-    var callbackHelper: RecyclerAdapter? = null
-    var packagesRecyclerView: RecyclerView? = null
-    var servicesRecyclerView: RecyclerView? = null
-    var mainLayout: RelativeLayout? = null
-    var member: Member? = null
+    @JvmField var dialogHelper: BatchAdapter? = null
+    @JvmField var callbackHelper: RecyclerAdapter? = null
+    @JvmField var packagesRecyclerView: RecyclerView? = null
+    @JvmField var servicesRecyclerView: RecyclerView? = null
+    @JvmField var mainLayout: RelativeLayout? = null
+    @JvmField var member: Member? = null
     var reminderModel: ReminderModel? = null
-    var dataTable: DataTable? = null
+    @JvmField var dataTable: DataTable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -280,7 +280,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
     companion object {
         const val defaultStatus: Int = 0
 
-        fun showSnackbarAndHideKeyboard(activity: MemberDetailsActivity, view: RelativeLayout?, text: String) {
+        @JvmStatic fun showSnackbarAndHideKeyboard(activity: MemberDetailsActivity, view: RelativeLayout?, text: String) {
             // Hiding the keyboard is best effort: with no focused view the !! throws, the
             // exception is swallowed, and the snackbar is still shown.
             try {
