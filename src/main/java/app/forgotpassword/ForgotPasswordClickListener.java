@@ -5,10 +5,16 @@ import android.view.View;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.util.FragmentUtils;
-import in.elrerel.quarinix.R;
-import in.elrerel.mygym.ui.forgotpassword.ForgotPasswordActivity;
 
-/** Owner forgot password: 0 sends the reset mail to the entered email, 1 goes back. */
+import in.elrerel.mygym.ui.forgotpassword.ForgotPasswordActivity;
+import in.elrerel.quarinix.R;
+
+import prisavio.AppUtils;
+
+/**
+ * Kind 0 sends the reset mail to the email entered (ForgotPasswordListener shows the result), any
+ * other kind goes back.
+ */
 public final class ForgotPasswordClickListener implements View.OnClickListener {
     public final ForgotPasswordActivity activity;
     public final int kind;
@@ -25,13 +31,12 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             return;
         }
         activity.emailInputLayout.setErrorEnabled(false);
-        String email = FragmentUtils.getEditTextValue(activity.emailInputLayout);
-        if (email.length() == 0) {
+        String email = FragmentUtils.getEditTextValue(activity.emailInputLayout).trim();
+        if (!AppUtils.isValidEmail(email)) {
             activity.emailInputLayout.setError(activity.getString(R.string.email_err_msz));
             return;
         }
         activity.showDialog(activity.getString(R.string.please_wait));
-        FirebaseAuth.getInstance().sendPasswordResetEmail(email)
-                .addOnCompleteListener(new ForgotPasswordListener(activity));
+        FirebaseAuth.getInstance().sendPasswordResetEmail(email).addOnCompleteListener(new ForgotPasswordListener(activity));
     }
 }

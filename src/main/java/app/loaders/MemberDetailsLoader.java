@@ -19,8 +19,6 @@ import batches.BatchAdapter;
 
 
 import enums.OrdinalArrays;
-import ir.androidexception.datatable.model.DataTableHeader;
-import ir.androidexception.datatable.model.DataTableRow;
 
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
@@ -28,6 +26,8 @@ import prisavio.PrisaVioHelper;
 import in.elrerel.mygym.ui.memberdetails.MemberDetailsActivity;
 
 import ir.androidexception.datatable.DataTable;
+import ir.androidexception.datatable.model.DataTableHeader;
+import ir.androidexception.datatable.model.DataTableRow;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -155,7 +155,7 @@ public final class MemberDetailsLoader extends h_2 implements Function1 {
                 dataTable2.setRows(rows);
                 DataTable dataTable3 = memberDetailsActivity.dataTable;
                 Intrinsics.checkNotNull(dataTable3);
-                dataTable3.a(memberDetailsActivity.getApplicationContext());
+                dataTable3.inflate(memberDetailsActivity.getApplicationContext());
                 View view2 = memberDetailsActivity.attendanceDetailsLayout;
                 Intrinsics.checkNotNull(view2);
                 // 0 is View.VISIBLE.
