@@ -59,23 +59,23 @@ public class FirebaseAuth {
 
     private static void checkEmail(String email) throws FirebaseAuthException {
         if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
-            throw new FirebaseAuthException("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
+            throw new FirebaseAuthException("The email address is badly formatted.");
     }
 
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         return run(() -> {
             checkEmail(email);
             if (accounts.containsKey(key(email)))
-                throw new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.");
+                throw new FirebaseAuthException("The email address is already in use by another account.");
             if (password == null || password.length() < 6)
-                throw new FirebaseAuthException("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]");
+                throw new FirebaseAuthException("The given password is invalid. [ Password should be at least 6 characters ]");
             StringBuilder uid = new StringBuilder();
             for (int i = 0; i < 28; i++) uid.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(RANDOM.nextInt(62)));
             FirebaseUser user = new FirebaseUser(this, uid.toString(), email.trim());
             accounts.put(key(email), user);
             passwords.put(key(email), password);
             currentUser = user;
-            return new AuthResult(user);
+            return new AuthResult();
         });
     }
 
@@ -84,11 +84,11 @@ public class FirebaseAuth {
             checkEmail(email);
             FirebaseUser user = accounts.get(key(email));
             if (user == null)
-                throw new FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted.");
+                throw new FirebaseAuthException("There is no user record corresponding to this identifier. The user may have been deleted.");
             if (!passwords.get(key(email)).equals(password))
-                throw new FirebaseAuthException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.");
+                throw new FirebaseAuthException("The password is invalid or the user does not have a password.");
             currentUser = user;
-            return new AuthResult(user);
+            return new AuthResult();
         });
     }
 
@@ -105,7 +105,7 @@ public class FirebaseAuth {
         return run(() -> {
             checkEmail(email);
             if (!accounts.containsKey(key(email)))
-                throw new FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted.");
+                throw new FirebaseAuthException("There is no user record corresponding to this identifier. The user may have been deleted.");
             return null;
         });
     }

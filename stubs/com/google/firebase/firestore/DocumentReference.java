@@ -19,10 +19,6 @@ public class DocumentReference {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
-    public String getPath() {
-        return path;
-    }
-
     public CollectionReference collection(String collectionPath) {
         return new CollectionReference(firestore, path + "/" + collectionPath);
     }
@@ -49,16 +45,5 @@ public class DocumentReference {
 
     public Task<Void> delete() {
         return firestore.batch().delete(this).commit();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof DocumentReference && ((DocumentReference) o).path.equals(path)
-                && ((DocumentReference) o).firestore == firestore;
-    }
-
-    @Override
-    public int hashCode() {
-        return path.hashCode();
     }
 }

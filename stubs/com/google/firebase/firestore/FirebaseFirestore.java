@@ -34,10 +34,6 @@ public class FirebaseFirestore {
         return new CollectionReference(this, path);
     }
 
-    public DocumentReference document(String path) {
-        return new DocumentReference(this, path);
-    }
-
     public WriteBatch batch() {
         return new WriteBatch(this);
     }

@@ -2,12 +2,7 @@
 package com.google.firebase.firestore;
 
 public class FirebaseFirestoreException extends Exception {
-    public enum Code { NOT_FOUND }
-
-    public final Code code;
-
-    public FirebaseFirestoreException(String message, Code code) {
+    FirebaseFirestoreException(String message) {
         super(message);
-        this.code = code;
     }
 }

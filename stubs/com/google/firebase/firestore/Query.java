@@ -1,8 +1,6 @@
-// Stand-in for Firestore's Query (Firebase is not served here): filters, order and limit run over
+// Stand-in for Firestore's Query (Firebase is not served here): filters and order run over
 // the in-memory documents of one collection.
 package com.google.firebase.firestore;
-
-import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
 
@@ -11,7 +9,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.function.Predicate;
 
 public class Query {
@@ -22,7 +19,6 @@ public class Query {
     private final List<Predicate<Map<String, Object>>> filters = new ArrayList<>();
     private final List<String> orderFields = new ArrayList<>();
     private final List<Direction> orderDirections = new ArrayList<>();
-    private long limit = -1;
 
     Query(FirebaseFirestore firestore, String path) {
         this.firestore = firestore;
@@ -34,7 +30,6 @@ public class Query {
         q.filters.addAll(filters);
         q.orderFields.addAll(orderFields);
         q.orderDirections.addAll(orderDirections);
-        q.limit = limit;
         return q;
     }
 
@@ -68,12 +63,6 @@ public class Query {
         return q;
     }
 
-    public Query limit(long limit) {
-        Query q = copy();
-        q.limit = limit;
-        return q;
-    }
-
     /** The matching documents, in query order. Call with the database locked. */
     List<QueryDocumentSnapshot> run() {
         String prefix = path + "/";
@@ -91,7 +80,6 @@ public class Query {
             order = order == null ? c : c.thenComparing(order);
         }
         if (order != null) Collections.sort(out, order);
-        if (limit >= 0 && out.size() > limit) out = new ArrayList<>(out.subList(0, (int) limit));
         return out;
     }
 
@@ -100,56 +88,43 @@ public class Query {
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        return new Listener(this, null, listener).start();
+        return new Listener(this, listener).start();
     }
 
-    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<QuerySnapshot> listener) {
-        return new Listener(this, null, listener).start();
-    }
-
-    /** A snapshot listener on a query or (query == null) on one document. */
+    /** A snapshot listener on a query. */
     static final class Listener implements ListenerRegistration {
         private final Query query;
-        private final DocumentReference doc;
-        private final EventListener listener;
-        private Object last = this;
+        private final EventListener<QuerySnapshot> listener;
+        private List<Object> last;
         private boolean removed;
 
-        Listener(Query query, DocumentReference doc, EventListener<?> listener) {
+        Listener(Query query, EventListener<QuerySnapshot> listener) {
             this.query = query;
-            this.doc = doc;
             this.listener = listener;
         }
 
         ListenerRegistration start() {
-            FirebaseFirestore db = query != null ? query.firestore : doc.firestore;
-            synchronized (db) {
-                db.listeners.add(this);
+            synchronized (query.firestore) {
+                query.firestore.listeners.add(this);
             }
             refresh();
             return this;
         }
 
-        /** Sends a snapshot when the results differ from the last one sent. */
-        @SuppressWarnings("unchecked")
+        /** Sends a snapshot when the results differ from the last one sent (the first always). */
         void refresh() {
-            FirebaseFirestore db = query != null ? query.firestore : doc.firestore;
-            Object snapshot, key;
-            synchronized (db) {
+            QuerySnapshot snapshot;
+            synchronized (query.firestore) {
                 if (removed) return;
-                if (query != null) {
-                    List<QueryDocumentSnapshot> docs = query.run();
-                    List<Object> k = new ArrayList<>();
-                    for (QueryDocumentSnapshot d : docs) { k.add(d.getId()); k.add(d.getData()); }
-                    snapshot = new QuerySnapshot(docs);
-                    key = k;
-                } else {
-                    Map<String, Object> data = db.docs.get(doc.path);
-                    snapshot = new DocumentSnapshot(doc, data);
-                    key = data == null ? "" : data;
+                List<QueryDocumentSnapshot> docs = query.run();
+                List<Object> key = new ArrayList<>();
+                for (QueryDocumentSnapshot d : docs) {
+                    key.add(d.getId());
+                    key.add(d.data);
                 }
-                if (Objects.equals(key, last)) return;
+                if (key.equals(last)) return;
                 last = key;
+                snapshot = new QuerySnapshot(docs);
             }
             FirebaseFirestore.post(() -> {
                 if (!removed) listener.onEvent(snapshot, null);
@@ -158,10 +133,9 @@ public class Query {
 
         @Override
         public void remove() {
-            FirebaseFirestore db = query != null ? query.firestore : doc.firestore;
-            synchronized (db) {
+            synchronized (query.firestore) {
                 removed = true;
-                db.listeners.remove(this);
+                query.firestore.listeners.remove(this);
             }
         }
     }

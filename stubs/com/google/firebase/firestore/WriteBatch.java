@@ -43,9 +43,7 @@ public class WriteBatch {
         Map<String, Object> values = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : fields.entrySet()) values.put(e.getKey(), Mapper.toValue(e.getValue()));
         return add(ref, current -> {
-            if (current == null)
-                throw new FirebaseFirestoreException("NOT_FOUND: No document to update: " + ref.path,
-                        FirebaseFirestoreException.Code.NOT_FOUND);
+            if (current == null) throw new FirebaseFirestoreException("NOT_FOUND: No document to update: " + ref.path);
             Map<String, Object> next = Mapper.copy(current);
             for (Map.Entry<String, Object> e : values.entrySet()) Mapper.put(next, e.getKey(), e.getValue());
             return next;

@@ -28,10 +28,6 @@ public class StorageReference {
         return new StorageReference(storage, p.replaceAll("/+", "/").replaceAll("^/|/$", ""));
     }
 
-    public String getPath() {
-        return "/" + path;
-    }
-
     public UploadTask putFile(Uri uri) {
         return putFile(uri, null);
     }
