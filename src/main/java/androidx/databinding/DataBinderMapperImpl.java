@@ -7,17 +7,21 @@ import java.util.List;
 
 import app.binding.LayoutIdMap;
 import app.binding3.AttendanceItemBinding;
+import app.binding3.ContactItemBinding;
 import app.binding3.ContactListBinding;
 import app.binding3.MainActivityBinding;
 import app.binding3.MessageChooseFragmentBinding;
+import app.binding3.RadioItemBinding;
 import app.binding3.RecordFragmentBinding;
 import app.binding3.RecyclerViewBinding;
 import app.binding3.SearchToolbarBinding;
 import app.binding3.TakeAttendanceFragmentBinding;
+import app.binding3.TemplateCreationBindingImpl;
 import app.binding3.TemplateMessagesBindingImpl;
 import app.binding3.TimingsBinding;
 import app.binding3.ToolbarSearchBinding;
 import app.binding3.WelcomeCardBinding;
+import bindings.ReminderBindingImpl;
 import in.elrerel.quarinix.R;
 
 /**
@@ -45,7 +49,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_home) return new MainActivityBinding(view);
         if (layoutId == R.layout.activity_pick_contact) return new ContactListBinding(view);
         if (layoutId == R.layout.pick_contact_activity_toolbar) return new SearchToolbarBinding(view);
+        if (layoutId == R.layout.pick_contact_model_layout) return new ContactItemBinding(view);
+        if (layoutId == R.layout.activity_template_creation) return new TemplateCreationBindingImpl(view);
         if (layoutId == R.layout.activity_template_messages) return new TemplateMessagesBindingImpl(view);
+        if (layoutId == R.layout.template_message_model) return new RadioItemBinding(view);
         if (layoutId == R.layout.toolbar_inquiry_list) return new ToolbarSearchBinding(view);
         if (layoutId == R.layout.layout_language_model) return new WelcomeCardBinding(view);
         if (layoutId == R.layout.fragment_change_language) return new TimingsBinding(view);
@@ -53,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_record) return new RecordFragmentBinding(view);
         if (layoutId == R.layout.fragment_take_attendance) return new TakeAttendanceFragmentBinding(view);
         if (layoutId == R.layout.fragment_message_choose) return new MessageChooseFragmentBinding(view);
+        if (layoutId == R.layout.activity_add_reminder) return new ReminderBindingImpl(view);
         return null;
     }
 
