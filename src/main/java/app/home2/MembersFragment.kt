@@ -121,7 +121,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
               // A fresh list replaces items while allItems stays whole, so each filter pass starts
               // from the full set.
               items = ArrayList<Member>()
-              allItems.forEach {
+              (allItems as ArrayList<Member>).forEach {
                 val edate = AppUtils.parseDate(it.edate)
                 // Active means the end date is not before the current instant. An end date equal
                 // to now therefore counts as active.
@@ -139,7 +139,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
               val query = filterText.lowercase(Locale.ENGLISH)
               val currentDate = Calendar.getInstance().time
               items = ArrayList<Member>()
-              allItems.forEach {
+              (allItems as ArrayList<Member>).forEach {
                 val edate = AppUtils.parseDate(it.edate)
                 // Inactive is the exact complement: an end date strictly before now.
                 if (if (query.isEmpty()) edate.before(currentDate) else (edate.before(currentDate) && it.phone.lowercase(Locale.ENGLISH).contains(query))) items.add(it)
@@ -156,7 +156,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
               val query = filterText.lowercase(Locale.ENGLISH)
               items = ArrayList<Member>()
               // An empty query copies every member from allItems.
-              if (query.isEmpty()) items.addAll(allItems) else (allItems.forEach { if (it.phone.lowercase(Locale.ENGLISH).contains(query)) items.add(it) })
+              if (query.isEmpty()) items.addAll(allItems) else ((allItems as ArrayList<Member>).forEach { if (it.phone.lowercase(Locale.ENGLISH).contains(query)) items.add(it) })
               notifyDataSetChanged()
             }
           } else {
@@ -375,10 +375,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
   }
 
   fun showMessage(view: View?, message: String?) {
-    dialogBuilder?.hideLoader(
-      loader,
-      loaderLayout
-    )
+    dialogBuilder?.let { AppHelper.hideLoader(loader!!, loaderLayout!!) }
 
     // Failures while hiding the keyboard are swallowed so the Snackbar still shows.
     try {
