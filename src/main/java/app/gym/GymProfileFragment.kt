@@ -14,6 +14,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
@@ -168,7 +170,7 @@ class GymProfileFragment : Fragment() {
         // Registration has to happen before the fragment is started; a later call throws.
         createFileResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CallbackDispatcher(this, 15)
+            CallbackDispatcher(this, 15) as ActivityResultCallback<ActivityResult>
         )
 
         return view
