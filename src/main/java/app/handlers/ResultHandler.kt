@@ -11,9 +11,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import prisavio.AppUtils
-import common.ItemActionHandler
 import dates.DateHelper
-import exerciseadapter.ExerciseAdapter
+import app.adapter.PlanAdapter
 import app.quarinix.ui.AppHelper
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.ui.addpackage.AddPackageActivity
@@ -32,12 +31,14 @@ import `in`.elrerel.mygym.ui.services.ServicesActivity
 import `in`.elrerel.mygym.ui.updatememberpackage.UpdatePelraRioActivity
 import `in`.elrerel.mygym.ui.workoutplan.WorkoutPlanActivity
 import kotlin.jvm.internal.Lambda
-import memberlists.AttendanceFragment
+import app.attendance2.AbsentFragment
 import app.attendance2.RecordFragment
 import app.attendance2.TakeAttendanceFragment
-import rallato.RallaToFragment
+import app.rallato.DashboardFragment
+import app.model.Member
 import app.model.PelraRioBill
 import app.plan.PlanListAdapter
+import app.ui.adapters.RecyclerAdapter
 import app.result.Resource
 import templates.TemplateHolder
 import java.util.Locale
@@ -98,7 +99,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
     fun filterByName(name: String) {
         when (kind) {
             9 -> {
-                val fragment = target as AttendanceFragment
+                val fragment = target as AbsentFragment
                 // Both sides are lowercased with the same default locale, so the comparison
                 // ignores case under one case mapping.
                 val searchText = name.lowercase(Locale.getDefault())
@@ -253,7 +254,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                     Resource.Status.SUCCESS -> {
                         var temp = target as ExerciseListActivity
                         temp.exercises = resource!!.data as MutableList<app.model.ExerciseModel>?
-                        temp.adapter = ExerciseAdapter(
+                        temp.adapter = PlanAdapter(
                             temp.exercises!!,
                             temp,
                             0
@@ -266,7 +267,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
             in 6..6 -> {
                 when (resource?.status) {
                     Resource.Status.ERROR -> {
-                        var activity = target as RallaToFragment
+                        var activity = target as DashboardFragment
                         activity.requireActivity().let { dateUtils ->
                             AppUtils.showToast(
                                 dateUtils,
@@ -277,8 +278,8 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                     Resource.Status.SUCCESS -> {
                         val memberDetails = resource!!.data as List<*>?
                         memberDetails?.let {
-                            var activity = target as RallaToFragment
-                            activity.categorizeMembers(memberDetails)
+                            var activity = target as DashboardFragment
+                            activity.categorizeMembers(memberDetails as List<Member>)
                         }
                     }
                     else -> {}
@@ -480,9 +481,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                         // non-empty list, so an empty result leaves the previous adapter attached.
                         temp.packages = packages
                         if (packages.isNotEmpty()) {
-                            val callback = DateHelper(16)
-                            ItemActionHandler(temp, callback)
-                            temp.adapter = PlanListAdapter(temp, packages)
+                            temp.adapter = RecyclerAdapter(temp, packages, 1)
                             temp.packagesRecyclerView!!.layoutManager = LinearLayoutManager(
                                 temp.applicationContext
                             )
@@ -505,9 +504,8 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                         val services = ArrayList(resource!!.data!! as Collection<*>)
                         temp.services = services
                         if (services.isNotEmpty()) {
-                            // Services use PlanListAdapter with mode 2, unlike packages, which use
-                            // the default constructor.
-                            temp.adapter = PlanListAdapter(temp, temp.services, 2)
+                            // Services use RecyclerAdapter with mode 2, packages with mode 1.
+                            temp.adapter = RecyclerAdapter(temp, temp.services, 2)
                             temp.servicesRecyclerView!!.layoutManager = LinearLayoutManager(
                                 temp.applicationContext
                             )

@@ -158,7 +158,7 @@ class DashboardFragment : Fragment() {
      * Every bucket is rebuilt from scratch, so a repeated call replaces earlier results instead of
      * adding to them. A member can sit in several buckets, and allMembers holds every member.
      */
-    private fun categorizeMembers(members: List<Member>) {
+    fun categorizeMembers(members: List<Member>) {
         // Sorts the passed list in place, so the caller's list, cached members included, keeps
         // this order and every bucket follows it.
         Collections.sort(members, NameComparator(3))
