@@ -14,7 +14,6 @@ import in.elrerel.mygym.ui.subscription.PurchaseSubscriptionActivity;
 
 import java.io.Serializable;
 
-import app.strings.Strings;
 
 /**
  * callbackType fixes the activity subclass, the payload type and the meaning of obj; a mismatch
@@ -39,7 +38,7 @@ public final class PaymentCallback implements Observer {
 
                 // The success text and the response are joined with one space, e.g. "Paid" and
                 // "pay_1" give "Paid pay_1".
-                String concatThree = Strings.concat(subscriptionActivity.getString(R.string.payment_success_msz), " ", response);
+                String concatThree = subscriptionActivity.getString(R.string.payment_success_msz) + " " + response;
                 String msz = subscriptionActivity.getString(R.string.payment_success);
                 subscriptionActivity.showResultDialog(concatThree, msz);
                 return;

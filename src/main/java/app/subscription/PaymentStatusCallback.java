@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.razorpay.Checkout;
-import com.razorpay.R;
+import in.elrerel.quarinix.R;
 
 import in.elrerel.mygym.ui.subscription.PurchaseSubscriptionActivity;
 
@@ -17,11 +17,10 @@ import enums.OrdinalArrays;
 
 import org.json.JSONObject;
 
-import app.common.CommonUtils;
 import app.billing.OrderNotes;
 import app.model2.RazorpayOrderResponse;
 import app.model2.SubscriptionTypeModel;
-import app.values.UnitValue;
+import prisavio.AppUtils;
 import prisavio.IncludedListBinding;
 import app.plan.PlanListAdapter;
 import app.result.Resource;
@@ -70,7 +69,7 @@ public final class PaymentStatusCallback implements Observer {
                         // amount.
                         options.put("amount", amountOrder != null ? Double.valueOf(amountOrder.getAmount()) : null);
                         RazorpayOrderResponse idOrder = subscriptionActivity.razorpayOrder;
-                        options.put("orderId", idOrder != null ? idOrder.getId() : null);
+                        options.put("order_id", idOrder != null ? idOrder.getId() : null);
                         JSONObject prefill = new JSONObject();
                         prefill.put("email", subscriptionActivity.velbeVan.getEmail());
                         prefill.put("contact", subscriptionActivity.velbeVan.getPhone());
@@ -108,7 +107,7 @@ public final class PaymentStatusCallback implements Observer {
             switch (PaymentStatusTable.statusIndexes[OrdinalArrays.ordinal(status)])  {
                 case 1:
                     // For country code "in" the plan amounts are shown as received.
-                    if (CommonUtils.areEqual(CommonUtils.getCountryCode(subscriptionActivity), "in"))   {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(AppUtils.getCountryCode(subscriptionActivity), "in"))   {
                     } else    {
                         List subscriptions = (List) resource.data;
                         if (subscriptions != null) {
@@ -118,7 +117,7 @@ public final class PaymentStatusCallback implements Observer {
                                 // The amount is changed in place in resource.data, so the adapter
                                 // shows the new value; for example 100.0 becomes 420.0.
                                 plan.setAmountAfterDiscount(plan.getAmountAfterDiscount() * 4.2D);
-                                results.add(UnitValue.INSTANCE);
+                                results.add(kotlin.Unit.INSTANCE);
                             }
                         }
                     }
