@@ -48,7 +48,7 @@ public class GymListFragment extends Fragment {
 
     public FirebaseFirestore firestore;
     public FirebaseAuth auth;
-    public final ArrayList<Member> members = new ArrayList<>();
+    public final ArrayList<String> members = new ArrayList<>();
 
     static {
         NONE = 0;
