@@ -12,7 +12,6 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import prisavio.PrisaVioHelper;
-import repository.CalendarRepository;
 import ir.androidexception.datatable.model.DataTableHeader;
 import ir.androidexception.datatable.model.DataTableRow;
 
@@ -54,13 +53,13 @@ public final class AttendanceListener implements EventListener {
                     Object checkIn = queryDocumentSnapshot.get("checkIn");
                     Objects.requireNonNull(checkIn);
                     String obj3 = checkIn.toString();
-                    CalendarRepository ele2 = new CalendarRepository(16);
+                    ArrayList ele2 = new ArrayList();
                     ele2.add(obj2);
                     ele2.add(obj3);
                     Object smth = queryDocumentSnapshot.get("checkOut");
                     Objects.requireNonNull(smth);
                     ele2.add(smth.toString());
-                    dataRows.add(new DataTableRow((ArrayList) ele2.items));
+                    dataRows.add(new DataTableRow(ele2));
                 }
             }
             fragment.dataTable.setHeader(dataHeader);
