@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Reapplies the stored query to the inquiry list; every text change launches it. */
-public final class InquiryRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class InquiryRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InquiryListActivity activity;
 
     public InquiryRefreshCoroutine(InquiryListActivity activity, Continuation continuation) {

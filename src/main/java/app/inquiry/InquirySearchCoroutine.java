@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Filters the inquiry list by the submitted query exactly as typed. */
-public final class InquirySearchCoroutine extends SuspendLambda implements Function2 {
+public final class InquirySearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InquiryListActivity activity;
     public final String query;
 

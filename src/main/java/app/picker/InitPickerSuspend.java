@@ -9,40 +9,40 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding3.ContactListBaseBinding;
 import app.plan.PlanListAdapter;
 import kotlin.Unit;
-import i7.e_2;
+import kotlin.coroutines.Continuation;
 import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;
-import k7.f_2;
-import app.functional.p;
-import x7.t_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Wires up the contact picker screen. LoadContactsSuspend creates it only after filteredContacts
  * has been filled.
  */
-public final class InitPickerSuspend extends f_2 implements p {
+public final class InitPickerSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PickContactActivity target;
 
-    public InitPickerSuspend(PickContactActivity target, e_2 continuation) {
-        super(continuation);
+    public InitPickerSuspend(PickContactActivity target, Continuation continuation) {
+        super(2, continuation);
         this.target = target;
     }
 
     @Override
-    public final e_2 e(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InitPickerSuspend(target, continuation);
     }
 
     @Override
-    public final Object d(Object p1, Object p2) {
-        InitPickerSuspend lambda = (InitPickerSuspend) e((t_2) p1, (e_2) p2);
-        h_2 unit = h_2.a;
-        lambda.g(unit);
+    public final Object invoke(Object p1, Object p2) {
+        InitPickerSuspend lambda = (InitPickerSuspend) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         target.dismissDialog();
         ((SearchView) target.getDataBinding().toolbar.toolbar.searchView).setOnQueryTextListener(new SearchQueryListener(target, 0));
@@ -61,6 +61,6 @@ public final class InitPickerSuspend extends f_2 implements p {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,15 @@ import android.provider.ContactsContract;
 import app.contact.ContactModel;
 import kotlin.Unit;
 import prisavio.AppUtils;
-import i7.e_2;
+import kotlin.coroutines.Continuation;
 import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;
-import k7.f_2;
-import app.functional.p;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import contactsource.ContactRepository;
 import contactpicker.PickContactViewModel;
-import x7.c0_2;
-import x7.t_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -28,17 +29,17 @@ import java.util.ArrayList;
  * The result is stored on the activity, and InitPickerSuspend is then started with the captured
  * scope.
  */
-public final class LoadContactsSuspend extends f_2 implements p {
+public final class LoadContactsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PickContactActivity activity;
 
-    public LoadContactsSuspend(PickContactActivity activity, e_2 continuation) {
-        super(continuation);
+    public LoadContactsSuspend(PickContactActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final e_2 e(Object scope, e_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         LoadContactsSuspend loadContactsSuspend = new LoadContactsSuspend(
                 this.activity, continuation);
         // The scope is kept so that g can pass it on when it starts the next step.
@@ -47,18 +48,18 @@ public final class LoadContactsSuspend extends f_2 implements p {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        LoadContactsSuspend value = (LoadContactsSuspend) this.e((t_2) obj, (e_2) obj2);
-        h_2 unit = h_2.a;
-        value.g(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        LoadContactsSuspend value = (LoadContactsSuspend) this.create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        value.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
 
-        final t_2 scope = (t_2) this.scope;
+        final CoroutineScope scope = (CoroutineScope) this.scope;
 
         PickContactViewModel viewModel = this.activity.pickContactViewModel;
         if (viewModel == null) {
@@ -178,11 +179,11 @@ public final class LoadContactsSuspend extends f_2 implements p {
             this.activity.filteredContacts.addAll(contacts);
         }
 
-        kotlinx.coroutines.scheduling.d_2 coroutineDispatcher = c0_2.a;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         // Started only after the lists are filled, so the adapter it builds sees the loaded
         // contacts.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new InitPickerSuspend(this.activity, null));
 
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

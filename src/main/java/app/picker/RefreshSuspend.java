@@ -1,42 +1,42 @@
 package app.picker;
 
 import kotlin.Unit;
-import i7.e_2;
+import kotlin.coroutines.Continuation;
 import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;
-import k7.f_2;
-import app.functional.p;
-import x7.t_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reapplies the stored searchQuery to activity.contacts. Every text change launches it, after the
  * lowercased text has been stored.
  */
-public final class RefreshSuspend extends f_2 implements p {
+public final class RefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PickContactActivity activity;
 
-    public RefreshSuspend(PickContactActivity activity, e_2 continuation) {
-        super(continuation);
+    public RefreshSuspend(PickContactActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final e_2 e(Object scope, e_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new RefreshSuspend(activity, continuation);
     }
 
     @Override
-    public final Object d(Object p1, Object p2) {
-        RefreshSuspend lambda = (RefreshSuspend) this.e((t_2) p1, (e_2) p2);
-        h_2 unit = h_2.a;
-        lambda.g(unit);
+    public final Object invoke(Object p1, Object p2) {
+        RefreshSuspend lambda = (RefreshSuspend) this.create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         activity.filterContacts(activity.searchQuery, activity.contacts);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

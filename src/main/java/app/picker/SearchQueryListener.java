@@ -5,14 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import android.widget.SearchView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import app.inquiry.InquiryRefreshCoroutine;
 import app.inquiry.InquirySearchCoroutine;
 import in.elrerel.mygym.ui.addmember.contacts.contactsActivities.PickContactActivity;
 import in.elrerel.mygym.ui.inquiry.InquiryListActivity;
-import s6.l_2;
-import x7.c0_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Locale;
 
@@ -47,8 +48,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 // searchQuery rather than taking the text.
                 activity1.searchQuery = lowerCase;
 
-                LifecycleCoroutineScopeImpl scope = l_2.f(activity1);
-                kotlinx.coroutines.scheduling.d_2 dispatcher = c0_2.a;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity1);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
                 RefreshSuspend refreshSuspend = new RefreshSuspend(activity1, null);
 
@@ -70,8 +71,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 // the activity.
                 activity2.query = lowerCase2;
 
-                LifecycleCoroutineScopeImpl scope2 = l_2.f(activity2);
-                kotlinx.coroutines.scheduling.d_2 dispatcher1 = c0_2.a;
+                LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(activity2);
+                CoroutineDispatcher dispatcher1 = Dispatchers.getDefault();
 
                 InquiryRefreshCoroutine refresh = new InquiryRefreshCoroutine(activity2, null);
 
@@ -91,8 +92,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 Intrinsics.checkNotNullParameter(query, "query1");
 
                 PickContactActivity activity = (PickContactActivity) this.target;
-                LifecycleCoroutineScopeImpl scope = l_2.f(activity);
-                kotlinx.coroutines.scheduling.d_2 dispatcher = c0_2.a;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
                 SearchContactsSuspend suspend = new SearchContactsSuspend(activity, query, null);
 
@@ -103,8 +104,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 Intrinsics.checkNotNullParameter(query, "query1");
 
                 InquiryListActivity activity2 = (InquiryListActivity) this.target;
-                LifecycleCoroutineScopeImpl scope2 = l_2.f(activity2);
-                kotlinx.coroutines.scheduling.d_2 dispatcher2 = c0_2.a;
+                LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(activity2);
+                CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
 
                 InquirySearchCoroutine inquirySearch = new InquirySearchCoroutine(activity2, query, null);
 
