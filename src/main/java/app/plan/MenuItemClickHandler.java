@@ -48,7 +48,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
         }
         if (this.kind == 2) {
             DietPlanActivity activity = (DietPlanActivity) this.owner;
-            DietPlanModel plan = activity.dietPlans.get(this.index);
+            DietPlanModel plan = (DietPlanModel) activity.dietPlans.get(this.index);
             if (item.getItemId() == R.id.edit) {
                 activity.showDietPlanDialog(plan.getDietPlanName(), plan.getDietPlanId(), this.index);
                 return true;
