@@ -17,13 +17,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import adapters.BatchAdapter
 import app.gym.callbacks.GymRepository
-import callbacks.ObserverAdapter
-import callbacks.QueryResultHandler
+import app.gym.callbacks.KindAdapter
+import app.gym.callbacks.PlanQueryHandler
 import app.gym.callbacks.SuccessListener
 import com.google.android.material.snackbar.Snackbar
 import com.victor.loading.rotate.RotateLoading
 import dates.DateHelper
-import errors.ErrorReporter
+import app.util.ErrorReporter
 import app.exercise2.ExerciseViewModelFactory
 import prisavio.AppUtils
 import prisavio.PrisaVioHelper
@@ -182,12 +182,12 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
             ErrorReporter.attachFailureListener(
                 liveData,
                 10,
-                task.addOnSuccessListener(SuccessListener(QueryResultHandler(liveData, 17), 8))
+                task.addOnSuccessListener(SuccessListener(PlanQueryHandler(liveData, 17), 8))
             )
         }
         liveData!!.observe(
             this,
-            ObserverAdapter(MemberDetailsLoader(this, 0), 28)
+            KindAdapter(MemberDetailsLoader(this, 0), 28)
         )
         ImageUtils.loadImage(AppUtils.getImageLoader(this), member!!.photourl, profileImageView)
     }
@@ -207,7 +207,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
             (Integer.valueOf(member!!.tamount.toInt()) - Integer.valueOf(memberServicePlan.tamount.toInt())).toString()
         // The totals are adjusted first so the updated member is what gets sent with the deletion.
         var liveData = PrisaVioHelper.deleteMemberService(member!!, memberServicePlan)
-        liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 5), 28))
+        liveData.observe(this, KindAdapter(MemberDetailsLoader(this, 5), 28))
 
     }
 
@@ -225,7 +225,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
         member!!.damount = dueAmount
         member!!.tamount = tAmount
         var liveData = PrisaVioHelper.deletePelraRio(member!!, plan)
-        liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 4), 28))
+        liveData.observe(this, KindAdapter(MemberDetailsLoader(this, 4), 28))
 
     }
 
@@ -236,13 +236,13 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
     fun loadMemberServices(member: Member) {
         val memberId = member.memberId
         var liveData = PrisaVioHelper.getZenvoLin(memberId)
-        liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 1), 28))
+        liveData.observe(this, KindAdapter(MemberDetailsLoader(this, 1), 28))
     }
 
     fun loadZenvoLin(member: Member) {
         val memberId = member.memberId
         var liveData = PrisaVioHelper.getMemberServices(memberId)
-        liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 2), 28))
+        liveData.observe(this, KindAdapter(MemberDetailsLoader(this, 2), 28))
     }
 
     fun contactMember(type: Int) {
@@ -274,7 +274,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
     fun reloadMemberData() {
         // Sends the in-memory member, including any plan or measurement changes just applied, to
         // updateMember and observes the outcome.
-        viewModel!!.mediator.uploadFile(null, member!!).observe(this, ObserverAdapter(MemberDetailsLoader(this, 3), 28))
+        viewModel!!.mediator.uploadFile(null, member!!).observe(this, KindAdapter(MemberDetailsLoader(this, 3), 28))
     }
 
     override fun onItemAction(plan: MemberService, position: Int) {

@@ -31,7 +31,7 @@ import com.google.firebase.firestore.DocumentReference;
 
 import dmax.dialog.SpotsDialog;
 
-import errors.ErrorReporter;
+import app.util.ErrorReporter;
 
 import app.attendance2.TakeAttendanceFragment;
 
