@@ -165,45 +165,45 @@ class AddMemberActivity : BaseActivity() {
         viewModel = ModelProvider(this, factory).get(
             MemberViewModel::class.java
         )
-        dietPlanTextView = findViewById(R.id.syriToPlanButton)
-        workoutPlanTextView = findViewById(R.id.memberWorkoutPlanButton)
-        paidAmountEditText = findViewById(R.id.paidAmountEditText)
-        dueAmountTextView = findViewById(R.id.dueAmountTextView)
-        discountTypeRadioGroup = findViewById(R.id.discountTypeRg)
-        percentRadioButton = findViewById(R.id.percentRb)
-        nestedScrollView = findViewById(R.id.nestedScrollView)
-        noPackageLayout = findViewById(R.id.noPackageLayout)
-        mainLayout = findViewById(R.id.mainLayout)
-        val loaderLayout: RelativeLayout = findViewById(R.id.loaderLayout)
-        val progressBar: RotateLoading = findViewById(R.id.progressBar)
-        nameInputLayout = findViewById(R.id.nameInputLayout)
-        phoneInputLayout = findViewById(R.id.phoneInputLayout)
-        emailInputLayout = findViewById(R.id.emailInputLayout)
-        passwordInputLayout = findViewById(R.id.passwordInputLayout)
-        addressInputLayout = findViewById(R.id.addressInputLayout)
-        dateInputLayout = findViewById(R.id.dateInputLayout)
-        dobEditText = findViewById(R.id.dobEditText)
-        keepPasswordCheckBox = findViewById(R.id.cb_keep_password)
-        countryCodeInputLayout = findViewById(R.id.til_country_code)
-        addMeasurementTextView = findViewById(R.id.memberaddmeasurement)
-        totalAmountTextView = findViewById(R.id.tamountTextView)
-        paidAmountInputLayout = findViewById(R.id.paidAmountInputLayout)
-        discountEditText = findViewById(R.id.discountEditText)
-        taxEditText = findViewById(R.id.taxEditText)
-        addPackageButton = findViewById(R.id.addPackage)
-        addReminderTextView = findViewById(R.id.addReminderTextView)
-        regNoInputLayout = findViewById(R.id.regNoInputLayout)
-        govtIdInputLayout = findViewById(R.id.govtIdProofInputLayout)
-        lastRegCodeTextView = findViewById(R.id.lastRegCodeTextView)
+        dietPlanTextView = findViewById(R.id.syriToPlanButton)!!
+        workoutPlanTextView = findViewById(R.id.memberWorkoutPlanButton)!!
+        paidAmountEditText = findViewById(R.id.paidAmountEditText)!!
+        dueAmountTextView = findViewById(R.id.dueAmountTextView)!!
+        discountTypeRadioGroup = findViewById(R.id.discountTypeRg)!!
+        percentRadioButton = findViewById(R.id.percentRb)!!
+        nestedScrollView = findViewById(R.id.nestedScrollView)!!
+        noPackageLayout = findViewById(R.id.noPackageLayout)!!
+        mainLayout = findViewById(R.id.mainLayout)!!
+        val loaderLayout: RelativeLayout = findViewById(R.id.loaderLayout)!!
+        val progressBar: RotateLoading = findViewById(R.id.progressBar)!!
+        nameInputLayout = findViewById(R.id.nameInputLayout)!!
+        phoneInputLayout = findViewById(R.id.phoneInputLayout)!!
+        emailInputLayout = findViewById(R.id.emailInputLayout)!!
+        passwordInputLayout = findViewById(R.id.passwordInputLayout)!!
+        addressInputLayout = findViewById(R.id.addressInputLayout)!!
+        dateInputLayout = findViewById(R.id.dateInputLayout)!!
+        dobEditText = findViewById(R.id.dobEditText)!!
+        keepPasswordCheckBox = findViewById(R.id.cb_keep_password)!!
+        countryCodeInputLayout = findViewById(R.id.til_country_code)!!
+        addMeasurementTextView = findViewById(R.id.memberaddmeasurement)!!
+        totalAmountTextView = findViewById(R.id.tamountTextView)!!
+        paidAmountInputLayout = findViewById(R.id.paidAmountInputLayout)!!
+        discountEditText = findViewById(R.id.discountEditText)!!
+        taxEditText = findViewById(R.id.taxEditText)!!
+        addPackageButton = findViewById(R.id.addPackage)!!
+        addReminderTextView = findViewById(R.id.addReminderTextView)!!
+        regNoInputLayout = findViewById(R.id.regNoInputLayout)!!
+        govtIdInputLayout = findViewById(R.id.govtIdProofInputLayout)!!
+        lastRegCodeTextView = findViewById(R.id.lastRegCodeTextView)!!
         lastRegCodeTextView.visibility = View.GONE
-        showMoreTextView = findViewById(R.id.tv_show_more)
+        showMoreTextView = findViewById(R.id.tv_show_more)!!
         showMoreTextView.setOnClickListener(AddMemberClickListener(this, 0))
-        moreDetailsLayout = findViewById(R.id.ll_more_details)
-        val purchaseDateInputLayout: TextInputLayout = findViewById(R.id.til_purchase_date)
-        purchaseDateEditText = findViewById(R.id.et_purchase_date)
+        moreDetailsLayout = findViewById(R.id.ll_more_details)!!
+        val purchaseDateInputLayout: TextInputLayout = findViewById(R.id.til_purchase_date)!!
+        purchaseDateEditText = findViewById(R.id.et_purchase_date)!!
         purchaseDateEditText.setText(AppUtils.getCurrentDate())
-        val admissionFeeInputLayout: TextInputLayout = findViewById(R.id.til_admission_fee)
-        admissionFeeEditText = findViewById(R.id.et_admission_fee)
+        val admissionFeeInputLayout: TextInputLayout = findViewById(R.id.til_admission_fee)!!
+        admissionFeeEditText = findViewById(R.id.et_admission_fee)!!
         addReminderTextView.setOnClickListener(AddMemberClickListener(this, 5))
 
         if (intent != null) {
@@ -234,24 +234,24 @@ class AddMemberActivity : BaseActivity() {
         keepPasswordCheckBox.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
         dobEditText.setOnClickListener(AddMemberClickListener(this, 9))
         addPackageButton.setOnClickListener(AddMemberClickListener(this, 10))
-        joiningDateInputLayout = findViewById(R.id.jodInputLayout)
-        findViewById<TextInputEditText>(R.id.dojEditText).setOnClickListener(
+        joiningDateInputLayout = findViewById(R.id.jodInputLayout)!!
+        findViewById<TextInputEditText>(R.id.dojEditText)!!.setOnClickListener(
             AddMemberClickListener(
                 this,
                 11
             )
         )
         purchaseDateEditText.setOnClickListener(AddMemberClickListener(this, 12))
-        findViewById<AppCompatImageView>(R.id.actionButton).setOnClickListener(AddMemberClickListener(this, 1))
-        findViewById<AppCompatImageView>(R.id.backButton).setOnClickListener(AddMemberClickListener(this, 2))
-        profileImageView = findViewById(R.id.profileImageView)
+        findViewById<AppCompatImageView>(R.id.actionButton)!!.setOnClickListener(AddMemberClickListener(this, 1))
+        findViewById<AppCompatImageView>(R.id.backButton)!!.setOnClickListener(AddMemberClickListener(this, 2))
+        profileImageView = findViewById(R.id.profileImageView)!!
         profileImageView.setOnClickListener(AddMemberClickListener(this, 3))
-        packageSpinner = findViewById(R.id.packageSpinner)
+        packageSpinner = findViewById(R.id.packageSpinner)!!
         packageSpinner.onItemSelectedListener = PackageSelectedListener(this)
-        batchSpinner = findViewById(R.id.batchSpinner)
-        trainerSpinner = findViewById(R.id.ptrainerSpinner)
-        genderRadioGroup = findViewById(R.id.genderRadioGroup)
-        trainingRadioGroup = findViewById(R.id.trainingRadioGroup)
+        batchSpinner = findViewById(R.id.batchSpinner)!!
+        trainerSpinner = findViewById(R.id.ptrainerSpinner)!!
+        genderRadioGroup = findViewById(R.id.genderRadioGroup)!!
+        trainingRadioGroup = findViewById(R.id.trainingRadioGroup)!!
         trainingRadioGroup.setOnCheckedChangeListener(ActivityRadioListener(this, 0))
         paidAmountEditText.addTextChangedListener(FieldTextWatcher(this, 0))
         // Percent is the default discount type. It is set before the radio listener is attached,

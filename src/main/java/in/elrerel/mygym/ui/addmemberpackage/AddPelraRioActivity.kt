@@ -99,34 +99,34 @@ class AddPelraRioActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
         val extras = intent.getBundleExtra("reminderBundle")
         val reminderModel = extras!!.getParcelable<ReminderModel>("reminderModel")
         member.setReminderModel(reminderModel)
-        taxEditText = findViewById(R.id.taxEditText)
-        paidAmountEditText = findViewById(R.id.paidAmountEditText)
-        dueAmountTextView = findViewById(R.id.dueAmountTextView)
-        val addReminderTextView = findViewById<View>(R.id.addReminderTextView)
+        taxEditText = findViewById(R.id.taxEditText)!!
+        paidAmountEditText = findViewById(R.id.paidAmountEditText)!!
+        dueAmountTextView = findViewById(R.id.dueAmountTextView)!!
+        val addReminderTextView = findViewById<View>(R.id.addReminderTextView)!!
         addReminderTextView.visibility = View.GONE
-        discountEditText = findViewById(R.id.discountEditText)
-        discountTypeGroup = findViewById(R.id.discountTypeRg)
-        percentRadioButton = findViewById(R.id.percentRb)
-        noPackageLayout = findViewById(R.id.noPackageLayout)
-        addPelraRioLayout = findViewById(R.id.addMpLayout)
-        val loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)
-        val progressBar = findViewById<RotateLoading>(R.id.progressBar)
-        mainLayout = findViewById(R.id.mainLayout)
-        packageSpinner = findViewById(R.id.packageSpinner)
+        discountEditText = findViewById(R.id.discountEditText)!!
+        discountTypeGroup = findViewById(R.id.discountTypeRg)!!
+        percentRadioButton = findViewById(R.id.percentRb)!!
+        noPackageLayout = findViewById(R.id.noPackageLayout)!!
+        addPelraRioLayout = findViewById(R.id.addMpLayout)!!
+        val loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)!!
+        val progressBar = findViewById<RotateLoading>(R.id.progressBar)!!
+        mainLayout = findViewById(R.id.mainLayout)!!
+        packageSpinner = findViewById(R.id.packageSpinner)!!
         // The spinner position indexes packageAmounts, packageNames, packageDurations and
         // packageIds together, so those lists must stay in the same order as the spinner entries.
         packageSpinner.setOnItemSelectedListener(this)
-        dojInputLayout = findViewById(R.id.jodInputLayout)
-        val dojEditText = findViewById<TextInputEditText>(R.id.dojEditText)
+        dojInputLayout = findViewById(R.id.jodInputLayout)!!
+        val dojEditText = findViewById<TextInputEditText>(R.id.dojEditText)!!
         val pelraRioClickListener = PelraRioClickListener(this, 0)
         dojEditText.setOnClickListener(pelraRioClickListener)
-        totalAmountTextView = findViewById(R.id.tamountTextView)
-        paidAmountInputLayout = findViewById(R.id.paidAmountInputLayout)
-        val addPackage = findViewById<MaterialButton>(R.id.addPackage)
+        totalAmountTextView = findViewById(R.id.tamountTextView)!!
+        paidAmountInputLayout = findViewById(R.id.paidAmountInputLayout)!!
+        val addPackage = findViewById<MaterialButton>(R.id.addPackage)!!
         addPackage.setOnClickListener(PelraRioClickListener(this, 1))
-        val savePackage = findViewById<AppCompatImageView>(R.id.actionButton)
+        val savePackage = findViewById<AppCompatImageView>(R.id.actionButton)!!
         savePackage.setOnClickListener(PelraRioClickListener(this, 2))
-        val backPackage = findViewById<AppCompatImageView>(R.id.backButton)
+        val backPackage = findViewById<AppCompatImageView>(R.id.backButton)!!
         backPackage.setOnClickListener(PelraRioClickListener(this, 3))
         paidAmountEditText.addTextChangedListener(MemberSearchTextWatcher(this, 0))
         // Percent is checked before the radio listener is attached, so this default selection does

@@ -86,25 +86,25 @@ class AddMemberServiceActivity : AppCompatActivity(), AdapterView.OnItemSelected
         val extras = intent.getBundleExtra("reminderBundle")
         val reminderModel = extras!!.getParcelable<ReminderModel>("reminderModel")
         member.setReminderModel(reminderModel)
-        noServiceLayout = findViewById(R.id.noServiceLayout)
-        addMemberServiceLayout = findViewById(R.id.addMsLayout)
-        loaderLayout = findViewById(R.id.loaderLayout)
-        progressBar = findViewById(R.id.progressBar)
-        purchaseDateInputLayout = findViewById(R.id.purchaseDateInputLayout)
-        val purchaseDateEditText = findViewById<TextInputEditText>(R.id.dateEditText)
+        noServiceLayout = findViewById(R.id.noServiceLayout)!!
+        addMemberServiceLayout = findViewById(R.id.addMsLayout)!!
+        loaderLayout = findViewById(R.id.loaderLayout)!!
+        progressBar = findViewById(R.id.progressBar)!!
+        purchaseDateInputLayout = findViewById(R.id.purchaseDateInputLayout)!!
+        val purchaseDateEditText = findViewById<TextInputEditText>(R.id.dateEditText)!!
         purchaseDateEditText.setOnClickListener(MemberServiceClickListener(this, 0))
-        mainLayout = findViewById(R.id.mainLayout)
-        serviceSpinner = findViewById(R.id.serviceSpinner)
+        mainLayout = findViewById(R.id.mainLayout)!!
+        serviceSpinner = findViewById(R.id.serviceSpinner)!!
         // The spinner position indexes serviceAmounts, serviceNames and serviceIds together, so
         // they must match the spinner order.
         serviceSpinner.setOnItemSelectedListener(this)
-        totalAmountTextView = findViewById(R.id.tamountTextView)
-        paidAmountInputLayout = findViewById(R.id.paidAmountInputLayout)
-        val addService = findViewById<MaterialButton>(R.id.addService)
+        totalAmountTextView = findViewById(R.id.tamountTextView)!!
+        paidAmountInputLayout = findViewById(R.id.paidAmountInputLayout)!!
+        val addService = findViewById<MaterialButton>(R.id.addService)!!
         addService.setOnClickListener(MemberServiceClickListener(this, 1))
-        val saveService = findViewById<AppCompatImageView>(R.id.actionButton)
+        val saveService = findViewById<AppCompatImageView>(R.id.actionButton)!!
         saveService.setOnClickListener(MemberServiceClickListener(this, 2))
-        val backService = findViewById<AppCompatImageView>(R.id.backButton)
+        val backService = findViewById<AppCompatImageView>(R.id.backButton)!!
         backService.setOnClickListener(MemberServiceClickListener(this, 3))
         AppHelper.showLoader(progressBar, loaderLayout)
         PrisaVioHelper.getServices().observe(this, MemberServiceResultObserver(this, 1))

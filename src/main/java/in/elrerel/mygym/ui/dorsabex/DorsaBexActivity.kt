@@ -40,26 +40,26 @@ class DorsaBexActivity : AppCompatActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_member_bill)
-        layout = findViewById(R.id.billlayout)
+        layout = findViewById(R.id.billlayout)!!
         binding = DorsaBexBinding(layout)
         idCardRepository = AppHelper(this, 7)
         // The "member" extra must be present and hold a Member. If it is missing, the cast throws
         // and the screen fails before any view is filled.
         this.member = intent.getSerializableExtra("member") as Member
-        val backButton: AppCompatImageView = findViewById(R.id.backButton)
+        val backButton: AppCompatImageView = findViewById(R.id.backButton)!!
         backButton.setOnClickListener(DorsaBexClickListener(this, 0))
-        val shareButton : AppCompatImageView = findViewById(R.id.shareButton)
+        val shareButton : AppCompatImageView = findViewById(R.id.shareButton)!!
         shareButton.setOnClickListener(DorsaBexClickListener(this, 1))
         viewModel = ViewModelProvider(this).get(EmptyViewModel::class.java)
-        gymNameView  = findViewById(R.id.gymname)
-        gymNumberView = findViewById(R.id.gymnumber)
-        gymEmailView = findViewById(R.id.gymemail)
+        gymNameView  = findViewById(R.id.gymname)!!
+        gymNumberView = findViewById(R.id.gymnumber)!!
+        gymEmailView = findViewById(R.id.gymemail)!!
 
         // These fields come straight from the intent, so they show at once. They do not wait for
         // the loads below.
-        findViewById<TextView>(R.id.membername).text = member.name
-        findViewById<TextView>(R.id.membernumber).text = member.phone
-        findViewById<TextView>(R.id.memberjoindate).text = member.doj
+        findViewById<TextView>(R.id.membername)!!.text = member.name
+        findViewById<TextView>(R.id.membernumber)!!.text = member.phone
+        findViewById<TextView>(R.id.memberjoindate)!!.text = member.doj
 
         // The gym's details come from the signed-in owner's document.
         GymAppManager.getSharedClient()!!.getVelbeVan().observe(this) { resource ->

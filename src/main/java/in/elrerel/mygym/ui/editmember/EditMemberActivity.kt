@@ -171,25 +171,25 @@ class EditMemberActivity : AppCompatActivity() {
             ), 11
         )).load(EditMemberViewModel::class.java) as EditMemberViewModel
         // Initialize batch spinner
-        batchSpinner = findViewById(R.id.batchSpinner)
-        val outerLoaderLayout: RelativeLayout = findViewById(R.id.loaderLayout)
-        val progressBar: RotateLoading = findViewById(R.id.progressBar)
-        mainLayout = findViewById(R.id.mainLayout)
-        val loaderLayout: RotateLoading = findViewById(R.id.progressBar)
-        nameLayout = findViewById(R.id.nameInputLayout)
-        phoneLayout = findViewById(R.id.phoneInputLayout)
-        emailLayout = findViewById(R.id.emailInputLayout)
-        addressLayout = findViewById(R.id.addressInputLayout)
-        dateLayout = findViewById(R.id.dateInputLayout)
-        countryCodeLayout = findViewById(R.id.til_country_code)
-        trainerSpinner = findViewById(R.id.ptrainerSpinner)
-        addReminderText = findViewById(R.id.addReminderTv)
-        regNoLayout = findViewById(R.id.regNoInputLayout)
-        val regNoEditText: TextInputEditText = findViewById(R.id.regNoEditText)
-        govtIdLayout = findViewById(R.id.govtIdProofInputLayoutEdit)
-        genderRadioGroup = findViewById(R.id.genderRadioGroup)
+        batchSpinner = findViewById(R.id.batchSpinner)!!
+        val outerLoaderLayout: RelativeLayout = findViewById(R.id.loaderLayout)!!
+        val progressBar: RotateLoading = findViewById(R.id.progressBar)!!
+        mainLayout = findViewById(R.id.mainLayout)!!
+        val loaderLayout: RotateLoading = findViewById(R.id.progressBar)!!
+        nameLayout = findViewById(R.id.nameInputLayout)!!
+        phoneLayout = findViewById(R.id.phoneInputLayout)!!
+        emailLayout = findViewById(R.id.emailInputLayout)!!
+        addressLayout = findViewById(R.id.addressInputLayout)!!
+        dateLayout = findViewById(R.id.dateInputLayout)!!
+        countryCodeLayout = findViewById(R.id.til_country_code)!!
+        trainerSpinner = findViewById(R.id.ptrainerSpinner)!!
+        addReminderText = findViewById(R.id.addReminderTv)!!
+        regNoLayout = findViewById(R.id.regNoInputLayout)!!
+        val regNoEditText: TextInputEditText = findViewById(R.id.regNoEditText)!!
+        govtIdLayout = findViewById(R.id.govtIdProofInputLayoutEdit)!!
+        genderRadioGroup = findViewById(R.id.genderRadioGroup)!!
         emailLayout.hint = getString(R.string.email_optional)
-        trainingRadioGroup = findViewById(R.id.trainingRadioGroup)
+        trainingRadioGroup = findViewById(R.id.trainingRadioGroup)!!
         trainingRadioGroup.setOnCheckedChangeListener(
             ActivityRadioListener(
                 this,
@@ -199,16 +199,16 @@ class EditMemberActivity : AppCompatActivity() {
         phoneLayout.setEndIconOnClickListener {
             startActivityForResult(Intent(this, PickContactActivity::class.java), 1010)
         }
-        val image: AppCompatImageView = findViewById(R.id.actionButton)
+        val image: AppCompatImageView = findViewById(R.id.actionButton)!!
         image.setOnClickListener {
             validateAndSave()
         }
         dateLayout.editText!!.setOnClickListener(GuiHelper(dateLayout))
-        val backButton: AppCompatImageView = findViewById(R.id.backButton)
+        val backButton: AppCompatImageView = findViewById(R.id.backButton)!!
         backButton.setOnClickListener {
             onBackPressed()
         }
-        profileImage = findViewById(R.id.profileImageView)
+        profileImage = findViewById(R.id.profileImageView)!!
         profileImage.setOnClickListener {
             val chooseImageIntent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
             startActivityForResult(chooseImageIntent, 200)
@@ -304,21 +304,21 @@ class EditMemberActivity : AppCompatActivity() {
         }
         when {
             member.gender == getString(R.string.male) -> {
-                val radioButton = findViewById<AppCompatRadioButton>(R.id.maleRb)
+                val radioButton = findViewById<AppCompatRadioButton>(R.id.maleRb)!!
                 radioButton.isChecked = true
             }
             member.gender == getString(R.string.female) -> {
-                val radioButton = findViewById<AppCompatRadioButton>(R.id.femaleRb)
+                val radioButton = findViewById<AppCompatRadioButton>(R.id.femaleRb)!!
                 radioButton.isChecked = true
             }
         }
         when (member.trainingtype) {
             getString(R.string.general_training) -> {
-                val radioButton = findViewById<AppCompatRadioButton>(R.id.gtRb)
+                val radioButton = findViewById<AppCompatRadioButton>(R.id.gtRb)!!
                 radioButton.isChecked = true
             }
             getString(R.string.personal_training) -> {
-                val radioButton = findViewById<AppCompatRadioButton>(R.id.ptRb)
+                val radioButton = findViewById<AppCompatRadioButton>(R.id.ptRb)!!
                 radioButton.isChecked = true
             }
         }

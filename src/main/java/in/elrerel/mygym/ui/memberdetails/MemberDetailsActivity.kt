@@ -102,38 +102,38 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
         // rather than keeping any previous value.
         member!!.reminderModel = reminderModel
 
-        attendanceDetailsLayout = findViewById(R.id.attendanceDetailsLayout)
-        batchLayout = findViewById<LinearLayout>(R.id.batchLayout)
-        var callLayout: LinearLayout = findViewById(R.id.callLayout)
-        var msgLayout: LinearLayout = findViewById(R.id.messageLayout)
-        var whatsappLayout: LinearLayout = findViewById(R.id.whatsappLayout)
-        var renewLayout: LinearLayout = findViewById(R.id.renewLayout)
-        var loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)
-        var progressBar = findViewById<RotateLoading>(R.id.progressBar)
-        mainLayout = findViewById<RelativeLayout>(R.id.mainLayout)
+        attendanceDetailsLayout = findViewById(R.id.attendanceDetailsLayout)!!
+        batchLayout = findViewById<LinearLayout>(R.id.batchLayout)!!
+        var callLayout: LinearLayout = findViewById(R.id.callLayout)!!
+        var msgLayout: LinearLayout = findViewById(R.id.messageLayout)!!
+        var whatsappLayout: LinearLayout = findViewById(R.id.whatsappLayout)!!
+        var renewLayout: LinearLayout = findViewById(R.id.renewLayout)!!
+        var loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)!!
+        var progressBar = findViewById<RotateLoading>(R.id.progressBar)!!
+        mainLayout = findViewById<RelativeLayout>(R.id.mainLayout)!!
 
-        nameTextView = findViewById<AppCompatTextView>(R.id.nameTextView)
-        ageTextView= findViewById<AppCompatTextView>(R.id.ageTextView)
-        emailTextView = findViewById<AppCompatTextView>(R.id.emailTextView)
-        phoneTextView = findViewById<AppCompatTextView>(R.id.phoneTextView)
-        genderTextView = findViewById<AppCompatTextView>(R.id.genderTextView)
-        dobTextView = findViewById<AppCompatTextView>(R.id.dobTextView)
-        addressTextView = findViewById<AppCompatTextView>(R.id.addressTextView)
-        dojTextView = findViewById<AppCompatTextView>(R.id.dojTextView)
-        trainingTextView = findViewById<AppCompatTextView>(R.id.trainingTextView)
-        batchTextView = findViewById<AppCompatTextView>(R.id.batchTextView)
-        profileImageView = findViewById<AppCompatImageView>(R.id.profileImageView)
-        editDietPlanTextView = findViewById<AppCompatTextView>(R.id.editDietPlanTv)
-        editWorkoutPlanTextView = findViewById<AppCompatTextView>(R.id.editWorkoutPlanTv)
-        profileLayout = findViewById<RelativeLayout>(R.id.profileLayout)
-        measurementTextView = findViewById<AppCompatTextView>(R.id.measurementTv)
+        nameTextView = findViewById<AppCompatTextView>(R.id.nameTextView)!!
+        ageTextView= findViewById<AppCompatTextView>(R.id.ageTextView)!!
+        emailTextView = findViewById<AppCompatTextView>(R.id.emailTextView)!!
+        phoneTextView = findViewById<AppCompatTextView>(R.id.phoneTextView)!!
+        genderTextView = findViewById<AppCompatTextView>(R.id.genderTextView)!!
+        dobTextView = findViewById<AppCompatTextView>(R.id.dobTextView)!!
+        addressTextView = findViewById<AppCompatTextView>(R.id.addressTextView)!!
+        dojTextView = findViewById<AppCompatTextView>(R.id.dojTextView)!!
+        trainingTextView = findViewById<AppCompatTextView>(R.id.trainingTextView)!!
+        batchTextView = findViewById<AppCompatTextView>(R.id.batchTextView)!!
+        profileImageView = findViewById<AppCompatImageView>(R.id.profileImageView)!!
+        editDietPlanTextView = findViewById<AppCompatTextView>(R.id.editDietPlanTv)!!
+        editWorkoutPlanTextView = findViewById<AppCompatTextView>(R.id.editWorkoutPlanTv)!!
+        profileLayout = findViewById<RelativeLayout>(R.id.profileLayout)!!
+        measurementTextView = findViewById<AppCompatTextView>(R.id.measurementTv)!!
 
         findViewById<AppCompatImageView>(R.id.editMemberBtn)!!.setOnClickListener(MemberClickListener(this,4))
         measurementTextView!!.setOnClickListener(MemberClickListener(this,5))
         editDietPlanTextView!!.setOnClickListener(MemberClickListener(this,6))
         editWorkoutPlanTextView!!.setOnClickListener(MemberClickListener(this,7))
         profileLayout!!.setOnClickListener(MemberClickListener(this,8))
-        findViewById<AppCompatImageView>(R.id.backButton).setOnClickListener(MemberClickListener(this, 9))
+        findViewById<AppCompatImageView>(R.id.backButton)!!.setOnClickListener(MemberClickListener(this, 9))
         findViewById<AppCompatTextView>(R.id.packagesTv)!!.setOnClickListener(MemberClickListener(this,10))
         findViewById<AppCompatTextView>(R.id.servicesTv)!!.setOnClickListener(MemberClickListener(this,11))
         callLayout.setOnClickListener(MemberClickListener(this,0))
@@ -160,9 +160,9 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
                     resources.getString(R.string.hiphen) + it.batchOutTime + resources.getString(R.string.right_brac)
         }
 
-        packagesRecyclerView = findViewById<RecyclerView>(R.id.packagesRv)
-        servicesRecyclerView = findViewById<RecyclerView>(R.id.servicesRv)
-        dataTable = findViewById<DataTable>(R.id.data_table)
+        packagesRecyclerView = findViewById<RecyclerView>(R.id.packagesRv)!!
+        servicesRecyclerView = findViewById<RecyclerView>(R.id.servicesRv)!!
+        dataTable = findViewById<DataTable>(R.id.data_table)!!
 
         // Load this member's attendance records
         val memberId = member!!.memberId

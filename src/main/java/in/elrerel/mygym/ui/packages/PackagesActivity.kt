@@ -57,16 +57,16 @@ class PackagesActivity : AppCompatActivity(), PackagesPresenter {
         // viewModelStore.
         viewModel =
             includedLayouts.get(PackagesViewModel::class.java) as PackagesViewModel
-        val loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)
-        val progressBar = findViewById<RotateLoading>(R.id.progressBar)
-        mainLayout = findViewById(R.id.mainLayout)
-        packagesRecyclerView = findViewById(R.id.packagesRv)
-        val addButton = findViewById<AppCompatImageView>(R.id.addButton)
+        val loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)!!
+        val progressBar = findViewById<RotateLoading>(R.id.progressBar)!!
+        mainLayout = findViewById(R.id.mainLayout)!!
+        packagesRecyclerView = findViewById(R.id.packagesRv)!!
+        val addButton = findViewById<AppCompatImageView>(R.id.addButton)!!
         // The buttons are null-checked, so a layout without them is skipped instead of failing.
         if (addButton != null) {
             addButton.setOnClickListener(PackagesClickListener(this, defaultValue))
         }
-        val backButton = findViewById<AppCompatImageView>(R.id.backButton)
+        val backButton = findViewById<AppCompatImageView>(R.id.backButton)!!
         if (backButton != null) {
             backButton.setOnClickListener(PackagesClickListener(this, 1))
         }

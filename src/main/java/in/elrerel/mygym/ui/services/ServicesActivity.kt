@@ -59,15 +59,15 @@ class ServicesActivity : AppCompatActivity(), ServiceActionListener {
         val includedLayouts = IncludedLayouts(this.viewModelStore, viewModelFactory)
         viewModel =
             includedLayouts.get(ServicesViewModel::class.java) as ServicesViewModel
-        val loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)
-        val progressBar = findViewById<RotateLoading>(R.id.progressBar)
-        mainLayout = findViewById(R.id.mainLayout)
-        servicesRecyclerView = findViewById(R.id.servicesRv)
-        val addButton = findViewById<AppCompatImageView>(R.id.addButton)
+        val loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)!!
+        val progressBar = findViewById<RotateLoading>(R.id.progressBar)!!
+        mainLayout = findViewById(R.id.mainLayout)!!
+        servicesRecyclerView = findViewById(R.id.servicesRv)!!
+        val addButton = findViewById<AppCompatImageView>(R.id.addButton)!!
         // These use !!, so a layout missing addButton or backButton throws NullPointerException
         // here.
         addButton!!.setOnClickListener(ServicesClickListener(this, defaultValue))
-        val backButton = findViewById<AppCompatImageView>(R.id.backButton)
+        val backButton = findViewById<AppCompatImageView>(R.id.backButton)!!
         backButton!!.setOnClickListener(ServicesClickListener(this, 1))
         // The launcher is registered in onCreate because registerForActivityResult must run before
         // the activity is STARTED, otherwise it throws IllegalStateException.

@@ -85,24 +85,24 @@ class UpdatePelraRioActivity : AppCompatActivity() {
         // The member extra must be present or this throws. A missing reminderBundle sets the
         // member's reminder to null.
         member!!.reminderModel = reminderModel
-        dueAmountTextView = findViewById<View>(R.id.dueAmountTextView) as AppCompatTextView?
-        discountEditText = findViewById(R.id.discountEditText)
-        discountTypeRadioGroup = findViewById<View>(R.id.discountTypeRg) as RadioGroup?
-        percentRadioButton = findViewById<View>(R.id.percentRb) as AppCompatRadioButton?
-        amountRadioButton = findViewById<View>(R.id.amountRb) as AppCompatRadioButton?
-        loaderLayout = findViewById(R.id.loaderLayout)
-        progressBar = findViewById(R.id.progressBar)
-        mainLayout = findViewById(R.id.mainLayout)
-        planNameTextView = findViewById(R.id.planNameTextView)
-        planAmountTextView = findViewById(R.id.planAmountTextView)
-        paidAmountEditText = findViewById(R.id.paidAmountEditText)
-        actionButton = findViewById(R.id.actionButton)
-        taxEditText = findViewById(R.id.taxEditText)
-        findViewById<View>(R.id.addReminderTextView).visibility = View.GONE
+        dueAmountTextView = findViewById<View>(R.id.dueAmountTextView)!! as AppCompatTextView?
+        discountEditText = findViewById(R.id.discountEditText)!!
+        discountTypeRadioGroup = findViewById<View>(R.id.discountTypeRg)!! as RadioGroup?
+        percentRadioButton = findViewById<View>(R.id.percentRb)!! as AppCompatRadioButton?
+        amountRadioButton = findViewById<View>(R.id.amountRb)!! as AppCompatRadioButton?
+        loaderLayout = findViewById(R.id.loaderLayout)!!
+        progressBar = findViewById(R.id.progressBar)!!
+        mainLayout = findViewById(R.id.mainLayout)!!
+        planNameTextView = findViewById(R.id.planNameTextView)!!
+        planAmountTextView = findViewById(R.id.planAmountTextView)!!
+        paidAmountEditText = findViewById(R.id.paidAmountEditText)!!
+        actionButton = findViewById(R.id.actionButton)!!
+        taxEditText = findViewById(R.id.taxEditText)!!
+        findViewById<View>(R.id.addReminderTextView)!!.visibility = View.GONE
         if (actionButton != null) {
             actionButton!!.setOnClickListener(UpdatePelraRioClickListener(this, defaultValue))
         }
-        val backButton = findViewById<AppCompatImageView>(R.id.backButton)
+        val backButton = findViewById<AppCompatImageView>(R.id.backButton)!!
         if (backButton != null) {
             backButton.setOnClickListener(UpdatePelraRioClickListener(this, 1))
         }

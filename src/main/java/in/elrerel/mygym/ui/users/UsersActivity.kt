@@ -59,13 +59,13 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
             GymDataFactory(PrisaVioHelper(this, DateHelper(16)), 6))
             .get(UsersViewModel::class.java)
         loadingHelper = AppHelper(this, 8, 0)
-        val sendReminder: Button = findViewById(R.id.btn_send_reminder)
-        loaderLayout = findViewById(R.id.loaderLayout)
-        loadingView = findViewById(R.id.progressBar)
-        mainLayout = findViewById(R.id.mainLayout)
-        memberRecyclerView = findViewById(R.id.memberRV)
-        val backButton: AppCompatImageView = findViewById(R.id.backButton)
-        val cbSelectAll: CheckBox = findViewById(R.id.cb_select_all)
+        val sendReminder: Button = findViewById(R.id.btn_send_reminder)!!
+        loaderLayout = findViewById(R.id.loaderLayout)!!
+        loadingView = findViewById(R.id.progressBar)!!
+        mainLayout = findViewById(R.id.mainLayout)!!
+        memberRecyclerView = findViewById(R.id.memberRV)!!
+        val backButton: AppCompatImageView = findViewById(R.id.backButton)!!
+        val cbSelectAll: CheckBox = findViewById(R.id.cb_select_all)!!
 
         backButton.setOnClickListener(View.OnClickListener { finish() })
 
@@ -107,7 +107,7 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
 
             }
         }
-        val edSearch = findViewById<AppCompatEditText>(R.id.searchEditText)
+        val edSearch = findViewById<AppCompatEditText>(R.id.searchEditText)!!
         edSearch.addTextChangedListener(SearchTextWatcher(this, 4))
         sendReminder.setOnClickListener(ActivityClickListener(this, 1))
         // Select-all flips `isSelected` on every member in place, then rebuilds the adapter so
