@@ -60,7 +60,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.UploadTask
 import com.victor.loading.rotate.RotateLoading
 
 import crop.ImageCropOptions
@@ -266,7 +268,7 @@ class AddMemberActivity : BaseActivity() {
         if (packagesList == null) {
             GymAppManager.getSharedClient()!!.getPackages().observe(this, MemberDataObserver(this, 0))
         } else if (packagesList.size > 0) {
-            populatePackageSpinner(packagesList)
+            populatePackageSpinner(packagesList as List<PackageModel>)
         } else {
             nestedScrollView.visibility = View.GONE
             noPackageLayout.visibility = View.VISIBLE
@@ -277,7 +279,7 @@ class AddMemberActivity : BaseActivity() {
         if (batchList == null) {
             GymAppManager.getSharedClient()!!.getBatches().observe(this, MemberDataObserver(this, 1))
         } else if (batchList.isNotEmpty()) {
-            populateBatchSpinner(batchList!!)
+            populateBatchSpinner(batchList as List<Batch>)
         } else {
             batchSpinner.visibility = View.GONE
         }
@@ -577,8 +579,8 @@ class AddMemberActivity : BaseActivity() {
             dateInputLayout.error = "Age must be greater than 8"
             return
         }
-        val selectedGenderButton = findViewById<AppCompatRadioButton>(selectedGenderId)
-        val selectedTrainingButton = findViewById<AppCompatRadioButton>(selectedTrainingId)
+        val selectedGenderButton = findViewById<AppCompatRadioButton>(selectedGenderId)!!
+        val selectedTrainingButton = findViewById<AppCompatRadioButton>(selectedTrainingId)!!
         var gender = selectedGenderButton.text.toString()
         var trainingType = selectedTrainingButton.text.toString()
         val selectedDiscountId = discountTypeRadioGroup.checkedRadioButtonId
@@ -730,7 +732,7 @@ class AddMemberActivity : BaseActivity() {
             // When uploadImage returns no task, no listener is attached and j(false) is called on
             // addResult instead.
             if (task?.addOnCompleteListener(
-                    PhotoUploadListener(addResult, member, client, packageBill, savedRegCode, reference)
+                    PhotoUploadListener(addResult, member, client, packageBill, savedRegCode, reference) as OnCompleteListener<UploadTask.TaskSnapshot>
                 ) == null
             ) {
                 addResult.j(false)

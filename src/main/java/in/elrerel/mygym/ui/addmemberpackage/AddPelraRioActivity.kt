@@ -25,7 +25,7 @@ import app.gym.callbacks.PlanQueryHandler
 import app.gym.callbacks.KindAdapter
 import app.gym.callbacks.StatusFailureListener2
 import app.gym.callbacks.ValueCallback
-import app.handlers.CallbackWrapper
+import app.util.DateHelper
 import app.listener.ActivityRadioListener
 import app.pelrario.PelraRioClickListener
 import app.pelrario.PelraRioViewModel
@@ -84,7 +84,7 @@ class AddPelraRioActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
         setContentView(R.layout.activity_add_member_package)
         // The helper is bound to this activity; the save path later casts the view model's helper
         // context to a LifecycleOwner to observe the batch result.
-        val dataHelper = PrisaVioHelper(this, CallbackWrapper(16))
+        val dataHelper = PrisaVioHelper(this, DateHelper(16))
 
         val factory = ExerciseViewModelFactory(dataHelper, 3, )
 

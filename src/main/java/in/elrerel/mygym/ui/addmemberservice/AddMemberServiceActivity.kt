@@ -26,7 +26,7 @@ import app.gym.callbacks.PlanQueryHandler
 import app.gym.callbacks.StatusFailureListener2
 import app.gym.callbacks.ValueCallback
 import app.exercise2.ExerciseViewModelFactory
-import app.handlers.CallbackWrapper
+import app.util.DateHelper
 import app.model.Member
 import app.model.MemberService
 import app.model.ReminderModel
@@ -71,7 +71,7 @@ class AddMemberServiceActivity : AppCompatActivity(), AdapterView.OnItemSelected
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_member_service)
         loader = AppHelper(this, 8, 0)
-        val dataHelper = PrisaVioHelper(this, CallbackWrapper(16))
+        val dataHelper = PrisaVioHelper(this, DateHelper(16))
 
         val factory = ExerciseViewModelFactory(dataHelper, 4, )
 

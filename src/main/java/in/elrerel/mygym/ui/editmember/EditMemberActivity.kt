@@ -234,7 +234,7 @@ class EditMemberActivity : AppCompatActivity() {
         }
 
         // Use the cached batches, or observe them until they are loaded
-        var batches: List<Batch>? = GymAppManager.getSharedClient()?.batches
+        var batches: List<Batch>? = GymAppManager.getSharedClient()?.batches as List<Batch>?
         if (batches == null) {
             GymAppManager.getSharedClient()?.getBatches()?.observe(this,
                 Observer { resource ->
@@ -460,9 +460,9 @@ class EditMemberActivity : AppCompatActivity() {
         // The radio button text is stored as gender and training type. onCreate re-checks the
         // buttons by comparing against the same string resources, so labels and those strings must
         // stay equal.
-        var radioButton = findViewById<AppCompatRadioButton>(gender)
+        var radioButton = findViewById<AppCompatRadioButton>(gender)!!
         val gen = radioButton.text.toString()
-        radioButton = findViewById(trainingType)
+        radioButton = findViewById(trainingType)!!
         val train = radioButton.text.toString()
 
         // Captured values for batch/trainer - default to existing member values

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
@@ -78,7 +80,7 @@ class PackagesActivity : AppCompatActivity(), PackagesPresenter {
         // before the activity reaches STARTED; registering later throws IllegalStateException.
         activityResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CallbackDispatcher(this, 18)
+            CallbackDispatcher(this, 18) as ActivityResultCallback<ActivityResult>
         )
     }
 

@@ -7,6 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
@@ -72,7 +74,7 @@ class ServicesActivity : AppCompatActivity(), ServiceActionListener {
         // The launcher is registered in onCreate because registerForActivityResult must run before
         // the activity is STARTED, otherwise it throws IllegalStateException.
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(this, 19))
+        CallbackDispatcher(this, 19) as ActivityResultCallback<ActivityResult>)
         // Observation is tied to this activity as owner and starts only after the launcher exists.
         val batch = PrisaVioHelper.getServices()
         batch.observe(this, CallbackObserver(ResultHandler(this, 18),1))

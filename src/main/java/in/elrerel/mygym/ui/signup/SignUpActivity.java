@@ -19,7 +19,7 @@ import in.elrerel.quarinix.R;
 import prisavio.AuthController;
 import prisavio.PrisaVioHelper;
 
-import util.DateHelper;
+import app.util.DateHelper;
 
 /**
  * The gym owner's sign-up form. SignUpClickListener validates and submits it (0 back, 1 to login,

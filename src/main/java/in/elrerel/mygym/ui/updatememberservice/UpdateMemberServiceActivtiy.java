@@ -37,7 +37,7 @@ import prisavio.IncludedLayouts;
 
 import in.elrerel.quarinix.R;
 import prisavio.PrisaVioHelper;
-import util.DateHelper;
+import app.util.DateHelper;
 
 import workoutplan.GymAppManager;
 import workoutplan.ViewModelFactory;

@@ -96,7 +96,7 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
                     val errorMessage = "Unable to load data: ${e.message}"
                     // On failure the loader is hidden and the keyboard dismissed, so the snackbar
                     // is visible; any error while hiding the keyboard is ignored.
-                    if(loadingHelper != null) AppHelper.hideLoader(loadingView, loaderLayout)
+                    if(loadingHelper != null) AppHelper.hideLoader(loadingView!!, loaderLayout!!)
                     try {
                         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)

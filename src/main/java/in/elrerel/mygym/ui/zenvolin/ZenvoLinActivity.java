@@ -18,7 +18,7 @@ import in.elrerel.quarinix.R;
 
 import prisavio.PrisaVioHelper;
 
-import util.DateHelper;
+import app.util.DateHelper;
 
 import zenvolin.ZenvoLinClickListener;
 import zenvolin.ZenvoLinObserver;
