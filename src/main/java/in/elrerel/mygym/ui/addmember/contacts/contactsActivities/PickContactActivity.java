@@ -44,10 +44,10 @@ public final class PickContactActivity extends BaseActivity implements PickConta
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_pick_contact);
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      ContactListBaseBinding binding = (ContactListBaseBinding) DataBindingUtil.c(layoutInflater, R.layout.activity_pick_contact, null);
+      ContactListBaseBinding binding = (ContactListBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_pick_contact, null, false);
       KotlinSupport.checkExpressionValue(binding, "inflate(layoutInflater)");
       this.dataBinding = binding;
-      this.setContentView(this.getDataBinding().g);
+      this.setContentView(this.getDataBinding().getRoot());
       this.pickContactViewModel = (PickContactViewModel) new IncludedLayouts(this).get(PickContactViewModel.class);
       PickContactViewModel viewModel = this.pickContactViewModel;
       if (viewModel == null) {
@@ -62,9 +62,9 @@ public final class PickContactActivity extends BaseActivity implements PickConta
       String message = this.getString(R.string.please_wait);
       KotlinSupport.checkExpressionValue(message, "getString(R.string.please_wait)");
       // The wait loader is shown before the load starts on the background dispatcher.
-      this.showLoader(message);
+      this.showDialog(message);
       KotlinSupport.launch(BindingUtils.lifecycleScope(this), CoroutineDispatchers.background, new LoadContactsSuspend(this, null));
-      this.getDataBinding().toolbar.navigationButton.setOnClickListener(new ClickDispatcher(this, 0));
+      this.getDataBinding().toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 0));
    }
 
    /**

@@ -22,7 +22,8 @@ import factories.CalendarViewModelFactory;
 import prisavio.AppUtils;
 import prisavio.IncludedLayouts;
 import app.model.ReminderModel;
-import notification.ColorResources;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.reminders.DialogDismissListener;
 import app.reminders.ReminderActionListener;
 import app.reminders.ReminderDateSetListener;
@@ -31,6 +32,7 @@ import app.reminders.SaveReminderListener;
 import reminders.ReminderViewModel;
 import runtime.KotlinSupport;
 
+import in.elrerel.quarinix.BR;
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.addmember.AddMemberActivity;
 
@@ -60,7 +62,7 @@ public final class AddReminderActivity extends AppCompatActivity {
       this.reminderViewModel = (ReminderViewModel) (new IncludedLayouts(this, factory)).get(ReminderViewModel.class);
       Intent intent = this.getIntent();
       boolean shouldUpdate = intent.getBooleanExtra("shouldUpdate", false);
-      AppCompatImageView actionImage = this.getDataBinding().toolbar.actionImage;
+      AppCompatImageView actionImage = this.getDataBinding().toolbar.actionButton;
       // Edit mode reads the model from the "reminderBundle" extra. If that bundle is absent, the
       // view model's model stays null.
       if (shouldUpdate) {
@@ -84,23 +86,23 @@ public final class AddReminderActivity extends AppCompatActivity {
          synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
          }
-         bindingImpl.notifyReminderModelChanged();
+         bindingImpl.notifyPropertyChanged(BR.reminderModel);
          // Requested last, so the pending rebind sees the model and dirty bit set above.
          bindingImpl.requestRebind();
       }
 
-      this.getDataBinding().toolbar.navigationButton.setOnClickListener(new ReminderActionListener(this, 0));
+      this.getDataBinding().toolbar.backButton.setOnClickListener(new ReminderActionListener(this, 0));
       this.getDataBinding().startDateView.setOnClickListener(new ReminderActionListener(this, 1));
       this.getDataBinding().startTimeView.setOnClickListener(new ReminderActionListener(this, 3));
       this.getDataBinding().endDateView.setOnClickListener(new ReminderActionListener(this, 2));
       this.getDataBinding().endTimeView.setOnClickListener(new ReminderActionListener(this, 4));
-      this.getDataBinding().toolbar.actionImage.setOnClickListener(new ReminderActionListener(this, 5));
+      this.getDataBinding().toolbar.actionButton.setOnClickListener(new ReminderActionListener(this, 5));
       this.getDataBinding().saveButton.setOnClickListener(new SaveReminderListener(this, shouldUpdate));
       // A non-zero result means the permission is not granted, because 0 is PERMISSION_GRANTED.
-      if (ColorResources.checkSelfPermission(this, "android.permission.WRITE_CALENDAR") != 0) {
+      if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CALENDAR") != 0) {
          // When a rationale is due, a dialog explains the need first. Otherwise the system request
          // is made at once.
-         if (ColorResources.shouldShowRationale(this, "android.permission.WRITE_CALENDAR")) {
+         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_CALENDAR")) {
             String title = this.getString(R.string.text_permission_title);
             String message = this.getString(R.string.text_permission_calendar_message);
             AlertDialog.Builder builder = (new AlertDialog.Builder(this)).setTitle(title).setMessage(message);
@@ -111,7 +113,7 @@ public final class AddReminderActivity extends AppCompatActivity {
          } else {
             String[] permissions = new String[]{"android.permission.WRITE_CALENDAR"};
             // 1232 must match the request code checked in onRequestPermissionsResult.
-            ColorResources.requestPermissions(this, permissions, 1232);
+            ActivityCompat.requestPermissions(this, permissions, 1232);
          }
       }
 

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marks the contact picker screen (PickContactActivity).
+ */
+public interface PickContactListener {
+}
