@@ -65,9 +65,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.UploadTask
 import com.victor.loading.rotate.RotateLoading
 
-import crop.ImageCropOptions
+import com.theartofdev.edmodo.cropper.CropImage
 
-import prisavio.ActionBarBinding
 import prisavio.AppUtils
 import prisavio.PrisaVioHelper
 import prisavio.ModelProvider
@@ -358,17 +357,12 @@ class AddMemberActivity : BaseActivity() {
                     0
                 )
             } else {
-                val cropBuilder = ActionBarBinding(sourceUri)
-                cropBuilder.initialize()
-                cropBuilder.configure()
-                (cropBuilder.options as ImageCropOptions).cropEnabled = true
-                cropBuilder.applyOptions()
-                cropBuilder.start(this)
+                CropImage.activity(sourceUri).start(this)
             }
         }
         // 203: crop screen finished
         if (requestCode == 203) {
-            val result = AppUtils.getCropResult(data)
+            val result = CropImage.getActivityResult(data)
             if (resultCode == RESULT_OK) {
                 profileImageUri = result.uri
                 profileImageView.setImageURI(result.uri)
@@ -454,14 +448,9 @@ class AddMemberActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // A pending profileImageUri takes this branch before requestCode is checked. Cropping
-        // starts with the same options as the no-permission path.
+        // starts the same way as on the no-permission path.
         if (profileImageUri != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            val cropBuilder = ActionBarBinding(profileImageUri)
-            cropBuilder.initialize()
-            cropBuilder.configure()
-            (cropBuilder.options as ImageCropOptions).cropEnabled = true
-            cropBuilder.applyOptions()
-            cropBuilder.start(this)
+            CropImage.activity(profileImageUri).start(this)
         } else if (requestCode == 1212 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(
                 Intent(this, PickContactActivity::class.java),

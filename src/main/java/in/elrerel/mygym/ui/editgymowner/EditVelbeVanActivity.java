@@ -20,7 +20,6 @@ import app.model.VelbeVan;
 import app.picker.ClickDispatcher;
 import app.ui.actions.ClickActionListener;
 import app.home.DataMediatorViewModel;
-import prisavio.ActionBarBinding;
 import prisavio.AppRepository;
 import prisavio.ModelProvider;
 import prisavio.PickImageHelper;
@@ -33,7 +32,7 @@ import com.victor.loading.rotate.RotateLoading;
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.views.CircularImageView;
 
-import crop.CropResult;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * Screen for editing the gym owner's profile. A profile photo picked with request code 200 is
@@ -130,28 +129,22 @@ public class EditVelbeVanActivity extends AppCompatActivity {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             }
             if (!requirePermissions) {
-                // Same crop setup as after a permission grant: create, setup, defaults, enable
-                // rotation, prepare, then start. Keep both copies in step.
-                final ActionBarBinding binding = new ActionBarBinding(pickedUri);
-                binding.setup();
-                binding.applyDefaults();
-                binding.options.allowRotation = true;
-                binding.prepare();
-                binding.start(this);
+                // Same crop start as after a permission grant. Keep both copies in step.
+                CropImage.activity(pickedUri).start(this);
             }
         }
         // 203: crop finished, 204: crop failed
         if (requestCode == 203) {
             // Read before resultCode is checked, so it is available both for the success path and
             // for the error path. Any other result code, such as a cancel, is ignored.
-            CropResult result = PickImageHelper.getCropResult(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 // From here imageUri points at the cropped image rather than the picked one, and
                 // the preview shows it.
-                imageUri = result.resultUri;
+                imageUri = result.getUri();
                 profileImage.setImageURI(imageUri);
             } else if (resultCode == 204) {
-                showMessage(mainLayout, result.error.toString());
+                showMessage(mainLayout, result.getError().toString());
             }
         }
     }
@@ -162,12 +155,7 @@ public class EditVelbeVanActivity extends AppCompatActivity {
         // Cropping needs both a granted result and a pending image. An empty grantResults, which
         // an interrupted request produces, counts as a denial and shows the error message.
         if (imageUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            final ActionBarBinding binding = new ActionBarBinding(imageUri);
-            binding.setup();
-            binding.applyDefaults();
-            binding.options.allowRotation = true;
-            binding.prepare();
-            binding.start(this);
+            CropImage.activity(imageUri).start(this);
         } else {
             showMessage(mainLayout, getString(R.string.runtime_permission_err_msz));
         }

@@ -48,11 +48,10 @@ import app.exercise2.ExerciseViewModelFactory
 import app.listener.ActivityRadioListener
 import app.image2.ImageUtils
 import q2.DateHelper
-import prisavio.ActionBarBinding
 import prisavio.PrisaVioHelper
 import prisavio.UtilMethods
 import prisavio.ViewModelLoader
-import y2.ImageCropOptions
+import com.theartofdev.edmodo.cropper.CropImage
 
 class EditMemberActivity : AppCompatActivity() {
     private var selectedImageUri: Uri? = null
@@ -112,12 +111,7 @@ class EditMemberActivity : AppCompatActivity() {
     private var trainerNames: ArrayList<String?> = arrayListOf()
 
     private fun cropImage(imageUri: Uri) {
-        val cropImageContract = ActionBarBinding(imageUri)
-        cropImageContract.initOptions()
-        cropImageContract.configureOptions()
-        (cropImageContract.options as ImageCropOptions).optionFlag = true
-        cropImageContract.finalizeOptions()
-        cropImageContract.start(this)
+        CropImage.activity(imageUri).start(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -344,7 +338,7 @@ class EditMemberActivity : AppCompatActivity() {
         // image, which validateAndSave passes to updateMember. Result code 204 is treated as a
         // crop error.
         if (requestCode == 203) {
-            val cropResult = UtilMethods.getActivityResult(data)
+            val cropResult = CropImage.getActivityResult(data)
             if (resultCode == RESULT_OK) {
                 val resultUri: Uri? = cropResult!!.uri
                 selectedImageUri = resultUri
