@@ -718,13 +718,13 @@ class AddMemberActivity : BaseActivity() {
             // The member document id is generated first so the profile photo can be stored under it
             val reference = client.firestoreDb.collection("members").document()
             val task = ImageUtils.uploadImage(imageUri, ImageUtils.generateFileName(2, reference.id))
-            // When uploadImage returns no task, no listener is attached and j(false) is called on
+            // When uploadImage returns no task, no listener is attached and false is posted to
             // addResult instead.
             if (task?.addOnCompleteListener(
                     PhotoUploadListener(addResult, member, client, packageBill, savedRegCode, reference) as OnCompleteListener<UploadTask.TaskSnapshot>
                 ) == null
             ) {
-                addResult.j(false)
+                addResult.postValue(false)
             }
             // The cast requires the data helper's context to be a LifecycleOwner, or it throws.
             lifecycleOwner = dataHelper.primary as LifecycleOwner

@@ -90,10 +90,10 @@ public final class CreateIdCardActivity extends AppCompatActivity {
             idCardBindingImpl.mDirtyFlags |= 1L;
         }
 
-        // Bindings run now so the card shows the member at once, and requestRebind then schedules
+        // Bindings run now so the card shows the member at once, and invalidateAll then schedules
         // another pass.
         idCardBindingImpl.executeBindings();
-        idCardBindingImpl.requestRebind();
+        idCardBindingImpl.invalidateAll();
         ((AppCompatTextView) this.getBinding().toolbar.actionButton).setText(this.getString(R.string.text_member_id));
         ((AppCompatImageView) this.getBinding().toolbar.backButton).setOnClickListener(new IdCardShareClickListener(this, 0));
         ((AppCompatImageView) this.getBinding().toolbar.shareButton).setOnClickListener(new IdCardShareClickListener(this, 1));
