@@ -10,7 +10,8 @@ import com.google.firebase.storage.StorageMetadata;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
-import f2.p;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Date;
 
@@ -34,13 +35,12 @@ public abstract class ImageUtils {
     /**
      * Method to load image into the ViewContainer using Glide.
      *
-     * @param glide    The {@link ImageRequestManager} to initiate image load based on the configuration.
+     * @param glide    The {@link RequestManager} to initiate image load based on the configuration.
      * @param url      The string representation to be loaded through Glide.
      * @param viewfrom The container for the image view in which image is to be displayed.
      */
-    public static void loadImage(ImageRequestManager glide, String url, ImageView viewfrom) {
-        // Each step returns ImageRequestBuilder, so the chain reaches into() without casts.
-        glide.load(url).g(p.a).i().into(viewfrom);
+    public static void loadImage(RequestManager glide, String url, ImageView viewfrom) {
+        glide.load(url).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(viewfrom);
     }
 
     /**

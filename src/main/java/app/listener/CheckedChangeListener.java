@@ -8,7 +8,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding.DorsaBexBinding;
-import app.image2.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 import app.image2.ImageUtils;
 import app.model.VelbeVan;
 import app.model.Member;
@@ -99,7 +99,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (!noPhoto) {
 
                     activity1.getBinding().idCard.logoImage.setVisibility(View.VISIBLE);
-                    ImageRequestManager requestManager = AppUtils.getImageRequestManager(activity1);
+                    RequestManager requestManager = AppUtils.getImageRequestManager(activity1);
                     VelbeVan velbeVan2 = activity1.velbeVan;
                     if (velbeVan2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("velbeVan");
@@ -151,7 +151,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             throw null;
                         }
                         dorsaBexBinding2.ownerPhoto.setVisibility(View.VISIBLE);
-                        ImageRequestManager requestManager2 = AppUtils.getImageRequestManager(activity2);
+                        RequestManager requestManager2 = AppUtils.getImageRequestManager(activity2);
                         VelbeVan velbeVan5 = activity2.velbevan;
                         if (velbeVan5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("velbevan");

@@ -13,7 +13,7 @@ import com.victor.loading.rotate.RotateLoading;
 
 import in.elrerel.quarinix.R;
 
-import app.image2.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 import app.image2.ImageUtils;
 import app.model.Member;
 import app.quarinix.ui.AppHelper;
@@ -81,7 +81,7 @@ public final class MemberProfileListener implements EventListener {
             appHelper.getClass();
             AppHelper.hideLoader(rotateLoading, relativeLayout);
             // A fragment without a context cannot host the image load, so it fails fast here.
-            ImageRequestManager requestManager = AppUtils.getImageLoader(fragment.requireActivity());
+            RequestManager requestManager = AppUtils.getImageLoader(fragment.requireActivity());
             ImageUtils.loadImage(requestManager, member.getPhotourl(), fragment.profileImageView);
             // These listeners capture this member, so each event replaces them with ones holding
             // current data.
