@@ -17,7 +17,7 @@ import app.result.ResultLiveData;
  * Kind 0 handles a member email lookup for MemberForgotPassword. Any other kind handles a gym
  * owner check for AuthController and reports through the given live data.
  */
-public final class EmailLookupListener implements OnSuccessListener {
+public final class EmailLookupListener<T> implements OnSuccessListener<T> {
 
     public final int kind;
 

@@ -14,7 +14,7 @@ import app.model.PelraRioBill;
  * Two-stage callback. Kind 0 handles the storage upload, and kind 1 handles the download-URL
  * lookup and then saves the member with its package.
  */
-public final class PhotoUploadListener implements OnCompleteListener {
+public final class PhotoUploadListener<T> implements OnCompleteListener<T> {
     public final int kind;
     public final DocumentReference memberIdRef;
     public final String lastRegCode;
