@@ -10,6 +10,8 @@ import app.binding3.AttendanceItemBinding;
 import app.binding3.ContactItemBinding;
 import app.binding3.ContactListBinding;
 import app.binding3.MainActivityBinding;
+import app.binding3.MemberCardBindingImpl;
+import app.binding3.MemberIdCardBinding;
 import app.binding3.MessageChooseFragmentBinding;
 import app.binding3.RadioItemBinding;
 import app.binding3.RecordFragmentBinding;
@@ -46,6 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + view.getResources().getResourceEntryName(layoutId) + " is invalid. Received: " + tag);
         }
         if (layoutId == R.layout.layout_member_attendance_model) return new AttendanceItemBinding(view);
+        if (layoutId == R.layout.activity_create_id_card) return new MemberIdCardBinding(view);
+        if (layoutId == R.layout.content_member_id_card) return new MemberCardBindingImpl(view);
         if (layoutId == R.layout.activity_home) return new MainActivityBinding(view);
         if (layoutId == R.layout.activity_pick_contact) return new ContactListBinding(view);
         if (layoutId == R.layout.pick_contact_activity_toolbar) return new SearchToolbarBinding(view);
