@@ -17,13 +17,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import adapters.BatchAdapter
 import app.gym.callbacks.GymRepository
-import callbacks.ObserverAdapter
-import callbacks.QueryResultHandler
+import app.gym.callbacks.KindAdapter
+import app.gym.callbacks.PlanQueryHandler
 import app.gym.callbacks.SuccessListener
 import com.google.android.material.snackbar.Snackbar
 import com.victor.loading.rotate.RotateLoading
 import dates.DateHelper
-import errors.ErrorReporter
+import app.util.ErrorReporter
 import app.exercise2.ExerciseViewModelFactory
 import prisavio.AppUtils
 import prisavio.PrisaVioHelper
@@ -102,38 +102,38 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
         // rather than keeping any previous value.
         member!!.reminderModel = reminderModel
 
-        attendanceDetailsLayout = findViewById(R.id.attendanceDetailsLayout)
-        batchLayout = findViewById<LinearLayout>(R.id.batchLayout)
-        var callLayout: LinearLayout = findViewById(R.id.callLayout)
-        var msgLayout: LinearLayout = findViewById(R.id.messageLayout)
-        var whatsappLayout: LinearLayout = findViewById(R.id.whatsappLayout)
-        var renewLayout: LinearLayout = findViewById(R.id.renewLayout)
-        var loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)
-        var progressBar = findViewById<RotateLoading>(R.id.progressBar)
-        mainLayout = findViewById<RelativeLayout>(R.id.mainLayout)
+        attendanceDetailsLayout = findViewById(R.id.attendanceDetailsLayout)!!
+        batchLayout = findViewById<LinearLayout>(R.id.batchLayout)!!
+        var callLayout: LinearLayout = findViewById(R.id.callLayout)!!
+        var msgLayout: LinearLayout = findViewById(R.id.messageLayout)!!
+        var whatsappLayout: LinearLayout = findViewById(R.id.whatsappLayout)!!
+        var renewLayout: LinearLayout = findViewById(R.id.renewLayout)!!
+        var loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)!!
+        var progressBar = findViewById<RotateLoading>(R.id.progressBar)!!
+        mainLayout = findViewById<RelativeLayout>(R.id.mainLayout)!!
 
-        nameTextView = findViewById<AppCompatTextView>(R.id.nameTextView)
-        ageTextView= findViewById<AppCompatTextView>(R.id.ageTextView)
-        emailTextView = findViewById<AppCompatTextView>(R.id.emailTextView)
-        phoneTextView = findViewById<AppCompatTextView>(R.id.phoneTextView)
-        genderTextView = findViewById<AppCompatTextView>(R.id.genderTextView)
-        dobTextView = findViewById<AppCompatTextView>(R.id.dobTextView)
-        addressTextView = findViewById<AppCompatTextView>(R.id.addressTextView)
-        dojTextView = findViewById<AppCompatTextView>(R.id.dojTextView)
-        trainingTextView = findViewById<AppCompatTextView>(R.id.trainingTextView)
-        batchTextView = findViewById<AppCompatTextView>(R.id.batchTextView)
-        profileImageView = findViewById<AppCompatImageView>(R.id.profileImageView)
-        editDietPlanTextView = findViewById<AppCompatTextView>(R.id.editDietPlanTv)
-        editWorkoutPlanTextView = findViewById<AppCompatTextView>(R.id.editWorkoutPlanTv)
-        profileLayout = findViewById<RelativeLayout>(R.id.profileLayout)
-        measurementTextView = findViewById<AppCompatTextView>(R.id.measurementTv)
+        nameTextView = findViewById<AppCompatTextView>(R.id.nameTextView)!!
+        ageTextView= findViewById<AppCompatTextView>(R.id.ageTextView)!!
+        emailTextView = findViewById<AppCompatTextView>(R.id.emailTextView)!!
+        phoneTextView = findViewById<AppCompatTextView>(R.id.phoneTextView)!!
+        genderTextView = findViewById<AppCompatTextView>(R.id.genderTextView)!!
+        dobTextView = findViewById<AppCompatTextView>(R.id.dobTextView)!!
+        addressTextView = findViewById<AppCompatTextView>(R.id.addressTextView)!!
+        dojTextView = findViewById<AppCompatTextView>(R.id.dojTextView)!!
+        trainingTextView = findViewById<AppCompatTextView>(R.id.trainingTextView)!!
+        batchTextView = findViewById<AppCompatTextView>(R.id.batchTextView)!!
+        profileImageView = findViewById<AppCompatImageView>(R.id.profileImageView)!!
+        editDietPlanTextView = findViewById<AppCompatTextView>(R.id.editDietPlanTv)!!
+        editWorkoutPlanTextView = findViewById<AppCompatTextView>(R.id.editWorkoutPlanTv)!!
+        profileLayout = findViewById<RelativeLayout>(R.id.profileLayout)!!
+        measurementTextView = findViewById<AppCompatTextView>(R.id.measurementTv)!!
 
         findViewById<AppCompatImageView>(R.id.editMemberBtn)!!.setOnClickListener(MemberClickListener(this,4))
         measurementTextView!!.setOnClickListener(MemberClickListener(this,5))
         editDietPlanTextView!!.setOnClickListener(MemberClickListener(this,6))
         editWorkoutPlanTextView!!.setOnClickListener(MemberClickListener(this,7))
         profileLayout!!.setOnClickListener(MemberClickListener(this,8))
-        findViewById<AppCompatImageView>(R.id.backButton).setOnClickListener(MemberClickListener(this, 9))
+        findViewById<AppCompatImageView>(R.id.backButton)!!.setOnClickListener(MemberClickListener(this, 9))
         findViewById<AppCompatTextView>(R.id.packagesTv)!!.setOnClickListener(MemberClickListener(this,10))
         findViewById<AppCompatTextView>(R.id.servicesTv)!!.setOnClickListener(MemberClickListener(this,11))
         callLayout.setOnClickListener(MemberClickListener(this,0))
@@ -160,9 +160,9 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
                     resources.getString(R.string.hiphen) + it.batchOutTime + resources.getString(R.string.right_brac)
         }
 
-        packagesRecyclerView = findViewById<RecyclerView>(R.id.packagesRv)
-        servicesRecyclerView = findViewById<RecyclerView>(R.id.servicesRv)
-        dataTable = findViewById<DataTable>(R.id.data_table)
+        packagesRecyclerView = findViewById<RecyclerView>(R.id.packagesRv)!!
+        servicesRecyclerView = findViewById<RecyclerView>(R.id.servicesRv)!!
+        dataTable = findViewById<DataTable>(R.id.data_table)!!
 
         // Load this member's attendance records
         val memberId = member!!.memberId
@@ -182,12 +182,12 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
             ErrorReporter.attachFailureListener(
                 liveData,
                 10,
-                task.addOnSuccessListener(SuccessListener(QueryResultHandler(liveData, 17), 8))
+                task.addOnSuccessListener(SuccessListener(PlanQueryHandler(liveData, 17), 8))
             )
         }
         liveData!!.observe(
             this,
-            ObserverAdapter(MemberDetailsLoader(this, 0), 28)
+            KindAdapter(MemberDetailsLoader(this, 0), 28)
         )
         ImageUtils.loadImage(AppUtils.getImageLoader(this), member!!.photourl, profileImageView)
     }
@@ -207,7 +207,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
             (Integer.valueOf(member!!.tamount.toInt()) - Integer.valueOf(memberServicePlan.tamount.toInt())).toString()
         // The totals are adjusted first so the updated member is what gets sent with the deletion.
         var liveData = PrisaVioHelper.deleteMemberService(member!!, memberServicePlan)
-        liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 5), 28))
+        liveData.observe(this, KindAdapter(MemberDetailsLoader(this, 5), 28))
 
     }
 
@@ -225,7 +225,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
         member!!.damount = dueAmount
         member!!.tamount = tAmount
         var liveData = PrisaVioHelper.deletePelraRio(member!!, plan)
-        liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 4), 28))
+        liveData.observe(this, KindAdapter(MemberDetailsLoader(this, 4), 28))
 
     }
 
@@ -236,13 +236,13 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
     fun loadMemberServices(member: Member) {
         val memberId = member.memberId
         var liveData = PrisaVioHelper.getZenvoLin(memberId)
-        liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 1), 28))
+        liveData.observe(this, KindAdapter(MemberDetailsLoader(this, 1), 28))
     }
 
     fun loadZenvoLin(member: Member) {
         val memberId = member.memberId
         var liveData = PrisaVioHelper.getMemberServices(memberId)
-        liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 2), 28))
+        liveData.observe(this, KindAdapter(MemberDetailsLoader(this, 2), 28))
     }
 
     fun contactMember(type: Int) {
@@ -274,7 +274,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
     fun reloadMemberData() {
         // Sends the in-memory member, including any plan or measurement changes just applied, to
         // updateMember and observes the outcome.
-        viewModel!!.mediator.uploadFile(null, member!!).observe(this, ObserverAdapter(MemberDetailsLoader(this, 3), 28))
+        viewModel!!.mediator.uploadFile(null, member!!).observe(this, KindAdapter(MemberDetailsLoader(this, 3), 28))
     }
 
     override fun onItemAction(plan: MemberService, position: Int) {

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
@@ -57,16 +59,16 @@ class PackagesActivity : AppCompatActivity(), PackagesPresenter {
         // viewModelStore.
         viewModel =
             includedLayouts.get(PackagesViewModel::class.java) as PackagesViewModel
-        val loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)
-        val progressBar = findViewById<RotateLoading>(R.id.progressBar)
-        mainLayout = findViewById(R.id.mainLayout)
-        packagesRecyclerView = findViewById(R.id.packagesRv)
-        val addButton = findViewById<AppCompatImageView>(R.id.addButton)
+        val loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)!!
+        val progressBar = findViewById<RotateLoading>(R.id.progressBar)!!
+        mainLayout = findViewById(R.id.mainLayout)!!
+        packagesRecyclerView = findViewById(R.id.packagesRv)!!
+        val addButton = findViewById<AppCompatImageView>(R.id.addButton)!!
         // The buttons are null-checked, so a layout without them is skipped instead of failing.
         if (addButton != null) {
             addButton.setOnClickListener(PackagesClickListener(this, defaultValue))
         }
-        val backButton = findViewById<AppCompatImageView>(R.id.backButton)
+        val backButton = findViewById<AppCompatImageView>(R.id.backButton)!!
         if (backButton != null) {
             backButton.setOnClickListener(PackagesClickListener(this, 1))
         }
@@ -78,7 +80,7 @@ class PackagesActivity : AppCompatActivity(), PackagesPresenter {
         // before the activity reaches STARTED; registering later throws IllegalStateException.
         activityResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CallbackDispatcher(this, 18)
+            CallbackDispatcher(this, 18) as ActivityResultCallback<ActivityResult>
         )
     }
 
