@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.victor.loading.rotate.RotateLoading
 
-import auth.TokenManager
+import app.util.DateHelper
 import prisavio.AppUtils
 import prisavio.PrisaVioHelper
 import workoutplan.GymAppManager
@@ -81,7 +81,7 @@ class DashboardFragment : Fragment() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_dashboard, container, false)
 
-        val repository = PrisaVioHelper(requireContext(), TokenManager(16))
+        val repository = PrisaVioHelper(requireContext(), DateHelper(16))
         val viewModelFactory = ExerciseViewModelFactory(repository, 18)
         viewModel = ViewModelProvider(this, viewModelFactory).get(ReportDataViewModel::class.java)
 
