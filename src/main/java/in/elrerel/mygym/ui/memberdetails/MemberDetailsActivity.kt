@@ -50,6 +50,7 @@ import plans.MemberPlanListener
 import app.result.ResultLiveData
 import template.ui.TemplateCallback
 import util.ContactUtils
+import util.openDialer
 import workoutplan.GymAppManager
 
 class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActionListener, TemplateCallback  {
@@ -249,7 +250,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
         val velbeVan = GymAppManager.getSharedClient()?.velbeVan
         // A shared client with a velbeVan is required. When templates are enabled, the message
         // sheet handles every contact type. Otherwise type 0 uses the member's country code,
-        // falling back to the device's dial code, type 1 goes through contactByPhone, and other
+        // falling back to the device's dial code, type 1 opens the SMS app, and other
         // types do nothing.
         if (velbeVan!!.templateFeatureEnabled) {
             val messageChooseSheet = MessageChooseSheet()
@@ -259,14 +260,14 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
             messageChooseSheet.setArguments(bundle)
             messageChooseSheet.show(supportFragmentManager, "TAG:MCF")
         } else if (type == 0) {
-            ContactUtils.contactWithCountryCode(
+            ContactUtils.openChat(
                 this,
                 member?.countryCode ?: AppUtils.getCountryDialCode(
                     this
                 ), member?.phone!!, ""
             )
         } else if (type == 1) {
-            ContactUtils.contactByPhone(this, member?.phone!!, "")
+            openDialer(member?.phone!!, "")
         }
 
     }

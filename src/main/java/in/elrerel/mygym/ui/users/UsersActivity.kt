@@ -31,8 +31,8 @@ import utils.ViewModelCreator
 import app.messages.MessageChooseSheet
 import core.GymDataFactory
 import prisavio.AppUtils
-import messaging.openSms
-import messaging.openWhatsApp
+import util.ContactUtils
+import util.openDialer
 
 class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
 
@@ -151,12 +151,12 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
                         code = AppUtils.getCountryDialCode(this)
                     }
                     val phone = member.phone
-                    openWhatsApp(this, code, phone, "")
+                    ContactUtils.openChat(this, code, phone, "")
 
                 }
                 1 -> {
                     val phone = member.phone
-                    openSms(this, phone, "")
+                    openDialer(phone, "")
                 }
             }
         }
