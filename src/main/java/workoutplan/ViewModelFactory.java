@@ -12,9 +12,11 @@ import prisavio.PrisaVioHelper;
 
 import renew.RenewPackageViewModel;
 
+import viewmodel.UsersViewModel;
+
 /**
  * Builds the view model of a member package or service screen from the data helper: 1 packages, 2
- * renew, 3 services, 4 a bill's payment, 5 a service's payment.
+ * renew, 3 services, 4 a bill's payment, 5 a service's payment, 6 the selected members list.
  */
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final PrisaVioHelper dataMediator;
@@ -36,6 +38,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 return (T) new ServicesViewModel(dataMediator);
             case 4:
                 return (T) new UpdateMemberViewModel(dataMediator);
+            case 6:
+                return (T) new UsersViewModel(dataMediator);
             default:
                 return (T) new UpdateServiceDataViewModel(dataMediator);
         }

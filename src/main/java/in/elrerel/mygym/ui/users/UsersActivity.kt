@@ -25,11 +25,11 @@ import app.ui.adapters.RecyclerAdapter
 import memberlist.UserActionListener
 import app.listeners.SearchTextWatcher
 import template.ui.TemplateCallback
-import date.DateHelper
+import app.util.DateHelper
 import prisavio.PrisaVioHelper
-import utils.ViewModelCreator
+import androidx.lifecycle.ViewModelProvider
 import app.messages.MessageChooseSheet
-import core.GymDataFactory
+import workoutplan.ViewModelFactory
 import prisavio.AppUtils
 import util.ContactUtils
 import util.openDialer
@@ -55,8 +55,8 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
         // The view model is obtained through the activity's viewModelStore, so it is reused for
         // the life of that store instead of being rebuilt here.
         setContentView(R.layout.activtiy_users)
-        viewModel = ViewModelCreator(viewModelStore,
-            GymDataFactory(PrisaVioHelper(this, DateHelper(16)), 6))
+        viewModel = ViewModelProvider(viewModelStore,
+            ViewModelFactory(PrisaVioHelper(this, DateHelper(16)), 6))
             .get(UsersViewModel::class.java)
         loadingHelper = AppHelper(this, 8, 0)
         val sendReminder: Button = findViewById(R.id.btn_send_reminder)!!
