@@ -115,7 +115,7 @@ class UpdatePelraRioActivity : AppCompatActivity() {
         discountEditText!!.addTextChangedListener(AmountTextWatcher(this, packagePlan, 1))
         discountTypeRadioGroup!!.setOnCheckedChangeListener(DiscountTypeChangeListener(this, packagePlan))
         if (loadingHelper != null) {
-            loadingHelper!!.showLoader(progressBar, loaderLayout)
+            AppHelper.showLoader(progressBar!!, loaderLayout!!)
         }
         paidAmountEditText?.setText(packagePlan?.pamount)
         planNameTextView?.text = packagePlan?.packageName
@@ -140,7 +140,7 @@ class UpdatePelraRioActivity : AppCompatActivity() {
             discountEditText?.setText(packagePlan?.discount)
         }
         if (loadingHelper != null) {
-            loadingHelper!!.hideLoader(progressBar, loaderLayout)
+            AppHelper.hideLoader(progressBar!!, loaderLayout!!)
         }
     }
 
@@ -214,7 +214,7 @@ class UpdatePelraRioActivity : AppCompatActivity() {
     fun showErrorSnackbar(mainLayout:View?, errMsg: String?) {
         // The loader is hidden first so that the error is visible.
         if (loadingHelper != null) {
-            loadingHelper!!.hideLoader(progressBar, loaderLayout)
+            AppHelper.hideLoader(progressBar!!, loaderLayout!!)
         }
         try {
             val imm: InputMethodManager =
