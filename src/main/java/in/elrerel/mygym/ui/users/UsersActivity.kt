@@ -25,14 +25,14 @@ import app.ui.adapters.RecyclerAdapter
 import memberlist.UserActionListener
 import app.listeners.SearchTextWatcher
 import template.ui.TemplateCallback
-import date.DateHelper
+import app.util.DateHelper
 import prisavio.PrisaVioHelper
-import utils.ViewModelCreator
+import androidx.lifecycle.ViewModelProvider
 import app.messages.MessageChooseSheet
-import core.GymDataFactory
+import workoutplan.ViewModelFactory
 import prisavio.AppUtils
-import messaging.openSms
-import messaging.openWhatsApp
+import util.ContactUtils
+import util.openDialer
 
 class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
 
@@ -55,8 +55,8 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
         // The view model is obtained through the activity's viewModelStore, so it is reused for
         // the life of that store instead of being rebuilt here.
         setContentView(R.layout.activtiy_users)
-        viewModel = ViewModelCreator(viewModelStore,
-            GymDataFactory(PrisaVioHelper(this, DateHelper(16)), 6))
+        viewModel = ViewModelProvider(viewModelStore,
+            ViewModelFactory(PrisaVioHelper(this, DateHelper(16)), 6))
             .get(UsersViewModel::class.java)
         loadingHelper = AppHelper(this, 8, 0)
         val sendReminder: Button = findViewById(R.id.btn_send_reminder)!!
@@ -151,12 +151,12 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
                         code = AppUtils.getCountryDialCode(this)
                     }
                     val phone = member.phone
-                    openWhatsApp(this, code, phone, "")
+                    ContactUtils.openChat(this, code, phone, "")
 
                 }
                 1 -> {
                     val phone = member.phone
-                    openSms(this, phone, "")
+                    openDialer(phone, "")
                 }
             }
         }
