@@ -25,7 +25,7 @@ import in.elrerel.mygym.ui.addMealActivity.AddMealActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.ErrorReporter;
+import app.util.ErrorReporter;
 
 import workoutplan.GymAppManager;
 

@@ -18,11 +18,11 @@ import app.result.ResultLiveData
 import com.victor.loading.rotate.RotateLoading
 import prisavio.PrisaVioHelper
 import prisavio.formatDate
-import helpers.DateHelper
+import app.util.DateHelper
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.MyApplication
 import `in`.elrerel.mygym.ui.users.UsersActivity
-import reporting.ErrorReporter
+import app.util.ErrorReporter
 import workoutplan.GymAppManager
 import java.util.Calendar
 import android.app.DatePickerDialog

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.model.PelraRioBill;
 import app.model.MemberService;
 
-import util.DateHelper;
+import app.util.DateHelper;
 
 import prisavio.AppUtils;
 

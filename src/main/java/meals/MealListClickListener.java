@@ -4,7 +4,7 @@ import app.meals.MealsModel;
 
 import in.elrerel.mygym.ui.mealsActivity.MealListActivity;
 
-import q2.DateHelper;
+import app.util.DateHelper;
 
 import java.util.Arrays;
 

@@ -26,7 +26,6 @@ public final class GymAppManager {
     public static SharedPreferences prefs;
     public static GymAppManager instance;
     public final int $id;
-    public Context context;
 
     /**
      * The first caller's context sets prefs. Later calls return the same object and ignore their
@@ -118,7 +117,6 @@ public final class GymAppManager {
 
     public GymAppManager(Context context) {
         this(2);
-        this.context = context;
         prefs = context.getSharedPreferences("My_gym_pref", 0);
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.AttendanceItemBaseBinding;
 import app.binding3.AttendanceItemBinding;
-import util.DateHelper;
+import app.util.DateHelper;
 import prisavio.AppUtils;
 import app.image2.ImageUtils;
 import in.elrerel.quarinix.R;

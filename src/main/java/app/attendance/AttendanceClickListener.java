@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
-import util.DateHelper;
+import app.util.DateHelper;
 import prisavio.AppUtils;
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.home.members.attendance.AttendanceActivity;

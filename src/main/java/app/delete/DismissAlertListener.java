@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import helpers.DateHelper;
+import app.util.DateHelper;
 import in.elrerel.mygym.ui.dietPlan.DietPlanActivity;
 import in.elrerel.mygym.ui.exercise.ExerciseListActivity;
 import in.elrerel.mygym.ui.mealsActivity.MealListActivity;

@@ -2,7 +2,7 @@ package app.exercise;
 
 import android.view.View;
 
-import app.helpers.DateHelper;
+import app.util.DateHelper;
 import app.model.ExerciseModel;
 
 

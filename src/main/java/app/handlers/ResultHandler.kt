@@ -12,7 +12,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import prisavio.AppUtils
 import common.ItemActionHandler
-import dates.DateHelper
+import app.util.DateHelper
 import exerciseadapter.ExerciseAdapter
 import app.quarinix.ui.AppHelper
 import `in`.elrerel.quarinix.R

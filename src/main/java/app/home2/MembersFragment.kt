@@ -50,7 +50,7 @@ import prisavio.PrisaVioHelper
 import util.openChat
 import util.openDialer
 import `in`.elrerel.quarinix.R
-import helpers.DateHelper
+import app.util.DateHelper
 import workoutplan.GymAppManager
 import base.BaseFragment
 import java.util.Calendar

@@ -10,7 +10,7 @@ import com.google.firebase.storage.StorageMetadata;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
-import f2.p;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Date;
 
@@ -39,8 +39,7 @@ public abstract class ImageUtils {
      * @param viewfrom The container for the image view in which image is to be displayed.
      */
     public static void loadImage(ImageRequestManager glide, String url, ImageView viewfrom) {
-        // Each step returns ImageRequestBuilder, so the chain reaches into() without casts.
-        glide.load(url).g(p.a).i().into(viewfrom);
+        glide.load(url).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(viewfrom);
     }
 
     /**

@@ -20,7 +20,7 @@ import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.KindAdapter;
 import app.gym.callbacks.SuccessListener;
 import app.handlers.ResultHandler;
-import app.messages.ErrorReporter;
+import app.util.ErrorReporter;
 import app.model.InquiryModel;
 import app.reminders.DialogDismissListener;
 import app.result.ResultLiveData;

@@ -18,7 +18,7 @@ import template.ui.TemplateAdapter
 import template.ui.TemplateCallback
 import app.model.TemplateModel
 import app.result.Resource
-import helpers.DateHelper
+import app.util.DateHelper
 import app.binding3.MessageChooseFragmentBinding
 
 /**

@@ -20,7 +20,7 @@ import app.result.ResultLiveData;
 
 import app.binding3.MessageDialogBaseBinding;
 
-import errors.ErrorReporter;
+import app.util.ErrorReporter;
 
 import prisavio.PrisaVioHelper;
 

@@ -68,9 +68,9 @@ import crop.ImageCropOptions
 import prisavio.ActionBarBinding
 import prisavio.AppUtils
 import prisavio.PrisaVioHelper
-import prisavio.ModelProvider
+import androidx.lifecycle.ViewModelProvider
 
-import helper.DateHelper
+import app.util.DateHelper
 
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.baseclass.BaseActivity
@@ -162,7 +162,7 @@ class AddMemberActivity : BaseActivity() {
         val dataHelper = PrisaVioHelper(this, DateHelper(16))
         val reminderRepository = CalendarRepository(application)
         val factory = ViewModelFactory(dataHelper, reminderRepository)
-        viewModel = ModelProvider(this, factory).get(
+        viewModel = ViewModelProvider(this, factory).get(
             MemberViewModel::class.java
         )
         dietPlanTextView = findViewById(R.id.syriToPlanButton)

@@ -11,10 +11,10 @@ import com.victor.loading.rotate.RotateLoading;
 
 import app.addservice.AddServiceClickListener;
 import app.addservice.AddServiceViewModel;
-import dates.DateHelper;
+import app.util.DateHelper;
 import app.exercise2.ExerciseViewModelFactory;
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 import app.quarinix.ui.AppHelper;
 import runtime.KotlinSupport;
 
@@ -40,7 +40,7 @@ public final class AddServiceActivity extends AppCompatActivity {
       this.helper = new AppHelper(this, 8, 0);
       PrisaVioHelper dataHelper = new PrisaVioHelper(this, new DateHelper(16));
       ExerciseViewModelFactory factory = new ExerciseViewModelFactory(dataHelper, 5);
-      this.serviceViewModel = (AddServiceViewModel) new IncludedLayouts(this.getViewModelStore(), factory).get(AddServiceViewModel.class);
+      this.serviceViewModel = (AddServiceViewModel) new ViewModelProvider(this.getViewModelStore(), factory).get(AddServiceViewModel.class);
       this.loaderLayout = (RelativeLayout)this.findViewById(R.id.loaderLayout);
       this.loadingIndicator = (RotateLoading)this.findViewById(R.id.progressBar);
       this.mainLayout = (RelativeLayout)this.findViewById(R.id.mainLayout);

@@ -37,9 +37,9 @@ import app.image2.ImageUtils;
 import prisavio.ActionBarBinding;
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import dates.DateHelper;
+import app.util.DateHelper;
 
 import cropper.CropResult;
 
@@ -73,7 +73,7 @@ public class EditTrainerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_edit_trainer);
         progressHelper = new AppHelper(this, 8, 0);
         PrisaVioHelper repository = new PrisaVioHelper(this, new DateHelper(16));
-        viewModel = new ModelProvider(getViewModelStore(), new ExerciseViewModelFactory(repository, 14))
+        viewModel = new ViewModelProvider(getViewModelStore(), new ExerciseViewModelFactory(repository, 14))
                 .get(TrainerViewModel.class);
         // The extra must be present. All fields below read from trainer without a null check.
         trainer = (Trainer) getIntent().getSerializableExtra("trainer");

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.plan.PlanListAdapter;
 import app.binding3.ToolbarContentBinding;
-import date.DateHelper;
-import errors.ErrorReporter;
+import app.util.DateHelper;
+import app.util.ErrorReporter;
 import app.exercise2.ExerciseViewModelFactory;
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 import app.handlers.ResultHandler;
 import app.inquiry.InquiryClickListener;
 import app.inquiry.InquiryListCallback;
@@ -79,7 +79,7 @@ public final class InquiryListActivity extends AppCompatActivity implements Inqu
                 ExerciseViewModelFactory factory = new ExerciseViewModelFactory
                         (new PrisaVioHelper(this,
                         new DateHelper(16)), 24);
-                IncludedLayouts provider = new IncludedLayouts(this, factory);
+                IncludedLayouts provider = new ViewModelProvider(this, factory);
                 this.viewModel = (InquiryViewModel) provider.get(InquiryViewModel.class);
                 ((ToolbarContentBinding) this.dataBinding.toolbar).leftIcon.setOnClickListener
                         (new InquiryClickListener(this, 0));

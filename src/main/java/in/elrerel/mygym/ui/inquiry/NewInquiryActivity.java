@@ -19,11 +19,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.binding3.InputFieldPair;
 import app.binding3.ToolbarBinding;
 import app.contact.ContactModel;
-import date.DateHelper;
+import app.util.DateHelper;
 import app.exercise2.ExerciseViewModelFactory;
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 import app.inquiry.InquiryClickHandler;
 import app.inquiry.InquiryViewModel;
 import screens.ActivityNewInquiryBinding;
@@ -153,7 +153,7 @@ public final class NewInquiryActivity extends AppCompatActivity {
                                                             // The view model is built from a fresh PrisaVioHelper
                                                             // with its own DateHelper, in the same way the
                                                             // inquiry list builds it.
-                                                            this.viewModel = (InquiryViewModel) new IncludedLayouts(this, factory).get(InquiryViewModel.class);
+                                                            this.viewModel = (InquiryViewModel) new ViewModelProvider(this, factory).get(InquiryViewModel.class);
                                                             ((Button) this.binding.btnSave).setOnClickListener(
                                                                     new InquiryClickHandler(this, 0));
                                                             ((ToolbarBinding) this.binding.toolbar).backButton.setOnClickListener(

@@ -22,12 +22,12 @@ import callbacks.QueryResultHandler
 import app.gym.callbacks.SuccessListener
 import com.google.android.material.snackbar.Snackbar
 import com.victor.loading.rotate.RotateLoading
-import dates.DateHelper
-import errors.ErrorReporter
+import app.util.DateHelper
+import app.util.ErrorReporter
 import app.exercise2.ExerciseViewModelFactory
 import prisavio.AppUtils
 import prisavio.PrisaVioHelper
-import prisavio.IncludedLayouts
+import androidx.lifecycle.ViewModelProvider
 import app.image2.ImageUtils
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.ui.editmember.EditMemberActivity
@@ -82,7 +82,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_member_details)
         val viewModelFactory = ExerciseViewModelFactory(PrisaVioHelper(this, DateHelper(16)), 27)
-        viewModel = IncludedLayouts(this, viewModelFactory).get(MemberMediatorViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(MemberMediatorViewModel::class.java)
 
         member = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             getIntent().getSerializableExtra("member", Member::class.java)
@@ -202,7 +202,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
         member!!.damount =
             (Integer.valueOf(member!!.damount.toInt()) - Integer.valueOf(remAmount.toInt())).toString()
         // The totals are adjusted first so the updated member is what gets sent with the deletion.
-        var liveData = viewModel!!.mediator.deleteMemberService(member!!, memberServicePlan)
+        var liveData = PrisaVioHelper.deleteMemberService(member!!, memberServicePlan)
         liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 5), 28))
 
     }
@@ -220,7 +220,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
         member!!.pamount = pAmount
         member!!.damount = dueAmount
         member!!.tamount = tAmount
-        var liveData = viewModel!!.mediator.deletePelraRio(member!!, plan)
+        var liveData = PrisaVioHelper.deletePelraRio(member!!, plan)
         liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 4), 28))
 
     }
@@ -231,13 +231,13 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
      */
     fun loadMemberServices(member: Member) {
         val memberId = member.memberId
-        var liveData = viewModel!!.mediator.getZenvoLin(memberId)
+        var liveData = PrisaVioHelper.getZenvoLin(memberId)
         liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 1), 28))
     }
 
     fun loadZenvoLin(member: Member) {
         val memberId = member.memberId
-        var liveData = viewModel!!.mediator.getMemberServices(memberId)
+        var liveData = PrisaVioHelper.getMemberServices(memberId)
         liveData.observe(this, ObserverAdapter(MemberDetailsLoader(this, 2), 28))
     }
 

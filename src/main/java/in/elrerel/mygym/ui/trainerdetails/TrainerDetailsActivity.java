@@ -11,7 +11,7 @@ import androidx.appcompat.widget.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.observers.ActivityObserver;
-import app.error.ErrorReporter;
+import app.util.ErrorReporter;
 import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.PlanQueryHandler;
 import app.gym.callbacks.SuccessListener;
@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.Task;
 import com.victor.loading.rotate.RotateLoading;
 
 import prisavio.AppUtils;
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
 import in.elrerel.quarinix.R;
 
@@ -56,7 +56,7 @@ public class TrainerDetailsActivity extends AppCompatActivity implements PlanAct
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_trainer_details);
-        viewModel = new IncludedLayouts(this).get(PlainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PlainViewModel.class);
 
         // The "trainer" extra must be present. Every field and the member query below read it
         // without a null check.

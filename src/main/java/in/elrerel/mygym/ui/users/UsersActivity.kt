@@ -25,9 +25,9 @@ import app.ui.adapters.RecyclerAdapter
 import memberlist.UserActionListener
 import app.listeners.SearchTextWatcher
 import template.ui.TemplateCallback
-import date.DateHelper
+import app.util.DateHelper
 import prisavio.PrisaVioHelper
-import utils.ViewModelCreator
+import androidx.lifecycle.ViewModelProvider
 import app.messages.MessageChooseSheet
 import core.GymDataFactory
 import prisavio.AppUtils
@@ -51,7 +51,7 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
         // The view model is obtained through the activity's viewModelStore, so it is reused for
         // the life of that store instead of being rebuilt here.
         setContentView(R.layout.activtiy_users)
-        viewModel = ViewModelCreator(viewModelStore,
+        viewModel = ViewModelProvider(viewModelStore,
             GymDataFactory(PrisaVioHelper(this, DateHelper(16)), 6))
             .get(UsersViewModel::class.java)
         loadingHelper = AppHelper(this, 8, 0)
@@ -165,7 +165,7 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
     fun loadMembersByIds(ids: List<String>) {
         val members = GymAppManager.getSharedClient()!!.members
         if(members == null) {
-            val membersLiveData = viewModel!!.dataMediator!!.members
+            val membersLiveData = PrisaVioHelper.getMembers()
             membersLiveData.observe(this) { members ->
                 this.members.clear()
                 for (member in members) {

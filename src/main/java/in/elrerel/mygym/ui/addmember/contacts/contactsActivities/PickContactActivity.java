@@ -13,7 +13,7 @@ import contactpicker.PickContactViewModel;
 import contactsource.ContactRepository;
 import coroutines.CoroutineDispatchers;
 import app.contact.ContactModel;
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 import lifecycle.BindingUtils;
 import app.picker.ClickDispatcher;
 import app.picker.LoadContactsSuspend;
@@ -48,7 +48,7 @@ public final class PickContactActivity extends BaseActivity implements PickConta
       KotlinSupport.checkExpressionValue(binding, "inflate(layoutInflater)");
       this.dataBinding = binding;
       this.setContentView(this.getDataBinding().g);
-      this.pickContactViewModel = (PickContactViewModel) new IncludedLayouts(this).get(PickContactViewModel.class);
+      this.pickContactViewModel = (PickContactViewModel) new ViewModelProvider(this).get(PickContactViewModel.class);
       PickContactViewModel viewModel = this.pickContactViewModel;
       if (viewModel == null) {
          KotlinSupport.throwUninitialized("pickContactViewModel");

@@ -20,7 +20,7 @@ import calendar.CalendarRepository;
 import app.ui.dialogs.CancelDialogListener;
 import factories.CalendarViewModelFactory;
 import prisavio.AppUtils;
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.ReminderModel;
 import notification.ColorResources;
 import app.reminders.DialogDismissListener;
@@ -57,7 +57,7 @@ public final class AddReminderActivity extends AppCompatActivity {
       KotlinSupport.checkExpressionValue(application, "application");
       CalendarRepository repository = new CalendarRepository(application);
       CalendarViewModelFactory factory = new CalendarViewModelFactory(repository);
-      this.reminderViewModel = (ReminderViewModel) (new IncludedLayouts(this, factory)).get(ReminderViewModel.class);
+      this.reminderViewModel = (ReminderViewModel) (new ViewModelProvider(this, factory)).get(ReminderViewModel.class);
       Intent intent = this.getIntent();
       boolean shouldUpdate = intent.getBooleanExtra("shouldUpdate", false);
       AppCompatImageView actionImage = this.getDataBinding().toolbar.actionImage;

@@ -15,7 +15,7 @@ import app.exercise2.ExerciseViewModelFactory;
 
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
 import in.elrerel.quarinix.R;
 
@@ -26,7 +26,7 @@ import app.model.TemplateModel;
 import template.ui.TemplateCreationClickListener;
 import template.ui.TemplateCreationViewModel;
 
-import util.DateHelper;
+import app.util.DateHelper;
 
 public final class TemplateCreationActivity extends AppCompatActivity {
 
@@ -87,7 +87,7 @@ public final class TemplateCreationActivity extends AppCompatActivity {
 
         binding.toolbar.titleText.setText(getString(R.string.text_create_template_toolbar_heading));
 
-        TemplateCreationViewModel sharedViewModel = (TemplateCreationViewModel) new IncludedLayouts(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 19)).get(TemplateCreationViewModel.class);
+        TemplateCreationViewModel sharedViewModel = (TemplateCreationViewModel) new ViewModelProvider(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 19)).get(TemplateCreationViewModel.class);
         this.viewModel = sharedViewModel;
 
         // Update mode is chosen only when the caller sets the boolean "shouldupdate". Without it

@@ -24,7 +24,7 @@ import notification.CallbackDispatcher;
 import app.exercise2.ExerciseViewModelFactory;
 
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.handlers.ResultHandler;
 
@@ -42,7 +42,7 @@ import template.ui.TemplateCallback;
 import template.ui.TemplateMessagesClickListener;
 import template.ui.TemplateMessagesViewModel;
 
-import util.DateHelper;
+import app.util.DateHelper;
 
 /**
  * Template Messages Activity
@@ -71,7 +71,7 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
         setContentView(rootView.mRoot);
         PrisaVioHelper localDataSource = new PrisaVioHelper(this, new DateHelper(16));
         ExerciseViewModelFactory viewModelHelper = new ExerciseViewModelFactory(localDataSource, 20);
-        this.viewModel = (TemplateMessagesViewModel) new IncludedLayouts(this, viewModelHelper).get(TemplateMessagesViewModel.class);
+        this.viewModel = (TemplateMessagesViewModel) new ViewModelProvider(this, viewModelHelper).get(TemplateMessagesViewModel.class);
         binding.toolbar.titleText.setText(getString(R.string.text_template_messages_toolbar_heading));
         binding.toolbar.actionIcon.setImageResource(R.drawable.ic_add_white_24dp);
 
