@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
 
-/** Holds the PrisaVioHelper the screen reaches through dataMediator. */
+/**
+ * RenewPackageActivity's view model: holds the data helper.
+ */
 public final class RenewPackageViewModel extends ViewModel {
     public final PrisaVioHelper dataMediator;
 

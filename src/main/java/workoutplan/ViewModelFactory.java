@@ -7,36 +7,37 @@ import app.pelrario.listeners.UpdateMemberViewModel;
 import app.ui.packages.PackagesViewModel;
 import app.ui.services.ServicesViewModel;
 import app.updateservice.UpdateServiceDataViewModel;
+
 import prisavio.PrisaVioHelper;
+
 import renew.RenewPackageViewModel;
 
 /**
- * Builds the view model of the package and service screens, chosen by the code the screen passes:
- * 1 packages, 2 renew a package, 3 services, 4 update a member's package, 5 update a member's
- * service.
+ * Builds the view model of a member package or service screen from the data helper: 1 packages, 2
+ * renew, 3 services, 4 a bill's payment, 5 a service's payment.
  */
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final PrisaVioHelper dataMediator;
-    public final int code;
+    public final int kind;
 
-    public ViewModelFactory(PrisaVioHelper dataMediator, int code) {
+    public ViewModelFactory(PrisaVioHelper dataMediator, int kind) {
         this.dataMediator = dataMediator;
-        this.code = code;
+        this.kind = kind;
     }
 
     @Override
-    public final ViewModel create(Class modelClass) {
-        switch (code) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        switch (kind) {
             case 1:
-                return new PackagesViewModel(dataMediator);
+                return (T) new PackagesViewModel(dataMediator);
             case 2:
-                return new RenewPackageViewModel(dataMediator);
+                return (T) new RenewPackageViewModel(dataMediator);
             case 3:
-                return new ServicesViewModel(dataMediator);
+                return (T) new ServicesViewModel(dataMediator);
             case 4:
-                return new UpdateMemberViewModel(dataMediator);
+                return (T) new UpdateMemberViewModel(dataMediator);
             default:
-                return new UpdateServiceDataViewModel(dataMediator);
+                return (T) new UpdateServiceDataViewModel(dataMediator);
         }
     }
 }

@@ -1,12 +1,10 @@
 package app.exercise2;
 
 import app.activity.observers.BatchDataViewModel;
-import app.addmeal.AddMealViewModel;
 import app.addservice.AddServiceViewModel;
 import attendance.ReportViewModel;
 import app.batches.listeners.DataViewModel;
 import app.delete.ActivityMediatorViewModel;
-
 import app.home.DataMediatorViewModel;
 import app.home2.MediatorViewModel;
 import app.inquiry.InquiryViewModel;
@@ -16,16 +14,16 @@ import app.pelrario.PelraRioViewModel;
 import zenvolin.ZenvoLinViewModel;
 import app.rallato.ReportDataViewModel;
 import app.messages.TemplateChooseViewModel;
+import app.ui.actions.ActionsViewModel;
 import app.ui.editpackage.EditPackageViewModel;
 import common.DefaultViewModel;
 import editbatch.EditBatchViewModel;
 import editmember.EditMemberViewModel;
 import prisavio.PrisaVioHelper;
-import services.ServiceViewModel;
+import notes.NotesViewModel;
 import payment.PaymentViewModel;
 import profile.ProfileViewModel;
-import app.memberservice.MemberServiceViewModel;
-import trainers.TrainerViewModel;
+import progress.ProgressViewModel;
 import template.ui.TemplateCreationViewModel;
 import template.ui.TemplateMessagesViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +71,7 @@ public final class ExerciseViewModelFactory implements ViewModelProvider.Factory
                 return new PelraRioViewModel(this.dataMediator);
             case 4:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new MemberServiceViewModel(this.dataMediator);
+                return new ProgressViewModel(this.dataMediator);
             case 5:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new AddServiceViewModel(this.dataMediator);
@@ -100,16 +98,16 @@ public final class ExerciseViewModelFactory implements ViewModelProvider.Factory
                 return new EditPackageViewModel(this.dataMediator);
             case 13:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new ServiceViewModel(this.dataMediator);
+                return new NotesViewModel(this.dataMediator);
             case 14:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new TrainerViewModel(this.dataMediator);
+                return new trainers.TrainerViewModel(this.dataMediator);
             case 15:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new app.exercise.ExerciseViewModel(this.dataMediator);
             case 16:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new DataMediatorViewModel(this.dataMediator);
+                return new ActionsViewModel(this.dataMediator);
             case 17:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new ReportViewModel(this.dataMediator);
@@ -141,7 +139,7 @@ public final class ExerciseViewModelFactory implements ViewModelProvider.Factory
                 throw new IllegalArgumentException("Unknown class name");
             case 25:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new AddMealViewModel(this.dataMediator);
+                return new addmeal.MealViewModel(this.dataMediator);
             case 26:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new DietPlanViewModel(this.dataMediator);

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
 
-/** Holds the PrisaVioHelper the screen reaches through dataHelper. */
+/**
+ * AddPelraRioActivity's view model: holds the data helper.
+ */
 public final class PelraRioViewModel extends ViewModel {
     public final PrisaVioHelper dataHelper;
 

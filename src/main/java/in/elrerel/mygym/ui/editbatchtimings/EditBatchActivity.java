@@ -19,7 +19,6 @@ import editbatch.EditBatchClickListener;
 import editbatch.EditBatchViewModel;
 import prisavio.PrisaVioHelper;
 import androidx.lifecycle.ViewModelProvider;
-import app.util.DateHelper;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -57,7 +56,7 @@ public class EditBatchActivity extends AppCompatActivity {
                 new AppHelper(this, 8, 0);
 
         ExerciseViewModelFactory factory =
-                new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 9);
+                new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 9);
 
         viewModel =
                 new ViewModelProvider(getViewModelStore(), factory)

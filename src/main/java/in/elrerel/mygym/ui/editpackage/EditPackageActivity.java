@@ -18,7 +18,6 @@ import app.ui.editpackage.EditPackageViewModel;
 import kotlin.text.StringsKt;
 import prisavio.PrisaVioHelper;
 import androidx.lifecycle.ViewModelProvider;
-import app.util.DateHelper;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.victor.loading.rotate.RotateLoading;
@@ -60,7 +59,7 @@ public final class EditPackageActivity extends AppCompatActivity implements Adap
                 new AppHelper(this, 8, 0);
 
         ExerciseViewModelFactory factory =
-                new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 12);
+                new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 12);
 
         viewModel =
                 new ViewModelProvider(getViewModelStore(), factory)

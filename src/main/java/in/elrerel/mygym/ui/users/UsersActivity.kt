@@ -25,9 +25,9 @@ import app.ui.adapters.RecyclerAdapter
 import memberlist.UserActionListener
 import app.listeners.SearchTextWatcher
 import template.ui.TemplateCallback
-import app.util.DateHelper
+import date.DateHelper
 import prisavio.PrisaVioHelper
-import androidx.lifecycle.ViewModelProvider
+import utils.ViewModelCreator
 import app.messages.MessageChooseSheet
 import core.GymDataFactory
 import prisavio.AppUtils
@@ -40,18 +40,22 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
     var mainLayout: RelativeLayout? = null
     var loaderLayout: RelativeLayout? = null
     var memberRecyclerView: RecyclerView? = null
-    var memberAdapter: RecyclerAdapter? = null
+    @JvmField var memberAdapter: RecyclerAdapter? = null
     var message: String? = ""
-    var members = ArrayList<Member>()
+    @JvmField var members = ArrayList<Member>()
     var loadingHelper: AppHelper? = null
     var viewModel: UsersViewModel? = null
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model is obtained through the activity's viewModelStore, so it is reused for
         // the life of that store instead of being rebuilt here.
         setContentView(R.layout.activtiy_users)
-        viewModel = ViewModelProvider(viewModelStore,
+        viewModel = ViewModelCreator(viewModelStore,
             GymDataFactory(PrisaVioHelper(this, DateHelper(16)), 6))
             .get(UsersViewModel::class.java)
         loadingHelper = AppHelper(this, 8, 0)
@@ -112,14 +116,14 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
             if (isChecked) {
                 for (index in members.indices) {
                     val member = members[index]
-                    member.isSelected = true
+                    member.isMemberSelected = true
                     members[index] = member
                 }
                 refreshMemberList()
             } else {
                 for (index in members.indices) {
                     val member = members[index]
-                    member.isSelected = false
+                    member.isMemberSelected = false
                     members[index] = member
                 }
                 refreshMemberList()
@@ -165,10 +169,9 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
     fun loadMembersByIds(ids: List<String>) {
         val members = GymAppManager.getSharedClient()!!.members
         if(members == null) {
-            val membersLiveData = PrisaVioHelper.getMembers()
-            membersLiveData.observe(this) { members ->
+            PrisaVioHelper.getMembers().observe(this) { resource ->
                 this.members.clear()
-                for (member in members) {
+                for (member in (resource?.data as List<Member>?).orEmpty()) {
                     if (ids.contains(member.memberId)) this.members.add(member)
                 }
                 refreshMemberList()
@@ -184,7 +187,7 @@ class UsersActivity : BaseActivity(), UserActionListener, TemplateCallback {
     }
     override fun onItemClick(position: Int, templateModel: TemplateModel?) {}
 
-    override fun onTemplateSelected(position: Int, templateModel: TemplateModel) {}
+    override fun onItemEdit(position: Int, templateModel: TemplateModel?) {}
 
     /**
      * A fresh adapter is built because `members` may have been reassigned to a different list
