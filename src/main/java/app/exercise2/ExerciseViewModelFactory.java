@@ -14,16 +14,15 @@ import app.pelrario.PelraRioViewModel;
 import zenvolin.ZenvoLinViewModel;
 import app.rallato.ReportDataViewModel;
 import app.messages.TemplateChooseViewModel;
-import app.ui.actions.ActionsViewModel;
 import app.ui.editpackage.EditPackageViewModel;
 import common.DefaultViewModel;
 import editbatch.EditBatchViewModel;
 import editmember.EditMemberViewModel;
 import prisavio.PrisaVioHelper;
-import notes.NotesViewModel;
+import services.ServiceViewModel;
 import payment.PaymentViewModel;
 import profile.ProfileViewModel;
-import progress.ProgressViewModel;
+import app.memberservice.MemberServiceViewModel;
 import template.ui.TemplateCreationViewModel;
 import template.ui.TemplateMessagesViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +70,7 @@ public final class ExerciseViewModelFactory implements ViewModelProvider.Factory
                 return new PelraRioViewModel(this.dataMediator);
             case 4:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new ProgressViewModel(this.dataMediator);
+                return new MemberServiceViewModel(this.dataMediator);
             case 5:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new AddServiceViewModel(this.dataMediator);
@@ -98,7 +97,7 @@ public final class ExerciseViewModelFactory implements ViewModelProvider.Factory
                 return new EditPackageViewModel(this.dataMediator);
             case 13:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new NotesViewModel(this.dataMediator);
+                return new ServiceViewModel(this.dataMediator);
             case 14:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new trainers.TrainerViewModel(this.dataMediator);
@@ -107,7 +106,7 @@ public final class ExerciseViewModelFactory implements ViewModelProvider.Factory
                 return new app.exercise.ExerciseViewModel(this.dataMediator);
             case 16:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new ActionsViewModel(this.dataMediator);
+                return new DataMediatorViewModel(this.dataMediator);
             case 17:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new ReportViewModel(this.dataMediator);
