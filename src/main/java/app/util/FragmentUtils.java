@@ -1,23 +1,14 @@
 package app.util;
 
-import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.util.HashMap;
-import java.util.List;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,23 +38,16 @@ public abstract class FragmentUtils {
      * String.valueOf turns a null string into "null", so null with extra 3 returns 7.
      */
     public static int lengthPlusInt(String s, int extra) { return String.valueOf(s).length() + extra; }
-    public static FieldDescriptor withTagProperty(int tag, FieldDescriptor.Builder builder) { return builder.withProperty(AtProtobuf.builder().tag(tag).build()).build(); }
     /**
      * Returns the second key boxed, so callers get the Integer instance that was stored.
      */
     public static Integer putPair(HashMap map, Integer intKey, String strValue, int intKey2, String strValue2) { map.put(intKey, strValue); Integer result = intKey2; map.put(result, strValue2); return result; }
-    /**
-     * The zzh.zzh call runs before the list read. An index out of range still throws
-     * IndexOutOfBoundsException.
-     */
-    public static Object getListItem(zzbl zzbl, int n, List list, int index) { zzh.zzh(zzbl.name(), n, list); return list.get(index); }
     /**
      * Capacity is only the initial buffer size. A longer result still grows the builder.
      */
     public static String concatWithCapacity(int capacity, String s, int i) { return new StringBuilder(capacity).append(s).append(i).toString(); }
     public static String concatTwoWithCapacity(int capacity, String a, String b) { return new StringBuilder(capacity).append(a).append(b).toString(); }
     public static String concatThreeWithCapacity(int capacity, String a, String b, String c) { return new StringBuilder(capacity).append(a).append(b).append(c).toString(); }
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) { sb.append(recyclerView.exceptionLabel()); return sb.toString(); }
     /**
      * A TextInputLayout with no EditText fails here with NullPointerException.
      */
@@ -97,48 +81,6 @@ public abstract class FragmentUtils {
      * Both modelClass and extras must be non-null, but only modelClass reaches store.c.
      */
     public static ViewModel createViewModel(ViewModelProvider.Factory store, Class modelClass, CreationExtras extras) { Intrinsics.checkNotNullParameter(modelClass, "modelClass"); Intrinsics.checkNotNullParameter(extras, "extras"); return store.create(modelClass); }
-
-    /**
-     * Applies a 1-based visibility code to a view. 1 detaches it from its parent, 2 makes it
-     * VISIBLE, 3 GONE and 4 INVISIBLE. Other non-zero codes do nothing.
-     */
-    public static final void applyOperationVisibility(int operationType, View view) {
-        // Code 0 is rejected with NullPointerException.
-        if (operationType == 0) throw null;
-        int seen;
-        // Subtracting one makes case 0 the REMOVED code.
-        switch (operationType - 1) {
-            case 0: {
-                // A view with no parent is left alone and nothing is logged.
-                ViewGroup viewGroup = (ViewGroup) view.getParent();
-                if (viewGroup != null) {
-                    if (FragmentManager.isLoggingEnabled(2)) Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + viewGroup);
-                    viewGroup.removeView(view);
-                }
-                return;
-            }
-            case 1: {
-                seen = 0;
-                if (FragmentManager.isLoggingEnabled(2)) Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
-                break;
-            }
-            case 2: {
-                seen = 8;
-                if (FragmentManager.isLoggingEnabled(2)) Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
-                break;
-            }
-            case 3: {
-                seen = 4;
-                if (FragmentManager.isLoggingEnabled(2)) Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
-                break;
-            }
-            default: {
-                return;
-            }
-        }
-        // Reached only from cases 1 to 3, so seen is always assigned.
-        view.setVisibility(seen);
-    }
 
     /**
      * A visible view with alpha 0 counts as INVISIBLE (4), not VISIBLE (2).
