@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-/** The sign-in side: Firebase Auth and the context the screens' observers are bound to. */
+/** The screen's context and the Firebase Auth instance the owner sign-in/up flow works with. */
 public final class AuthController {
     public final Context context;
     public final FirebaseAuth auth;

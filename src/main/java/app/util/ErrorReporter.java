@@ -2,20 +2,15 @@ package app.util;
 
 import com.google.android.gms.tasks.Task;
 
-import app.gym.callbacks.StatusFailureListener2;
+import app.gym.callbacks.ErrorForwarder;
 import app.result.ResultLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
-/**
- * Routes task failures into a ResultLiveData: the kind picks the StatusFailureListener2 that
- * reports them.
- */
+/** Routes a failed Firebase task to a ResultLiveData as an error. */
 public final class ErrorReporter {
-    private ErrorReporter() {
-    }
-
+    /** Adds an ErrorForwarder of the given kind to the task and hands the task back. */
     public static Task trackTask(ResultLiveData liveData, int kind, Task task) {
-        return task.addOnFailureListener(new StatusFailureListener2(liveData, kind));
+        return task.addOnFailureListener(new ErrorForwarder(liveData, kind));
     }
 
     public static Task attach(ResultLiveData liveData, int kind, Task task) {
@@ -38,10 +33,9 @@ public final class ErrorReporter {
         return trackTask(liveData, kind, task);
     }
 
-    /** Posts the exception as the result's error; the names label the checked arguments. */
-    public static void postFailure(ResultLiveData liveData, String liveDataName, Exception exception, String exceptionName, Exception same) {
+    public static void postFailure(ResultLiveData liveData, String liveDataName, Exception exception, String exceptionName, Exception error) {
         Intrinsics.checkNotNullParameter(liveData, liveDataName);
         Intrinsics.checkNotNullParameter(exception, exceptionName);
-        liveData.postError(same);
+        liveData.postError(error);
     }
 }
