@@ -10,6 +10,7 @@ import com.google.firebase.storage.StorageMetadata;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Date;
@@ -34,12 +35,12 @@ public abstract class ImageUtils {
     /**
      * Method to load image into the ViewContainer using Glide.
      *
-     * @param glide    The {@link ImageRequestManager} to initiate image load based on the configuration.
+     * @param glide    The {@link RequestManager} to initiate image load based on the configuration.
      * @param url      The string representation to be loaded through Glide.
      * @param viewfrom The container for the image view in which image is to be displayed.
      */
-    public static void loadImage(ImageRequestManager glide, String url, ImageView viewfrom) {
-        glide.load(url).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(viewfrom);
+    public static void loadImage(RequestManager glide, String url, ImageView viewfrom) {
+        glide.load(url).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(viewfrom);
     }
 
     /**
