@@ -12,7 +12,8 @@ import android.util.Log
 import android.util.Patterns
 import android.view.View
 import android.widget.Toast
-import app.image2.ImageRequestManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import `in`.elrerel.mygym.ui.login.LoginActivity
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -113,21 +114,21 @@ object AppUtils {
         context?.startActivity(Intent.createChooser(intent, subject))
     }
 
-    /** The app-wide Glide request manager that ImageUtils.loadImage takes. */
+    /** The Glide request manager for the context, as ImageUtils.loadImage takes it. */
     @JvmStatic
-    fun getImageLoader(context: Context): ImageRequestManager = ImageRequestManager.with(context)
+    fun getImageLoader(context: Context): RequestManager = Glide.with(context)
 
     @JvmStatic
-    fun forImages(context: Context): ImageRequestManager = getImageLoader(context)
+    fun forImages(context: Context): RequestManager = getImageLoader(context)
 
     @JvmStatic
-    fun getImageRequestManager(context: Context): ImageRequestManager = getImageLoader(context)
+    fun getImageRequestManager(context: Context): RequestManager = getImageLoader(context)
 
     @JvmStatic
-    fun getAppContext(context: Context): ImageRequestManager = getImageLoader(context)
+    fun getAppContext(context: Context): RequestManager = getImageLoader(context)
 
     @JvmStatic
-    fun getRequestManager(context: Context): ImageRequestManager = getImageLoader(context)
+    fun getRequestManager(context: Context): RequestManager = getImageLoader(context)
 
     /** Opens the chooser of images; the activity gets the pick under PICK_IMAGE_REQUEST_CODE. */
     @JvmStatic

@@ -2,42 +2,56 @@ package app.image2;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.Lifecycle;
-import com.bumptech.glide.manager.LifecycleListener;
-import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import java.util.Collections;
+import q2.e_2;
+import q2.k_2;
+
+import app.ui.cards.c_2;
 
 /**
- * The app's Glide request manager. It lives as long as the application, as Glide's manager for an
- * application context does.
+ * Hands out ImageRequestBuilder instances, and the casts below depend on that.
  */
 public final class ImageRequestManager extends RequestManager {
-    private static ImageRequestManager instance;
 
-    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+    // Options of another type are first wrapped in ImageOptions before a copy is stored.
+    @Override
+    public final void o(c_2 options) {
+        if (!(options instanceof ImageOptions)) {
+            options = new ImageOptions().a(options);
+        }
+        synchronized (this) {
+            // The copy is assigned under this instance's lock, so concurrent calls cannot
+            // interleave.
+            this.r = (c_2) ((c_2) options.c_4()).b();
+        }
+    }
+
+    public ImageRequestManager(Glide glide, e_2 lifecycle, k_2 treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
-    public static synchronized ImageRequestManager with(Context context) {
-        if (instance == null) {
-            Context appContext = context.getApplicationContext();
-            Lifecycle applicationLifecycle = new Lifecycle() {
-                @Override
-                public void addListener(@NonNull LifecycleListener listener) {
-                    listener.onStart();
-                }
+    @Override
+    public final RequestBuilder as(Class cls) {
+        // Glide's load and as-type calls build through as(), which keeps the ImageRequestBuilder
+        // casts valid.
+        return new ImageRequestBuilder(this.c, this, cls, this.d);
+    }
 
-                @Override
-                public void removeListener(@NonNull LifecycleListener listener) {
-                }
-            };
-            instance = new ImageRequestManager(Glide.get(appContext), applicationLifecycle, Collections::emptySet, appContext);
-        }
-        return instance;
+    @Override
+    public final RequestBuilder i() {
+        return (ImageRequestBuilder) super.i();
+    }
+
+    @Override
+    public final RequestBuilder j() {
+        return (ImageRequestBuilder) super.j();
+    }
+
+    @Override
+    public final ImageRequestBuilder load(String str) {
+        return (ImageRequestBuilder) super.load(str);
     }
 }
