@@ -20,11 +20,10 @@ import app.model.VelbeVan;
 import app.picker.ClickDispatcher;
 import app.ui.actions.ClickActionListener;
 import app.home.DataMediatorViewModel;
-import prisavio.ActionBarBinding;
-import prisavio.PrisaVioHelper;
-import androidx.lifecycle.ViewModelProvider;
-import prisavio.AppUtils;
-import app.util.DateHelper;
+import prisavio.AppRepository;
+import prisavio.ModelProvider;
+import prisavio.PickImageHelper;
+import util.DateHelper;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,7 +32,7 @@ import com.victor.loading.rotate.RotateLoading;
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.views.CircularImageView;
 
-import crop.CropResult;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * Screen for editing the gym owner's profile. A profile photo picked with request code 200 is
@@ -70,10 +69,10 @@ public class EditVelbeVanActivity extends AppCompatActivity {
                 new AppHelper(this, 8, 0);
 
         ExerciseViewModelFactory factory =
-                new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 10);
+                new ExerciseViewModelFactory(new AppRepository(this, new DateHelper(16)), 10);
 
         viewModel =
-                new ViewModelProvider(getViewModelStore(), factory)
+                new ModelProvider(getViewModelStore(), factory)
                         .get(DataMediatorViewModel.class);
 
 
@@ -97,7 +96,7 @@ public class EditVelbeVanActivity extends AppCompatActivity {
         // The save listener gets the VelbeVan as it arrived, not one rebuilt from the fields.
         saveButton.setOnClickListener(new ClickActionListener(0, this, velbeVan));
 
-        ImageUtils.loadImage(AppUtils.getImageLoader(this), velbeVan.getPhotourl(), profileImage);
+        ImageUtils.loadImage(PickImageHelper.getImageLoader(this), velbeVan.getPhotourl(), profileImage);
 
         nameLayout.getEditText().setText(velbeVan.getName());
         phoneLayout.getEditText().setText(velbeVan.getPhone());
@@ -116,10 +115,10 @@ public class EditVelbeVanActivity extends AppCompatActivity {
         if (requestCode == 200 && resultCode == RESULT_OK) {
             // With code 200 the picked image either goes straight to cropping, or cropping waits
             // for a storage permission grant.
-            Uri pickedUri = AppUtils.getPickImageResultUri(this, data);
+            Uri pickedUri = PickImageHelper.getPickImageResultUri(this, data);
             // Reading the picked image may need the storage permission first.
             boolean requirePermissions = false;
-            if (AppUtils.isUriRequiresPermissions(this, pickedUri)) {
+            if (PickImageHelper.isUriRequiresPermissions(this, pickedUri)) {
                 //request permissions and handle the result in onRequestPermissionsResult()
                 requirePermissions = true;
                 // Kept so onRequestPermissionsResult can start cropping this same image once the
@@ -130,28 +129,22 @@ public class EditVelbeVanActivity extends AppCompatActivity {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             }
             if (!requirePermissions) {
-                // Same crop setup as after a permission grant: create, setup, defaults, enable
-                // rotation, prepare, then start. Keep both copies in step.
-                final ActionBarBinding binding = new ActionBarBinding(pickedUri);
-                binding.setup();
-                binding.applyDefaults();
-                binding.options.allowRotation = true;
-                binding.prepare();
-                binding.start(this);
+                // Same crop start as after a permission grant. Keep both copies in step.
+                CropImage.activity(pickedUri).start(this);
             }
         }
         // 203: crop finished, 204: crop failed
         if (requestCode == 203) {
             // Read before resultCode is checked, so it is available both for the success path and
             // for the error path. Any other result code, such as a cancel, is ignored.
-            CropResult result = AppUtils.getCropResult(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 // From here imageUri points at the cropped image rather than the picked one, and
                 // the preview shows it.
-                imageUri = result.resultUri;
+                imageUri = result.getUri();
                 profileImage.setImageURI(imageUri);
             } else if (resultCode == 204) {
-                showMessage(mainLayout, result.error.toString());
+                showMessage(mainLayout, result.getError().toString());
             }
         }
     }
@@ -162,12 +155,7 @@ public class EditVelbeVanActivity extends AppCompatActivity {
         // Cropping needs both a granted result and a pending image. An empty grantResults, which
         // an interrupted request produces, counts as a denial and shows the error message.
         if (imageUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            final ActionBarBinding binding = new ActionBarBinding(imageUri);
-            binding.setup();
-            binding.applyDefaults();
-            binding.options.allowRotation = true;
-            binding.prepare();
-            binding.start(this);
+            CropImage.activity(imageUri).start(this);
         } else {
             showMessage(mainLayout, getString(R.string.runtime_permission_err_msz));
         }

@@ -47,12 +47,11 @@ import workoutplan.GymAppManager
 import app.exercise2.ExerciseViewModelFactory
 import app.listener.ActivityRadioListener
 import app.image2.ImageUtils
-import app.util.DateHelper
-import prisavio.ActionBarBinding
+import q2.DateHelper
 import prisavio.PrisaVioHelper
-import prisavio.AppUtils
-import androidx.lifecycle.ViewModelProvider
-import y2.ImageCropOptions
+import prisavio.UtilMethods
+import prisavio.ViewModelLoader
+import com.theartofdev.edmodo.cropper.CropImage
 
 class EditMemberActivity : AppCompatActivity() {
     private var selectedImageUri: Uri? = null
@@ -112,12 +111,7 @@ class EditMemberActivity : AppCompatActivity() {
     private var trainerNames: ArrayList<String?> = arrayListOf()
 
     private fun cropImage(imageUri: Uri) {
-        val cropImageContract = ActionBarBinding(imageUri)
-        cropImageContract.initOptions()
-        cropImageContract.configureOptions()
-        (cropImageContract.options as ImageCropOptions).optionFlag = true
-        cropImageContract.finalizeOptions()
-        cropImageContract.start(this)
+        CropImage.activity(imageUri).start(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -165,31 +159,31 @@ class EditMemberActivity : AppCompatActivity() {
         // The reminder from "reminderBundle" replaces whatever reminder the serialized member
         // carried. It is null when the bundle or its entry is absent.
         member.setReminderModel(reminderModel)
-        viewModel = ViewModelProvider(this, ExerciseViewModelFactory(PrisaVioHelper(
+        viewModel = ViewModelLoader(this, ExerciseViewModelFactory(PrisaVioHelper(
                 this,
                 DateHelper(16)
             ), 11
-        )).get(EditMemberViewModel::class.java) as EditMemberViewModel
+        )).load(EditMemberViewModel::class.java) as EditMemberViewModel
         // Initialize batch spinner
-        batchSpinner = findViewById(R.id.batchSpinner)
-        val outerLoaderLayout: RelativeLayout = findViewById(R.id.loaderLayout)
-        val progressBar: RotateLoading = findViewById(R.id.progressBar)
-        mainLayout = findViewById(R.id.mainLayout)
-        val loaderLayout: RotateLoading = findViewById(R.id.progressBar)
-        nameLayout = findViewById(R.id.nameInputLayout)
-        phoneLayout = findViewById(R.id.phoneInputLayout)
-        emailLayout = findViewById(R.id.emailInputLayout)
-        addressLayout = findViewById(R.id.addressInputLayout)
-        dateLayout = findViewById(R.id.dateInputLayout)
-        countryCodeLayout = findViewById(R.id.til_country_code)
-        trainerSpinner = findViewById(R.id.ptrainerSpinner)
-        addReminderText = findViewById(R.id.addReminderTv)
-        regNoLayout = findViewById(R.id.regNoInputLayout)
-        val regNoEditText: TextInputEditText = findViewById(R.id.regNoEditText)
-        govtIdLayout = findViewById(R.id.govtIdProofInputLayoutEdit)
-        genderRadioGroup = findViewById(R.id.genderRadioGroup)
+        batchSpinner = findViewById(R.id.batchSpinner)!!
+        val outerLoaderLayout: RelativeLayout = findViewById(R.id.loaderLayout)!!
+        val progressBar: RotateLoading = findViewById(R.id.progressBar)!!
+        mainLayout = findViewById(R.id.mainLayout)!!
+        val loaderLayout: RotateLoading = findViewById(R.id.progressBar)!!
+        nameLayout = findViewById(R.id.nameInputLayout)!!
+        phoneLayout = findViewById(R.id.phoneInputLayout)!!
+        emailLayout = findViewById(R.id.emailInputLayout)!!
+        addressLayout = findViewById(R.id.addressInputLayout)!!
+        dateLayout = findViewById(R.id.dateInputLayout)!!
+        countryCodeLayout = findViewById(R.id.til_country_code)!!
+        trainerSpinner = findViewById(R.id.ptrainerSpinner)!!
+        addReminderText = findViewById(R.id.addReminderTv)!!
+        regNoLayout = findViewById(R.id.regNoInputLayout)!!
+        val regNoEditText: TextInputEditText = findViewById(R.id.regNoEditText)!!
+        govtIdLayout = findViewById(R.id.govtIdProofInputLayoutEdit)!!
+        genderRadioGroup = findViewById(R.id.genderRadioGroup)!!
         emailLayout.hint = getString(R.string.email_optional)
-        trainingRadioGroup = findViewById(R.id.trainingRadioGroup)
+        trainingRadioGroup = findViewById(R.id.trainingRadioGroup)!!
         trainingRadioGroup.setOnCheckedChangeListener(
             ActivityRadioListener(
                 this,
@@ -199,16 +193,16 @@ class EditMemberActivity : AppCompatActivity() {
         phoneLayout.setEndIconOnClickListener {
             startActivityForResult(Intent(this, PickContactActivity::class.java), 1010)
         }
-        val image: AppCompatImageView = findViewById(R.id.actionButton)
+        val image: AppCompatImageView = findViewById(R.id.actionButton)!!
         image.setOnClickListener {
             validateAndSave()
         }
         dateLayout.editText!!.setOnClickListener(GuiHelper(dateLayout))
-        val backButton: AppCompatImageView = findViewById(R.id.backButton)
+        val backButton: AppCompatImageView = findViewById(R.id.backButton)!!
         backButton.setOnClickListener {
             onBackPressed()
         }
-        profileImage = findViewById(R.id.profileImageView)
+        profileImage = findViewById(R.id.profileImageView)!!
         profileImage.setOnClickListener {
             val chooseImageIntent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
             startActivityForResult(chooseImageIntent, 200)
@@ -234,7 +228,7 @@ class EditMemberActivity : AppCompatActivity() {
         }
 
         // Use the cached batches, or observe them until they are loaded
-        var batches: List<Batch>? = GymAppManager.getSharedClient()?.batches
+        var batches: List<Batch>? = GymAppManager.getSharedClient()?.batches as List<Batch>?
         if (batches == null) {
             GymAppManager.getSharedClient()?.getBatches()?.observe(this,
                 Observer { resource ->
@@ -255,7 +249,7 @@ class EditMemberActivity : AppCompatActivity() {
         val editText = countryCodeLayout.editText
         // Members without a country code get the device default.
         if (TextUtils.isEmpty(member.countryCode)) {
-            editText?.setText(AppUtils.getDefaultCountryCode(this))
+            editText?.setText(UtilMethods.getDefaultCountryCode(this))
         } else {
             editText!!.setText(member.countryCode)
         }
@@ -273,7 +267,7 @@ class EditMemberActivity : AppCompatActivity() {
             intent.putExtra("shouldUpdate", reminderModel != null)
             startActivityForResult(intent, 1234)
         }
-        val requestManager = AppUtils.getRequestManager(this)
+        val requestManager = UtilMethods.getRequestManager(this)
         ImageUtils.loadImage(requestManager, member.photourl, profileImage)
         nameLayout.editText!!.setText(member.name)
         phoneLayout.editText!!.setText(member.phone)
@@ -304,21 +298,21 @@ class EditMemberActivity : AppCompatActivity() {
         }
         when {
             member.gender == getString(R.string.male) -> {
-                val radioButton = findViewById<AppCompatRadioButton>(R.id.maleRb)
+                val radioButton = findViewById<AppCompatRadioButton>(R.id.maleRb)!!
                 radioButton.isChecked = true
             }
             member.gender == getString(R.string.female) -> {
-                val radioButton = findViewById<AppCompatRadioButton>(R.id.femaleRb)
+                val radioButton = findViewById<AppCompatRadioButton>(R.id.femaleRb)!!
                 radioButton.isChecked = true
             }
         }
         when (member.trainingtype) {
             getString(R.string.general_training) -> {
-                val radioButton = findViewById<AppCompatRadioButton>(R.id.gtRb)
+                val radioButton = findViewById<AppCompatRadioButton>(R.id.gtRb)!!
                 radioButton.isChecked = true
             }
             getString(R.string.personal_training) -> {
-                val radioButton = findViewById<AppCompatRadioButton>(R.id.ptRb)
+                val radioButton = findViewById<AppCompatRadioButton>(R.id.ptRb)!!
                 radioButton.isChecked = true
             }
         }
@@ -329,8 +323,8 @@ class EditMemberActivity : AppCompatActivity() {
         // Request 200 is the image picker. If reading the picked URI needs storage permission, the
         // URI is kept in selectedImageUri and the crop continues in onRequestPermissionsResult.
         if (requestCode == 200 && resultCode == RESULT_OK) {
-            val imageUri: Uri? = AppUtils.getPickImageResultUri(this, data)
-            if (AppUtils.isReadExternalStoragePermissionsRequired(this, imageUri)) {
+            val imageUri: Uri? = UtilMethods.getPickImageResultUri(this, data)
+            if (UtilMethods.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 selectedImageUri = imageUri
                 requestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
@@ -344,7 +338,7 @@ class EditMemberActivity : AppCompatActivity() {
         // image, which validateAndSave passes to updateMember. Result code 204 is treated as a
         // crop error.
         if (requestCode == 203) {
-            val cropResult = AppUtils.getActivityResult(data)
+            val cropResult = CropImage.getActivityResult(data)
             if (resultCode == RESULT_OK) {
                 val resultUri: Uri? = cropResult!!.uri
                 selectedImageUri = resultUri
@@ -431,10 +425,10 @@ class EditMemberActivity : AppCompatActivity() {
         } else if (TextUtils.isEmpty(countryCode)) {
             countryCodeLayout.error = (getString(R.string.country_code_err))
             return
-        } else if (!AppUtils.isValidPhone(phone)) {
+        } else if (!UtilMethods.isValidPhone(phone)) {
             phoneLayout.error = getString(R.string.phone_err_msz)
             return
-        } else if (!TextUtils.isEmpty(email) && !AppUtils.isValidEmail(email)) {
+        } else if (!TextUtils.isEmpty(email) && !UtilMethods.isValidEmail(email)) {
             emailLayout.error = getString(R.string.email_err_msz)
             return
         } else if (age != -1 && age <= 8) {
@@ -460,9 +454,9 @@ class EditMemberActivity : AppCompatActivity() {
         // The radio button text is stored as gender and training type. onCreate re-checks the
         // buttons by comparing against the same string resources, so labels and those strings must
         // stay equal.
-        var radioButton = findViewById<AppCompatRadioButton>(gender)
+        var radioButton = findViewById<AppCompatRadioButton>(gender)!!
         val gen = radioButton.text.toString()
-        radioButton = findViewById(trainingType)
+        radioButton = findViewById(trainingType)!!
         val train = radioButton.text.toString()
 
         // Captured values for batch/trainer - default to existing member values
