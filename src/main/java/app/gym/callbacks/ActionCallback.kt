@@ -5,6 +5,8 @@ import android.net.Uri
 import android.widget.EditText
 import androidx.lifecycle.LifecycleOwner
 import app.functional.Mapper
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.storage.UploadTask
 import app.handlers.CallbackWrapper
 import app.image2.ImageUtils
 import app.model.DietPlanModel
@@ -171,7 +173,7 @@ class ActionCallback : Mapper<Any?, Unit> {
                         // The image reference is built from gymownerid, so that id must already be
                         // set on data.
                         ImageUtils.uploadImage(uri, ImageUtils.generateFileName(1, data.gymownerid))
-                            .addOnCompleteListener(VelbeVanPhotoListener(saveLiveData, data, repository, 0))
+                            .addOnCompleteListener(VelbeVanPhotoListener(saveLiveData, data, repository, 0) as OnCompleteListener<UploadTask.TaskSnapshot>)
                     } else {
                         repository.saveVelbeVan(data, saveLiveData)
                     }

@@ -9,7 +9,7 @@ import app.result.ResultLiveData;
  * Turns a finished Task into a Boolean result or an error on statusLiveData. kind chooses how
  * failures are reported.
  */
-public final class CompleteListener<T> implements OnCompleteListener<T> {
+public final class CompleteListener implements OnCompleteListener {
 
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class CompleteListener<T> implements OnCompleteListener<T> {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task<T> task) {
+    public final void onComplete(Task task) {
         switch (this.kind) {
             case 0:
                 ResultLiveData resultLiveData = this.statusLiveData;

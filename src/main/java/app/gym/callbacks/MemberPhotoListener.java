@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * a mode 1 listener. Mode 1 stores the URL on the member and saves it. Mode 2 saves the member
  * without touching the photo URL. A failed stage posts false and skips the save.
  */
-public final class MemberPhotoListener<T> implements OnCompleteListener<T> {
+public final class MemberPhotoListener implements OnCompleteListener {
     public final int mode;
 
     public final MutableLiveData statusLiveData;
@@ -25,7 +25,7 @@ public final class MemberPhotoListener<T> implements OnCompleteListener<T> {
     public final GymRepository repository;
 
     @Override
-    public final void onComplete(Task<T> task) {
+    public final void onComplete(Task task) {
         switch (this.mode) {
             case 0: {
                 MutableLiveData statusLiveData = this.statusLiveData;

@@ -14,7 +14,7 @@ import app.model.PelraRioBill;
  * Two-stage callback. Kind 0 handles the storage upload, and kind 1 handles the download-URL
  * lookup and then saves the member with its package.
  */
-public final class PhotoUploadListener<T> implements OnCompleteListener<T> {
+public final class PhotoUploadListener implements OnCompleteListener {
     public final int kind;
     public final DocumentReference memberIdRef;
     public final String lastRegCode;
@@ -38,7 +38,7 @@ public final class PhotoUploadListener<T> implements OnCompleteListener<T> {
     }
 
     @Override
-    public final void onComplete(final Task<T> task) {
+    public final void onComplete(final Task task) {
         switch (kind) {
             case 0:
                 if (task.isSuccessful()) {

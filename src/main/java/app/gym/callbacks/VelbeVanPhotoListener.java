@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * saves through saveVelbeVan. Each failure posts the image_upload_error string, which requires
  * DateHelper's context to be available.
  */
-public final class VelbeVanPhotoListener<T> implements OnCompleteListener<T> {
+public final class VelbeVanPhotoListener implements OnCompleteListener {
     public final int mode;
 
     public final ResultLiveData liveData;
@@ -30,7 +30,7 @@ public final class VelbeVanPhotoListener<T> implements OnCompleteListener<T> {
     public final GymRepository repository;
 
     @Override
-    public final void onComplete(Task<T> task) {
+    public final void onComplete(Task task) {
         switch (this.mode) {
             case 0: {
                 ResultLiveData statusLiveData = this.liveData;
