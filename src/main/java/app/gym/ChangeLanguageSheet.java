@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.BatchAdapter;
+import adapters.BatchAdapter;
 import app.binding3.RecyclerListBinding;
 import app.model.LanguageModel;
 

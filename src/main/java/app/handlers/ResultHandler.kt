@@ -40,7 +40,7 @@ import app.model.PelraRioBill
 import app.plan.PlanListAdapter
 import app.ui.adapters.RecyclerAdapter
 import app.result.Resource
-import templates.TemplateHolder
+import trainers.TemplateHolder
 import java.util.Locale
 import java.util.Random
 

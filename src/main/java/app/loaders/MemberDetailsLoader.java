@@ -15,7 +15,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.adapters.RecyclerAdapter;
 
-import batches.BatchAdapter;
+import adapters.BatchAdapter;
 
 
 import enums.OrdinalArrays;
