@@ -6,7 +6,6 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.WriteBatch;
 
-import app.functional.Mapper;
 import app.result.Resource;
 import app.result.ResultLiveData;
 import kotlin.Unit;
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * member-services docs of the snapshot in the given batch, commits it and posts whether it went
  * through; 10 forwards the sign-up result to the outer live data once the owner is saved.
  */
-public final class CallbackWrapper extends Lambda implements Function1, Mapper {
+public final class CallbackWrapper extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object value;
@@ -28,11 +27,6 @@ public final class CallbackWrapper extends Lambda implements Function1, Mapper {
         this.kind = kind;
         this.target = target;
         this.value = value;
-    }
-
-    @Override
-    public final Object map(Object result) {
-        return invoke(result);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import prisavio.AppUtils
-import dates.DateHelper
+import app.util.DateHelper
 import app.adapter.PlanAdapter
 import app.quarinix.ui.AppHelper
 import `in`.elrerel.quarinix.R
@@ -35,6 +35,7 @@ import app.attendance2.AbsentFragment
 import app.attendance2.RecordFragment
 import app.attendance2.TakeAttendanceFragment
 import app.rallato.DashboardFragment
+import app.model.InquiryModel
 import app.model.Member
 import app.model.PelraRioBill
 import app.plan.PlanListAdapter
@@ -356,7 +357,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                             // at filteredInquiries.
                             activity.filteredInquiries.clear()
                             activity.inquiries.clear()
-                            activity.inquiries.addAll(inquiries)
+                            activity.inquiries.addAll(inquiries as List<InquiryModel>)
                             activity.filteredInquiries.addAll(inquiries)
                             activity.adapter.items = activity.filteredInquiries
                             // Only the range covered by the new list size is reported as changed.
@@ -479,7 +480,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                         val packages = resource!!.data!! as List<*>
                         // packages is replaced even when empty. The adapter is only rebuilt for a
                         // non-empty list, so an empty result leaves the previous adapter attached.
-                        temp.packages = packages
+                        temp.packages = packages as MutableList<Any>
                         if (packages.isNotEmpty()) {
                             temp.adapter = RecyclerAdapter(temp, packages, 1)
                             temp.packagesRecyclerView!!.layoutManager = LinearLayoutManager(
@@ -502,7 +503,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                         // The data is copied into a new ArrayList, so temp.services does not share
                         // the Resource's collection.
                         val services = ArrayList(resource!!.data!! as Collection<*>)
-                        temp.services = services
+                        temp.services = services as MutableList<Any>
                         if (services.isNotEmpty()) {
                             // Services use RecyclerAdapter with mode 2, packages with mode 1.
                             temp.adapter = RecyclerAdapter(temp, temp.services, 2)

@@ -91,7 +91,7 @@ class RegistrationCallback : Mapper<Any?, Unit> {
                     .whereEqualTo("memberId", member.memberId).get()
 
                 task.addOnSuccessListener(
-                    ResultCallback(
+                    SuccessListener(
                         CallbackWrapper(
                             5,
                             batch,
