@@ -20,7 +20,7 @@ class RegistrationCallback : Mapper<Any?, Unit> {
     private val owner: GymRepository
     private val member: Member
     private val batch: Any
-    private val liveData: MutableLiveData<Any>
+    private val liveData: MutableLiveData<*>
     private val context: Any
 
     constructor(
@@ -28,7 +28,7 @@ class RegistrationCallback : Mapper<Any?, Unit> {
         gymRepository: GymRepository,
         member: Member,
         context: Context,
-        resultLiveData: MutableLiveData<Any>
+        resultLiveData: MutableLiveData<*>
     ) {
         kind = 1
         this.batch = batch
@@ -42,7 +42,7 @@ class RegistrationCallback : Mapper<Any?, Unit> {
         repository: GymRepository,
         member: Member,
         lastRegCode: String,
-        liveData: MutableLiveData<Any>,
+        liveData: MutableLiveData<*>,
         packageBill: PelraRioBill
     ) {
         kind = 0
