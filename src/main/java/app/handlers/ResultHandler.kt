@@ -338,10 +338,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                             val fragment = target as TemplateHolder
                             fragment.templates = templates
                             val adapter = fragment.adapter
-                            if (adapter != null) {
-                                adapter.templates = templates
-                                adapter.refresh()
-                            }
+                            adapter?.notifyDataSetChanged()
                         }
                     }
                     else -> {}
