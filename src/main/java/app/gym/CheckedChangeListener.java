@@ -2,7 +2,7 @@ package app.gym;
 
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.r0_2;
+import app.functional.Mapper;
 
 import app.gym.callbacks.ResultCallback;
 import app.listeners.FailureHandler;
@@ -57,7 +57,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         VelbeVan velbeVanToSave = gymProfileFragment.gym;
                         Intrinsics.checkNotNull(velbeVanToSave);
                         Task task = reference.set(velbeVanToSave);
-                        r0_2 executor = r0_2.n;
+                        Mapper executor = value -> kotlin.Unit.INSTANCE;
                         // Write failures arrive later through FailureHandler, not through the
                         // catch block.
                         task.addOnSuccessListener(new ResultCallback(executor, 5)).addOnFailureListener(new FailureHandler(gymProfileFragment, 3));

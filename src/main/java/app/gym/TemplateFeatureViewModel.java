@@ -1,6 +1,6 @@
 package app.gym;
 
-import androidx.lifecycle.r0_2;
+import app.functional.Mapper;
 import androidx.lifecycle.ViewModel;
 
 import app.gym.callbacks.GymRepository;
@@ -49,7 +49,7 @@ public final class TemplateFeatureViewModel extends ViewModel {
             hashMap.put("templateFeatureEnabled", Boolean.valueOf(z));
             CollectionReference collection = sharedClient.firestore.collection("gymowners");
             Intrinsics.checkNotNullExpressionValue(collection, "fireStoreDatabase.collec\u2026OLLECTION_PATH_GYM_OWNER)");
-            collection.document(sharedClient.velbeVanId).update(hashMap).addOnSuccessListener(new ValueCallback(r0_2.j, 24)).addOnFailureListener(new ErrorLogListener(3));
+            collection.document(sharedClient.velbeVanId).update(hashMap).addOnSuccessListener(new ValueCallback((Mapper) value -> kotlin.Unit.INSTANCE, 24)).addOnFailureListener(new ErrorLogListener(3));
         }
     }
 }
