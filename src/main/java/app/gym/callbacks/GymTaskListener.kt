@@ -6,6 +6,7 @@ import app.model.AttendanceRecord
 import app.model.VelbeVan
 import app.result.ResultLiveData
 import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
@@ -65,7 +66,8 @@ class GymTaskListener<T> : OnCompleteListener<T> {
                     // to the caller's liveData.
                     val task1: Task<QuerySnapshot> =
                         collRef.whereEqualTo("email", loginEmail).get()
-                    val successListener = EmailLookupListener(1, authCtrl, liveData)
+                    val successListener: OnSuccessListener<QuerySnapshot> =
+                        EmailLookupListener(1, authCtrl, liveData)
                     task1.addOnSuccessListener(successListener).addOnFailureListener(
                         AuthFailureHandler(
                             authCtrl,
