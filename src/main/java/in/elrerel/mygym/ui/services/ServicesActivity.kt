@@ -7,6 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
@@ -59,20 +61,20 @@ class ServicesActivity : AppCompatActivity(), ServiceActionListener {
         val includedLayouts = IncludedLayouts(this.viewModelStore, viewModelFactory)
         viewModel =
             includedLayouts.get(ServicesViewModel::class.java) as ServicesViewModel
-        val loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)
-        val progressBar = findViewById<RotateLoading>(R.id.progressBar)
-        mainLayout = findViewById(R.id.mainLayout)
-        servicesRecyclerView = findViewById(R.id.servicesRv)
-        val addButton = findViewById<AppCompatImageView>(R.id.addButton)
+        val loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)!!
+        val progressBar = findViewById<RotateLoading>(R.id.progressBar)!!
+        mainLayout = findViewById(R.id.mainLayout)!!
+        servicesRecyclerView = findViewById(R.id.servicesRv)!!
+        val addButton = findViewById<AppCompatImageView>(R.id.addButton)!!
         // These use !!, so a layout missing addButton or backButton throws NullPointerException
         // here.
         addButton!!.setOnClickListener(ServicesClickListener(this, defaultValue))
-        val backButton = findViewById<AppCompatImageView>(R.id.backButton)
+        val backButton = findViewById<AppCompatImageView>(R.id.backButton)!!
         backButton!!.setOnClickListener(ServicesClickListener(this, 1))
         // The launcher is registered in onCreate because registerForActivityResult must run before
         // the activity is STARTED, otherwise it throws IllegalStateException.
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(this, 19))
+        CallbackDispatcher(this, 19) as ActivityResultCallback<ActivityResult>)
         // Observation is tied to this activity as owner and starts only after the launcher exists.
         val batch = PrisaVioHelper.getServices()
         batch.observe(this, CallbackObserver(ResultHandler(this, 18),1))
