@@ -11,7 +11,7 @@ import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.home.members.attendance.AttendanceActivity;
 import app.attendance.AttendanceViewModel;
 import app.date.DateHelper;
-import app.error.ErrorReporter;
+import app.util.ErrorReporter;
 import app.gym.callbacks.GymTaskListener;
 import app.gym.callbacks.KindAdapter;
 import app.gym.callbacks.GymRepository;
@@ -63,7 +63,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
                         ResultLiveData resultLiveData = null;
                         if (sharedClient != null) {
                             ResultLiveData resultLiveData2 = new ResultLiveData();
-                            ErrorReporter.attach(resultLiveData2, 2,
+                            ErrorReporter.trackTask(resultLiveData2, 2,
                                     sharedClient.firestore.collection("gymowners").document(sharedClient.velbeVanId)
                                     .collection("attendanceList").document(today)
                                     .get().addOnCompleteListener(new GymTaskListener(sharedClient, resultLiveData2, today)));
