@@ -140,7 +140,7 @@ public class HomeActivity extends BaseActivity implements LanguageChangeListener
 
         // Observed with this activity as the lifecycle owner, so LiveData stops delivering once
         // the activity is destroyed.
-        GymAppManager.getSharedClient().getLiveData().observe(HomeActivity.this, new ActivityResultObserver(this, 6));
+        GymAppManager.getSharedClient().getVelbeVan().observe(HomeActivity.this, new ActivityResultObserver(this, 6));
         final FragmentManager fragmentManager = getSupportFragmentManager();
         final MembersFragment membersFragment = new MembersFragment();
         fragmentManager.beginTransaction()
@@ -173,8 +173,8 @@ public class HomeActivity extends BaseActivity implements LanguageChangeListener
         super.onResume();
         // This runs on every resume, so the expiry is checked again on return to this screen, but
         // only once the shared client has a user.
-        if (GymAppManager.getSharedClient().user != null) {
-            user = GymAppManager.getSharedClient().user;
+        if (GymAppManager.getSharedClient().velbeVan != null) {
+            user = GymAppManager.getSharedClient().velbeVan;
 
             checkSubscriptionExpiry();
         }
