@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
 import kotlin.jvm.internal.Intrinsics;
-import reminder.CalendarRepository;
+import calendar.CalendarRepository;
 
 /**
  * Holds the data helper and the reminder repository; both must be non-null or construction throws.

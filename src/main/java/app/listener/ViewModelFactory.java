@@ -11,7 +11,7 @@ import app.idcard.IdCardViewModel;
 import app.model.Member;
 import prisavio.PrisaVioHelper;
 import kotlin.jvm.internal.Intrinsics;
-import reminder.CalendarRepository;
+import calendar.CalendarRepository;
 
 /**
  * One factory for three view models; the constructor used fixes type and thus which one create

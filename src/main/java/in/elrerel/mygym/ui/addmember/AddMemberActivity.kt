@@ -317,7 +317,7 @@ class AddMemberActivity : BaseActivity() {
                 val eventId = reminder.eventId
                 val calendarRepository = viewModel.reminderRepository
                 val eventUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId)
-                (calendarRepository.application as Application).contentResolver.delete(eventUri, null, null)
+                (calendarRepository.context as Application).contentResolver.delete(eventUri, null, null)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -337,7 +337,7 @@ class AddMemberActivity : BaseActivity() {
                 val eventId = reminder.eventId
                 val calendarRepository = viewModel.reminderRepository
                 val eventUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId)
-                (calendarRepository.application as Application).contentResolver.delete(eventUri, null, null)
+                (calendarRepository.context as Application).contentResolver.delete(eventUri, null, null)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -714,7 +714,7 @@ class AddMemberActivity : BaseActivity() {
         // on addResult.
         if (imageUri != null) {
             val client = GymAppManager.getSharedClient()!!
-            addResult = MutableLiveData()
+            addResult = MutableLiveData<Boolean>()
             // The member document id is generated first so the profile photo can be stored under it
             val reference = client.firestoreDb.collection("members").document()
             val task = ImageUtils.uploadImage(imageUri, ImageUtils.generateFileName(2, reference.id))
@@ -731,7 +731,7 @@ class AddMemberActivity : BaseActivity() {
             resultObserver = KindAdapter(SetValueLambda(saveResult, 0), 1)
         } else {
             val client = GymAppManager.getSharedClient()!!
-            addResult = MutableLiveData()
+            addResult = MutableLiveData<Boolean>()
             client.addMemberWithPackage(member, packageBill, savedRegCode, null, addResult)
             lifecycleOwner = dataHelper.primary as LifecycleOwner
             resultObserver = KindAdapter(SetValueLambda(saveResult, 1), 1)

@@ -47,10 +47,10 @@ import workoutplan.GymAppManager
 import app.exercise2.ExerciseViewModelFactory
 import app.listener.ActivityRadioListener
 import app.image2.ImageUtils
-import q2.DateHelper
+import app.util.DateHelper
 import prisavio.PrisaVioHelper
-import prisavio.UtilMethods
-import prisavio.ViewModelLoader
+import prisavio.AppUtils
+import androidx.lifecycle.ViewModelProvider
 import com.theartofdev.edmodo.cropper.CropImage
 
 class EditMemberActivity : AppCompatActivity() {
@@ -159,11 +159,11 @@ class EditMemberActivity : AppCompatActivity() {
         // The reminder from "reminderBundle" replaces whatever reminder the serialized member
         // carried. It is null when the bundle or its entry is absent.
         member.setReminderModel(reminderModel)
-        viewModel = ViewModelLoader(this, ExerciseViewModelFactory(PrisaVioHelper(
+        viewModel = ViewModelProvider(this, ExerciseViewModelFactory(PrisaVioHelper(
                 this,
                 DateHelper(16)
             ), 11
-        )).load(EditMemberViewModel::class.java) as EditMemberViewModel
+        )).get(EditMemberViewModel::class.java) as EditMemberViewModel
         // Initialize batch spinner
         batchSpinner = findViewById(R.id.batchSpinner)!!
         val outerLoaderLayout: RelativeLayout = findViewById(R.id.loaderLayout)!!
@@ -249,14 +249,14 @@ class EditMemberActivity : AppCompatActivity() {
         val editText = countryCodeLayout.editText
         // Members without a country code get the device default.
         if (TextUtils.isEmpty(member.countryCode)) {
-            editText?.setText(UtilMethods.getDefaultCountryCode(this))
+            editText?.setText(AppUtils.getDefaultCountryCode(this))
         } else {
             editText!!.setText(member.countryCode)
         }
         addReminderText.setOnClickListener {
             val intent = Intent(this@EditMemberActivity, AddReminderActivity::class.java)
             member.reminderModel.let {
-                intent.putExtra("reminderModel", it)
+                intent.putExtra("reminderModel", it as Parcelable?)
             }
             val bundle = Bundle()
             // The bundle holds the reminderModel read from the launching intent in onCreate. The
@@ -267,7 +267,7 @@ class EditMemberActivity : AppCompatActivity() {
             intent.putExtra("shouldUpdate", reminderModel != null)
             startActivityForResult(intent, 1234)
         }
-        val requestManager = UtilMethods.getRequestManager(this)
+        val requestManager = AppUtils.getRequestManager(this)
         ImageUtils.loadImage(requestManager, member.photourl, profileImage)
         nameLayout.editText!!.setText(member.name)
         phoneLayout.editText!!.setText(member.phone)
@@ -323,8 +323,8 @@ class EditMemberActivity : AppCompatActivity() {
         // Request 200 is the image picker. If reading the picked URI needs storage permission, the
         // URI is kept in selectedImageUri and the crop continues in onRequestPermissionsResult.
         if (requestCode == 200 && resultCode == RESULT_OK) {
-            val imageUri: Uri? = UtilMethods.getPickImageResultUri(this, data)
-            if (UtilMethods.isReadExternalStoragePermissionsRequired(this, imageUri)) {
+            val imageUri: Uri? = AppUtils.getPickImageResultUri(this, data)
+            if (AppUtils.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 selectedImageUri = imageUri
                 requestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
@@ -425,10 +425,10 @@ class EditMemberActivity : AppCompatActivity() {
         } else if (TextUtils.isEmpty(countryCode)) {
             countryCodeLayout.error = (getString(R.string.country_code_err))
             return
-        } else if (!UtilMethods.isValidPhone(phone)) {
+        } else if (!AppUtils.isValidPhone(phone)) {
             phoneLayout.error = getString(R.string.phone_err_msz)
             return
-        } else if (!TextUtils.isEmpty(email) && !UtilMethods.isValidEmail(email)) {
+        } else if (!TextUtils.isEmpty(email) && !AppUtils.isValidEmail(email)) {
             emailLayout.error = getString(R.string.email_err_msz)
             return
         } else if (age != -1 && age <= 8) {

@@ -22,12 +22,12 @@ import app.gym.callbacks.PlanQueryHandler
 import app.gym.callbacks.SuccessListener
 import com.google.android.material.snackbar.Snackbar
 import com.victor.loading.rotate.RotateLoading
-import dates.DateHelper
+import app.util.DateHelper
 import app.util.ErrorReporter
 import app.exercise2.ExerciseViewModelFactory
 import prisavio.AppUtils
 import prisavio.PrisaVioHelper
-import prisavio.IncludedLayouts
+import androidx.lifecycle.ViewModelProvider
 import app.image2.ImageUtils
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.ui.editmember.EditMemberActivity
@@ -85,7 +85,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_member_details)
         val viewModelFactory = ExerciseViewModelFactory(PrisaVioHelper(this, DateHelper(16)), 27)
-        viewModel = IncludedLayouts(this, viewModelFactory).get(MemberMediatorViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(MemberMediatorViewModel::class.java)
 
         member = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             getIntent().getSerializableExtra("member", Member::class.java)
