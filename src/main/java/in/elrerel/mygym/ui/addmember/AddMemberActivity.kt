@@ -69,9 +69,9 @@ import com.theartofdev.edmodo.cropper.CropImage
 
 import prisavio.AppUtils
 import prisavio.PrisaVioHelper
-import prisavio.ModelProvider
+import androidx.lifecycle.ViewModelProvider
 
-import helper.DateHelper
+import app.util.DateHelper
 
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.baseclass.BaseActivity
@@ -163,7 +163,7 @@ class AddMemberActivity : BaseActivity() {
         val dataHelper = PrisaVioHelper(this, DateHelper(16))
         val reminderRepository = CalendarRepository(application)
         val factory = ViewModelFactory(dataHelper, reminderRepository)
-        viewModel = ModelProvider(this, factory).get(
+        viewModel = ViewModelProvider(this, factory).get(
             MemberViewModel::class.java
         )
         dietPlanTextView = findViewById(R.id.syriToPlanButton)!!

@@ -39,7 +39,7 @@ import app.util.FragmentUtils
 import callbacks.BatchSuccessCallback
 import prisavio.AppUtils
 import prisavio.PrisaVioHelper
-import prisavio.IncludedLayouts
+import androidx.lifecycle.ViewModelProvider
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.baseclass.BaseActivity
 import workoutplan.GymAppManager
@@ -88,7 +88,7 @@ class AddPelraRioActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
 
         val factory = ExerciseViewModelFactory(dataHelper, 3, )
 
-        val includedLayouts = IncludedLayouts(viewModelStore, factory)
+        val includedLayouts = ViewModelProvider(viewModelStore, factory)
         viewModel = includedLayouts.get(PelraRioViewModel::class.java)
 
 

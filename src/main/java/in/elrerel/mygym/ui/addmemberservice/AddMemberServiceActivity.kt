@@ -34,7 +34,7 @@ import app.result.ResultLiveData
 import app.util.FragmentUtils
 import app.quarinix.ui.AppHelper
 import prisavio.PrisaVioHelper
-import prisavio.IncludedLayouts
+import androidx.lifecycle.ViewModelProvider
 import `in`.elrerel.quarinix.R
 import app.memberservice.MemberServiceClickListener
 import app.memberservice.MemberServiceResultObserver
@@ -75,7 +75,7 @@ class AddMemberServiceActivity : AppCompatActivity(), AdapterView.OnItemSelected
 
         val factory = ExerciseViewModelFactory(dataHelper, 4, )
 
-        val includedLayouts = IncludedLayouts(viewModelStore, factory)
+        val includedLayouts = ViewModelProvider(viewModelStore, factory)
         viewModel = includedLayouts.get(MemberServiceViewModel::class.java)
 
 

@@ -20,10 +20,10 @@ import app.model.VelbeVan;
 import app.picker.ClickDispatcher;
 import app.ui.actions.ClickActionListener;
 import app.home.DataMediatorViewModel;
-import prisavio.AppRepository;
-import prisavio.ModelProvider;
-import prisavio.PickImageHelper;
-import util.DateHelper;
+import androidx.lifecycle.ViewModelProvider;
+import prisavio.AppUtils;
+import prisavio.PrisaVioHelper;
+import app.util.DateHelper;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -69,10 +69,10 @@ public class EditVelbeVanActivity extends AppCompatActivity {
                 new AppHelper(this, 8, 0);
 
         ExerciseViewModelFactory factory =
-                new ExerciseViewModelFactory(new AppRepository(this, new DateHelper(16)), 10);
+                new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 10);
 
         viewModel =
-                new ModelProvider(getViewModelStore(), factory)
+                new ViewModelProvider(getViewModelStore(), factory)
                         .get(DataMediatorViewModel.class);
 
 
@@ -96,7 +96,7 @@ public class EditVelbeVanActivity extends AppCompatActivity {
         // The save listener gets the VelbeVan as it arrived, not one rebuilt from the fields.
         saveButton.setOnClickListener(new ClickActionListener(0, this, velbeVan));
 
-        ImageUtils.loadImage(PickImageHelper.getImageLoader(this), velbeVan.getPhotourl(), profileImage);
+        ImageUtils.loadImage(AppUtils.getImageLoader(this), velbeVan.getPhotourl(), profileImage);
 
         nameLayout.getEditText().setText(velbeVan.getName());
         phoneLayout.getEditText().setText(velbeVan.getPhone());
@@ -115,10 +115,10 @@ public class EditVelbeVanActivity extends AppCompatActivity {
         if (requestCode == 200 && resultCode == RESULT_OK) {
             // With code 200 the picked image either goes straight to cropping, or cropping waits
             // for a storage permission grant.
-            Uri pickedUri = PickImageHelper.getPickImageResultUri(this, data);
+            Uri pickedUri = AppUtils.getPickImageResultUri(this, data);
             // Reading the picked image may need the storage permission first.
             boolean requirePermissions = false;
-            if (PickImageHelper.isUriRequiresPermissions(this, pickedUri)) {
+            if (AppUtils.isUriRequiresPermissions(this, pickedUri)) {
                 //request permissions and handle the result in onRequestPermissionsResult()
                 requirePermissions = true;
                 // Kept so onRequestPermissionsResult can start cropping this same image once the

@@ -21,11 +21,11 @@ import app.exercise2.ExerciseViewModelFactory;
 import services.ServiceViewModel;
 
 import prisavio.PrisaVioHelper;
-import prisavio.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import in.elrerel.quarinix.R;
 
-import dates.DateHelper;
+import app.util.DateHelper;
 
 /**
  * Edit screen for an existing service. It needs a GymService passed as the serializable "service"
@@ -48,7 +48,7 @@ public final class EditServiceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_edit_service);
         progressHelper = new AppHelper(this, 8, 0);
         PrisaVioHelper repository = new PrisaVioHelper(this, new DateHelper(16));
-        viewModel = new ModelProvider(getViewModelStore(), new ExerciseViewModelFactory(repository, 13))
+        viewModel = new ViewModelProvider(getViewModelStore(), new ExerciseViewModelFactory(repository, 13))
                 .get(ServiceViewModel.class);
         // The extra must be present. Every later use of service dereferences it without a null
         // check.

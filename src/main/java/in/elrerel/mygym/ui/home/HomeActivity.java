@@ -50,7 +50,7 @@ import app.binding3.MainActivityBaseBinding;
 
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.dialogs.DeleteConfirmListener;
 
@@ -66,7 +66,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import dates.DateHelper;
+import app.util.DateHelper;
 
 /**
  * Main screen. It shows the members list, the bottom navigation, update and rate-us prompts, and
@@ -92,7 +92,7 @@ public class HomeActivity extends BaseActivity implements LanguageChangeListener
         // found after this come from the bound hierarchy.
         binding = DataBindingUtil.setContentView(HomeActivity.this, R.layout.activity_home);
         PrisaVioHelper repository = new PrisaVioHelper(this, new DateHelper(16));
-        viewModel = new ModelProvider(getViewModelStore(), new ExerciseViewModelFactory(repository, 10))
+        viewModel = new ViewModelProvider(getViewModelStore(), new ExerciseViewModelFactory(repository, 10))
                 .get(DataMediatorViewModel.class);
         Intent intent = getIntent();
         // The welcome dialog appears only when coming_from equals "sign_up", ignoring case. It is

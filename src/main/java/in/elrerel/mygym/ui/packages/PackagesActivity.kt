@@ -28,9 +28,9 @@ import app.ui.packages.PackagesClickListener
 import app.ui.packages.PackagesViewModel
 
 import prisavio.PrisaVioHelper
-import prisavio.IncludedLayouts
+import androidx.lifecycle.ViewModelProvider
 
-import helpers.DateHelper
+import app.util.DateHelper
 
 import notification.CallbackDispatcher
 
@@ -54,7 +54,7 @@ class PackagesActivity : AppCompatActivity(), PackagesPresenter {
         setContentView(R.layout.activity_packages)
         val dataManager = PrisaVioHelper(this, DateHelper(16))
         val viewModelFactory = ViewModelFactory(dataManager,1)
-        val includedLayouts = IncludedLayouts(this.viewModelStore, viewModelFactory)
+        val includedLayouts = ViewModelProvider(this.viewModelStore, viewModelFactory)
         // The view model comes from the factory built above and is held in this activity's
         // viewModelStore.
         viewModel =

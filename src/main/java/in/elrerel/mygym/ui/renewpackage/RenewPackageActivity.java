@@ -46,7 +46,7 @@ import renew.RenewPackageViewModel;
 
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.baseclass.BaseActivity;
@@ -58,7 +58,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import helpers.DateHelper;
+import app.util.DateHelper;
 
 public class RenewPackageActivity extends BaseActivity implements AdapterView.OnItemSelectedListener {
     public ArrayList packageLabels;
@@ -95,7 +95,7 @@ public class RenewPackageActivity extends BaseActivity implements AdapterView.On
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_renew_package);
-        viewModel = (RenewPackageViewModel) new ViewModelLocator(this, new ViewModelFactory(new PrisaVioHelper(this,
+        viewModel = (RenewPackageViewModel) new ViewModelProvider(this, new ViewModelFactory(new PrisaVioHelper(this,
                 new DateHelper(16)), 2)).get(RenewPackageViewModel.class);
         Member member = (Member) getIntent().getSerializableExtra("member");
         FirebaseFirestore.getInstance();

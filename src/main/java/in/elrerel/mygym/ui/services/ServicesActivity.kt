@@ -29,9 +29,9 @@ import app.ui.adapters.RecyclerAdapter
 import app.ui.packages.CallbackObserver
 
 import prisavio.PrisaVioHelper
-import prisavio.IncludedLayouts
+import androidx.lifecycle.ViewModelProvider
 
-import helpers.DateHelper
+import app.util.DateHelper
 
 import notification.CallbackDispatcher
 
@@ -58,7 +58,7 @@ class ServicesActivity : AppCompatActivity(), ServiceActionListener {
         val dataManager = PrisaVioHelper(this, DateHelper(16))
         // The factory gets the same data helper setup as the other screens but with 3.
         val viewModelFactory = ViewModelFactory(dataManager,3)
-        val includedLayouts = IncludedLayouts(this.viewModelStore, viewModelFactory)
+        val includedLayouts = ViewModelProvider(this.viewModelStore, viewModelFactory)
         viewModel =
             includedLayouts.get(ServicesViewModel::class.java) as ServicesViewModel
         val loaderLayout = findViewById<RelativeLayout>(R.id.loaderLayout)!!

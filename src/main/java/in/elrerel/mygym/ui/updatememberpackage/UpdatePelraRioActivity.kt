@@ -31,9 +31,9 @@ import app.pelrario.listeners.UpdatePelraRioClickListener
 import app.pelrario.listeners.UpdateMemberViewModel
 
 import prisavio.PrisaVioHelper
-import prisavio.IncludedLayouts
+import androidx.lifecycle.ViewModelProvider
 
-import helpers.DateHelper
+import app.util.DateHelper
 
 import `in`.elrerel.quarinix.R
 
@@ -67,7 +67,7 @@ class UpdatePelraRioActivity : AppCompatActivity() {
         loadingHelper = AppHelper(this, 8, defaultValue)
         val dataManager = PrisaVioHelper(this, DateHelper(16))
         val viewModelFactory = ViewModelFactory(dataManager,4)
-        val includedLayouts = IncludedLayouts(this.viewModelStore, viewModelFactory)
+        val includedLayouts = ViewModelProvider(this.viewModelStore, viewModelFactory)
         viewModel =
             includedLayouts.get(UpdateMemberViewModel::class.java) as UpdateMemberViewModel
         val intent = getIntent()

@@ -33,7 +33,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.victor.loading.rotate.RotateLoading;
 
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
 import in.elrerel.quarinix.R;
 import prisavio.PrisaVioHelper;
@@ -156,7 +156,7 @@ public class UpdateMemberServiceActivtiy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_member_service);
         loadingHelper = new AppHelper(this, 8, 0);
-        viewModel = new IncludedLayouts(
+        viewModel = new ViewModelProvider(
                 getViewModelStore(),
                 new ViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 5)
         ).get(

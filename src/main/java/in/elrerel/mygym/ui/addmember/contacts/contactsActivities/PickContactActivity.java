@@ -11,13 +11,15 @@ import app.binding3.ContactListBaseBinding;
 import callbacks.PickContactListener;
 import contactpicker.PickContactViewModel;
 import contactsource.ContactRepository;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.contact.ContactModel;
-import prisavio.IncludedLayouts;
-import lifecycle.BindingUtils;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.picker.ClickDispatcher;
 import app.picker.LoadContactsSuspend;
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import in.elrerel.quarinix.R;
@@ -45,25 +47,25 @@ public final class PickContactActivity extends BaseActivity implements PickConta
       this.setContentView(R.layout.activity_pick_contact);
       LayoutInflater layoutInflater = this.getLayoutInflater();
       ContactListBaseBinding binding = (ContactListBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_pick_contact, null, false);
-      KotlinSupport.checkExpressionValue(binding, "inflate(layoutInflater)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
       this.dataBinding = binding;
       this.setContentView(this.getDataBinding().getRoot());
-      this.pickContactViewModel = (PickContactViewModel) new IncludedLayouts(this).get(PickContactViewModel.class);
+      this.pickContactViewModel = (PickContactViewModel) new ViewModelProvider(this).get(PickContactViewModel.class);
       PickContactViewModel viewModel = this.pickContactViewModel;
       if (viewModel == null) {
-         KotlinSupport.throwUninitialized("pickContactViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("pickContactViewModel");
          throw null;
       }
 
       Application application = this.getApplication();
-      KotlinSupport.checkExpressionValue(application, "application");
+      Intrinsics.checkNotNullExpressionValue(application, "application");
       // The repository is set on the view model before the background load below is launched.
       viewModel.contactRepository = new ContactRepository(application);
       String message = this.getString(R.string.please_wait);
-      KotlinSupport.checkExpressionValue(message, "getString(R.string.please_wait)");
+      Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.please_wait)");
       // The wait loader is shown before the load starts on the background dispatcher.
       this.showDialog(message);
-      KotlinSupport.launch(BindingUtils.lifecycleScope(this), CoroutineDispatchers.background, new LoadContactsSuspend(this, null));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadContactsSuspend(this, null));
       this.getDataBinding().toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 0));
    }
 
@@ -73,7 +75,7 @@ public final class PickContactActivity extends BaseActivity implements PickConta
    public final ContactListBaseBinding getDataBinding() {
       ContactListBaseBinding binding = this.dataBinding;
       if (binding == null) {
-         KotlinSupport.throwUninitialized("dataBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
          throw null;
       }
 
@@ -86,9 +88,9 @@ public final class PickContactActivity extends BaseActivity implements PickConta
     * still notified.
     */
    public final void filterContacts(String query, List<ContactModel> list) {
-      KotlinSupport.checkParameter(query, "query");
+      Intrinsics.checkNotNullParameter(query, "query");
       Iterator<ContactModel> iterator;
-      if (KotlinSupport.areEqual(query, "")) {
+      if (Intrinsics.areEqual(query, "")) {
          this.filteredContacts.clear();
          if (list != null) {
             this.filteredContacts.addAll(list);
@@ -102,7 +104,7 @@ public final class PickContactActivity extends BaseActivity implements PickConta
             // The name is searched first. The number is read and searched only when the name did
             // not match, so a contact is kept if either one contains the query.
             String value = contact.getContactName();
-            KotlinSupport.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             boolean matches = false;
             if (StringsKt.contains(value, query, true)) {
                matches = true;
@@ -112,7 +114,7 @@ public final class PickContactActivity extends BaseActivity implements PickConta
                unmatched: {
                   if (!matches) {
                      value = contact.getContactNumber();
-                     KotlinSupport.checkNotNull(value);
+                     Intrinsics.checkNotNull(value);
                      if (!StringsKt.contains(value, query, true)) {
                         break unmatched;
                      }
@@ -134,7 +136,7 @@ public final class PickContactActivity extends BaseActivity implements PickConta
       // adapter must be assigned before the first call, or this throws.
       PlanListAdapter currentAdapter = this.adapter;
       if (currentAdapter == null) {
-         KotlinSupport.throwUninitialized("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
 

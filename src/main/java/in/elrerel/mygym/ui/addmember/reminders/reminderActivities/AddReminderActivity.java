@@ -20,7 +20,7 @@ import calendar.CalendarRepository;
 import app.ui.dialogs.CancelDialogListener;
 import factories.CalendarViewModelFactory;
 import prisavio.AppUtils;
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.ReminderModel;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -30,7 +30,7 @@ import app.reminders.ReminderDateSetListener;
 import app.reminders.ReminderTimeSetListener;
 import app.reminders.SaveReminderListener;
 import reminders.ReminderViewModel;
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.elrerel.quarinix.BR;
 import in.elrerel.quarinix.R;
@@ -52,14 +52,14 @@ public final class AddReminderActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_add_reminder);
       ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_add_reminder);
-      KotlinSupport.checkExpressionValue(binding, "setContentView(this, R.l\u2026ut.activity_add_reminder)");
+      Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.l\u2026ut.activity_add_reminder)");
       this.dataBinding = (ReminderBinding) binding;
       this.getDataBinding().toolbar.titleText.setText(this.getString(R.string.text_reminder_toolbar));
       Application application = this.getApplication();
-      KotlinSupport.checkExpressionValue(application, "application");
+      Intrinsics.checkNotNullExpressionValue(application, "application");
       CalendarRepository repository = new CalendarRepository(application);
       CalendarViewModelFactory factory = new CalendarViewModelFactory(repository);
-      this.reminderViewModel = (ReminderViewModel) (new IncludedLayouts(this, factory)).get(ReminderViewModel.class);
+      this.reminderViewModel = (ReminderViewModel) (new ViewModelProvider(this, factory)).get(ReminderViewModel.class);
       Intent intent = this.getIntent();
       boolean shouldUpdate = intent.getBooleanExtra("shouldUpdate", false);
       AppCompatImageView actionImage = this.getDataBinding().toolbar.actionButton;
@@ -121,16 +121,16 @@ public final class AddReminderActivity extends AppCompatActivity {
 
    @Override
    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-      KotlinSupport.checkParameter(permissions, "permissions");
-      KotlinSupport.checkParameter(grantResults, "grantResults");
+      Intrinsics.checkNotNullParameter(permissions, "permissions");
+      Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       String message;
       if (requestCode == 1232 && !(grantResults.length == 0) && grantResults[0] == 0) {
          message = this.getString(R.string.text_permission_grant_message);
-         KotlinSupport.checkExpressionValue(message, "getString(R.string.text_permission_grant_message)");
+         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.text_permission_grant_message)");
       } else {
          message = this.getString(R.string.text_permission_denied_message);
-         KotlinSupport.checkExpressionValue(message, "getString(R.string.text_permission_denied_message)");
+         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.text_permission_denied_message)");
       }
 
       AppUtils.showMessage(this, message);
@@ -139,7 +139,7 @@ public final class AddReminderActivity extends AppCompatActivity {
    public final ReminderBinding getDataBinding() {
       ReminderBinding binding = this.dataBinding;
       if (binding == null) {
-         KotlinSupport.throwUninitialized("dataBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
          throw null;
       }
 
@@ -149,7 +149,7 @@ public final class AddReminderActivity extends AppCompatActivity {
    public final ReminderViewModel getReminderViewModel() {
       ReminderViewModel viewModel = this.reminderViewModel;
       if (viewModel == null) {
-         KotlinSupport.throwUninitialized("reminderViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("reminderViewModel");
          throw null;
       }
 

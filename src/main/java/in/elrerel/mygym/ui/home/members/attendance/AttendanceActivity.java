@@ -39,7 +39,7 @@ import workoutplan.GymAppManager;
 
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
 import handlers.QueryCallback;
 
@@ -70,7 +70,7 @@ import app.listener.ViewModelFactory;
 
 import app.result.ResultLiveData;
 
-import util.DateHelper;
+import app.util.DateHelper;
 
 public final class AttendanceActivity extends AppCompatActivity implements AttendanceListener {
     public static final MutableLiveData liveData = new MutableLiveData();
@@ -197,7 +197,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
 
         ViewModelFactory viewModelFactory = new ViewModelFactory(this, new PrisaVioHelper(this, new DateHelper(16)));
 
-        this.viewModel = (AttendanceViewModel) new IncludedLayouts(this, viewModelFactory).get(AttendanceViewModel.class);
+        this.viewModel = (AttendanceViewModel) new ViewModelProvider(this, viewModelFactory).get(AttendanceViewModel.class);
 
         getBinding();
         getViewModel();

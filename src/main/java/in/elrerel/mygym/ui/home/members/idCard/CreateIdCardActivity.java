@@ -16,7 +16,7 @@ import app.binding3.MemberCardBinding;
 import app.binding3.MemberCardBindingImpl;
 import app.listener.CheckedChangeListener;
 import app.listener.ViewModelFactory;
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 import app.quarinix.ui.AppHelper;
 import app.idcard.IdCardShareClickListener;
 import app.idcard.IdCardViewModel;
@@ -79,7 +79,7 @@ public final class CreateIdCardActivity extends AppCompatActivity {
 
         this.member = (Member) serializable;
         // member can still be null here, and the factory and the card binding receive it as it is.
-        IncludedLayouts provider = new IncludedLayouts(this, new ViewModelFactory(new AppHelper(this, 7), this.member));
+        ViewModelProvider provider = new ViewModelProvider(this, new ViewModelFactory(new AppHelper(this, 7), this.member));
         this.idCardViewModel = (IdCardViewModel) provider.get(IdCardViewModel.class);
         MemberCardBinding idCardBinding = this.getBinding().idCard;
         Member currentMember = this.member;
