@@ -8,7 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An ImageView that draws its image clipped to the largest circle that fits the view.
+ * An ImageView that draws its image (and background) clipped to the largest circle that fits the
+ * view.
  */
 public class CircularImageView extends AppCompatImageView {
     private final Path clip = new Path();
@@ -26,14 +27,14 @@ public class CircularImageView extends AppCompatImageView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    public void draw(Canvas canvas) {
         float w = getWidth() - getPaddingLeft() - getPaddingRight();
         float h = getHeight() - getPaddingTop() - getPaddingBottom();
         clip.reset();
         clip.addCircle(getPaddingLeft() + w / 2f, getPaddingTop() + h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(clip);
-        super.onDraw(canvas);
+        super.draw(canvas);
         canvas.restore();
     }
 }
