@@ -13,6 +13,26 @@ public final class ErrorReporter {
         return task.addOnFailureListener(new ErrorForwarder(liveData, kind));
     }
 
+    public static Task attach(ResultLiveData liveData, int kind, Task task) {
+        return trackTask(liveData, kind, task);
+    }
+
+    public static Task attachFailureListener(ResultLiveData liveData, int kind, Task task) {
+        return trackTask(liveData, kind, task);
+    }
+
+    public static Task handleFailure(ResultLiveData liveData, int kind, Task task) {
+        return trackTask(liveData, kind, task);
+    }
+
+    public static Task reportFailure(ResultLiveData liveData, int kind, Task task) {
+        return trackTask(liveData, kind, task);
+    }
+
+    public static Task reportFailures(ResultLiveData liveData, int kind, Task task) {
+        return trackTask(liveData, kind, task);
+    }
+
     public static void postFailure(ResultLiveData liveData, String liveDataName, Exception exception, String exceptionName, Exception error) {
         Intrinsics.checkNotNullParameter(liveData, liveDataName);
         Intrinsics.checkNotNullParameter(exception, exceptionName);
