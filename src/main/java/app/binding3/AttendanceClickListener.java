@@ -10,7 +10,7 @@ import android.widget.SearchView;
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.home.members.attendance.AttendanceActivity;
 import app.attendance.AttendanceViewModel;
-import app.date.DateHelper;
+import app.util.DateHelper;
 import app.util.ErrorReporter;
 import app.gym.callbacks.GymTaskListener;
 import app.gym.callbacks.KindAdapter;
