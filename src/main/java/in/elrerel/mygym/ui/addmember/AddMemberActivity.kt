@@ -60,7 +60,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.UploadTask
 import com.victor.loading.rotate.RotateLoading
@@ -721,7 +720,7 @@ class AddMemberActivity : BaseActivity() {
             // When uploadImage returns no task, no listener is attached and false is posted to
             // addResult instead.
             if (task?.addOnCompleteListener(
-                    PhotoUploadListener(addResult, member, client, packageBill, savedRegCode, reference) as OnCompleteListener<UploadTask.TaskSnapshot>
+                    PhotoUploadListener<UploadTask.TaskSnapshot>(addResult, member, client, packageBill, savedRegCode, reference)
                 ) == null
             ) {
                 addResult.postValue(false)
