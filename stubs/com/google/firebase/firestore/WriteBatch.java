@@ -39,7 +39,7 @@ public class WriteBatch {
         return add(ref, current -> fields);
     }
 
-    public WriteBatch update(DocumentReference ref, Map<String, Object> fields) {
+    WriteBatch update(DocumentReference ref, Map<String, Object> fields) {
         Map<String, Object> values = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : fields.entrySet()) values.put(e.getKey(), Mapper.toValue(e.getValue()));
         return add(ref, current -> {

@@ -41,8 +41,9 @@ public class BaseActivity extends AppCompatActivity {
             dialog = new SpotsDialog(this);
         }
         if (dialog != null) {
-            dialog.setMessage(message);
+            // SpotsDialog builds its views when first shown, so the message is set after show().
             dialog.show();
+            dialog.setMessage(message);
         }
     }
 }
