@@ -31,9 +31,9 @@ import app.pelrario.listeners.UpdatePelraRioClickListener
 import app.pelrario.listeners.UpdateMemberViewModel
 
 import prisavio.PrisaVioHelper
-import prisavio.IncludedLayouts
+import androidx.lifecycle.ViewModelProvider
 
-import helpers.DateHelper
+import app.util.DateHelper
 
 import `in`.elrerel.quarinix.R
 
@@ -67,7 +67,7 @@ class UpdatePelraRioActivity : AppCompatActivity() {
         loadingHelper = AppHelper(this, 8, defaultValue)
         val dataManager = PrisaVioHelper(this, DateHelper(16))
         val viewModelFactory = ViewModelFactory(dataManager,4)
-        val includedLayouts = IncludedLayouts(this.viewModelStore, viewModelFactory)
+        val includedLayouts = ViewModelProvider(this.viewModelStore, viewModelFactory)
         viewModel =
             includedLayouts.get(UpdateMemberViewModel::class.java) as UpdateMemberViewModel
         val intent = getIntent()
@@ -115,7 +115,7 @@ class UpdatePelraRioActivity : AppCompatActivity() {
         discountEditText!!.addTextChangedListener(AmountTextWatcher(this, packagePlan, 1))
         discountTypeRadioGroup!!.setOnCheckedChangeListener(DiscountTypeChangeListener(this, packagePlan))
         if (loadingHelper != null) {
-            loadingHelper!!.showLoader(progressBar, loaderLayout)
+            AppHelper.showLoader(progressBar!!, loaderLayout!!)
         }
         paidAmountEditText?.setText(packagePlan?.pamount)
         planNameTextView?.text = packagePlan?.packageName
@@ -140,7 +140,7 @@ class UpdatePelraRioActivity : AppCompatActivity() {
             discountEditText?.setText(packagePlan?.discount)
         }
         if (loadingHelper != null) {
-            loadingHelper!!.hideLoader(progressBar, loaderLayout)
+            AppHelper.hideLoader(progressBar!!, loaderLayout!!)
         }
     }
 
@@ -214,7 +214,7 @@ class UpdatePelraRioActivity : AppCompatActivity() {
     fun showErrorSnackbar(mainLayout:View?, errMsg: String?) {
         // The loader is hidden first so that the error is visible.
         if (loadingHelper != null) {
-            loadingHelper!!.hideLoader(progressBar, loaderLayout)
+            AppHelper.hideLoader(progressBar!!, loaderLayout!!)
         }
         try {
             val imm: InputMethodManager =
