@@ -135,7 +135,7 @@ public final class CallbackDispatcher implements ActivityResultCallback {
                 if (activityResult5.getResultCode() == -1) {
                     PackagesViewModel viewModel = packagesActivity.getViewModel();
                     Intrinsics.checkNotNull(viewModel);
-                    Objects.requireNonNull(viewModel.dataHelper);
+                    Objects.requireNonNull(viewModel.dataMediator);
                     // Packages are reloaded only after a successful result and observed with the
                     // activity as lifecycle owner.
                     LiveData createDefaultBatch = GymAppManager.getSharedClient().getPackages();
@@ -151,7 +151,7 @@ public final class CallbackDispatcher implements ActivityResultCallback {
                 if (activityResult6.getResultCode() == -1) {
                     ServicesViewModel viewModel2 = servicesActivity.getViewModel();
                     Intrinsics.checkNotNull(viewModel2);
-                    Objects.requireNonNull(viewModel2.dataHelper);
+                    Objects.requireNonNull(viewModel2.dataMediator);
                     // Services are reloaded only after a successful result and observed with the
                     // activity as lifecycle owner.
                     LiveData servicesLiveData = PrisaVioHelper.getServices();

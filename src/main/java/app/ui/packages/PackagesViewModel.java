@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel;
 import prisavio.PrisaVioHelper;
 
 public final class PackagesViewModel extends ViewModel {
-    public final PrisaVioHelper dataHelper;
+    public final PrisaVioHelper dataMediator;
 
     public PackagesViewModel(final PrisaVioHelper dataMediator) {
         super();
-        this.dataHelper = dataMediator;
+        this.dataMediator = dataMediator;
     }
 
 }
