@@ -88,7 +88,7 @@ public final class AddReminderActivity extends AppCompatActivity {
          }
          bindingImpl.notifyPropertyChanged(BR.reminderModel);
          // Requested last, so the pending rebind sees the model and dirty bit set above.
-         bindingImpl.requestRebind();
+         bindingImpl.invalidateAll();
       }
 
       this.getDataBinding().toolbar.backButton.setOnClickListener(new ReminderActionListener(this, 0));

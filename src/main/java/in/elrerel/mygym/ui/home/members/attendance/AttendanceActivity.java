@@ -22,7 +22,7 @@ import app.binding3.BaseDataBinding;
 
 import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.KindAdapter;
-import callbacks.TaskSuccessListener;
+import app.gym.callbacks.SuccessListener;
 import app.gym.callbacks.ValueCallback;
 
 import com.google.android.gms.tasks.Task;
@@ -64,7 +64,7 @@ import app.listeners.ErrorLogListener;
 import app.model.AttendanceModel;
 import app.model.Member;
 
-import progress.ProgressDialogHolder;
+import app.util.ProgressDialogHolder;
 
 import app.listener.ViewModelFactory;
 
@@ -122,7 +122,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
                 }
             }
 
-            ArrayList selectorTemp = CollectionsKt.toMutableList(field);
+            ArrayList selectorTemp = (ArrayList) CollectionsKt.toMutableList(field);
             Iterator it = selectorTemp.iterator();
             while (it.hasNext()) {
                 Member member = (Member) it.next();
@@ -175,7 +175,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
                     }
                     sortedList = ArraysKt.asList(array);
                 }
-                arrayList2 = CollectionsKt.toMutableList(sortedList);
+                arrayList2 = (ArrayList) CollectionsKt.toMutableList(sortedList);
             }
             attendanceList2 = arrayList2;
         } else {
@@ -213,7 +213,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
             bindingImpl.mDirtyFlags |= 1L;
         }
         bindingImpl.notifyChange();
-        bindingImpl.requestRebind();
+        bindingImpl.invalidateAll();
 
         getViewModel();
         Date time = Calendar.getInstance().getTime();
@@ -239,7 +239,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.text_fetching_records)");
         AlertDialog showDialog = new SpotsDialog(this, string);
         showDialog.show();
-        ProgressDialogHolder.progressDialog = showDialog;
+        ProgressDialogHolder.dialog = showDialog;
         AttendanceViewModel attendanceViewModel = getViewModel();
         attendanceViewModel.dataMediator.getClass();
         GymRepository workoutManager = GymAppManager.getSharedClient();
@@ -248,7 +248,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
             ResultLiveData attendanceLiveData = new ResultLiveData();
             CollectionReference reference = workoutManager.firestore.collection("gymowners").document(workoutManager.velbeVanId).collection("attendanceList").document(str).collection("attendance");
             QueryCallback workoutCallbacks = new QueryCallback(6, str, attendanceLiveData);
-            Task addOnSuccessListener = reference.get().addOnSuccessListener(new TaskSuccessListener(workoutCallbacks, 0));
+            Task addOnSuccessListener = reference.get().addOnSuccessListener(new SuccessListener(workoutCallbacks, 0));
             ErrorReporter.attachFailureListener(attendanceLiveData, 1, addOnSuccessListener);
             resultLiveData = attendanceLiveData;
         }
