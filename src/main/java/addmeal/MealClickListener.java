@@ -77,7 +77,7 @@ public final class MealClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String mealName = kotlin.text.StringsKt.trim((CharSequence) activityAddExerciseBinding.nameEditText.getText().toString()).toString();
+                String mealName = kotlin.text.StringsKt.trim((CharSequence) activityAddExerciseBinding.exerciseNameInput.getText().toString()).toString();
                 // A rejected name only marks the field with an error. Nothing is written in that
                 // case.
                 if (kotlin.text.StringsKt.isBlank(mealName)) {
@@ -86,7 +86,7 @@ public final class MealClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityAddExerciseBinding2.nameEditText.setError("Enter Valid Name");
+                    activityAddExerciseBinding2.exerciseNameInput.setError("Enter Valid Name");
                 } else if (foodItems.size() > 0 && !hasTitle) {
                     final MealsModel mealsModel = new MealsModel(mealName, foodItems, null, 4, null);
                     DietPlanModel dietPlanModel = addMealActivity.dietplan;

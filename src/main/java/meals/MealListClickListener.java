@@ -41,7 +41,7 @@ public final class MealListClickListener implements android.view.View.OnClickLis
                 // A new meal starts with three blank entries, and the editor opens it with index
                 // 0.
                 final String[] elements = {"", "", ""};
-                mealListActivity.openMealEditor(new MealsModel("", new ArrayList<String>(new ArrayAsCollection(elements, true)), ""), 0);
+                mealListActivity.openMeal(new MealsModel("", new ArrayList<String>(new ArrayAsCollection(elements, true)), ""), 0);
         }
     }
 }

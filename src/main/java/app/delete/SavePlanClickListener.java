@@ -26,7 +26,6 @@ import kotlin.text.StringsKt;
 import in.elrerel.mygym.ui.dietPlan.DietPlanActivity;
 import in.elrerel.mygym.ui.workoutplan.WorkoutPlanActivity;
 import kotlin.jvm.internal.Intrinsics;
-import viewmodel.WorkoutPlanViewModel;
 import workoutplan.GymAppManager;
 
 /**
@@ -160,7 +159,7 @@ public final class SavePlanClickListener implements View.OnClickListener {
                     return;
                 }
                 if (id == null) {
-                    WorkoutPlanViewModel workoutPlanViewModel = workoutPlanActivity.workoutPlanViewModel;
+                    ActivityMediatorViewModel workoutPlanViewModel = workoutPlanActivity.workoutPlanViewModel;
                     if (workoutPlanViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("workoutPlanViewModel");
                         throw null;
@@ -189,7 +188,7 @@ public final class SavePlanClickListener implements View.OnClickListener {
                     resultLiveData4.observe(workoutPlanActivity, new CallbackObserver(gymActionHandler2, 5));
                     return;
                 }
-                WorkoutPlanViewModel workoutPlanViewModel2 = workoutPlanActivity.workoutPlanViewModel;
+                ActivityMediatorViewModel workoutPlanViewModel2 = workoutPlanActivity.workoutPlanViewModel;
                 if (workoutPlanViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("workoutPlanViewModel");
                     throw null;

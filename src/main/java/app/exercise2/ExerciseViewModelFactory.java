@@ -1,12 +1,10 @@
 package app.exercise2;
 
 import app.activity.observers.BatchDataViewModel;
-import app.addmeal.AddMealViewModel;
 import app.addservice.AddServiceViewModel;
 import attendance.ReportViewModel;
 import app.batches.listeners.DataViewModel;
 import app.delete.ActivityMediatorViewModel;
-import app.exercise.ExerciseListViewModel;
 import app.home.DataMediatorViewModel;
 import app.home2.MediatorViewModel;
 import app.inquiry.InquiryViewModel;
@@ -107,7 +105,7 @@ public final class ExerciseViewModelFactory implements ViewModelProvider.Factory
                 return new SettingsViewModel(this.dataMediator);
             case 15:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new ExerciseListViewModel(this.dataMediator);
+                return new app.exercise.ExerciseViewModel(this.dataMediator);
             case 16:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new ActionsViewModel(this.dataMediator);
@@ -142,7 +140,7 @@ public final class ExerciseViewModelFactory implements ViewModelProvider.Factory
                 throw new IllegalArgumentException("Unknown class name");
             case 25:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new AddMealViewModel(this.dataMediator);
+                return new addmeal.MealViewModel(this.dataMediator);
             case 26:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new DietPlanViewModel(this.dataMediator);

@@ -253,7 +253,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                 when (resource?.status) {
                     Resource.Status.SUCCESS -> {
                         var temp = target as ExerciseListActivity
-                        temp.exercises = resource!!.data as List<*>?
+                        temp.exercises = resource!!.data as MutableList<app.model.ExerciseModel>?
                         temp.adapter = ExerciseAdapter(
                             temp.exercises!!,
                             temp,
@@ -392,7 +392,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                 when (resource?.status) {
                     Resource.Status.SUCCESS -> {
                         var temp = target as MealListActivity
-                        temp.meals = resource!!.data as List<*>?
+                        temp.meals = resource!!.data as MutableList<app.meals.MealsModel>?
                         temp.adapter = ItemListAdapter(temp.meals!!, temp, 1)
                         (temp.binding.mealList as RecyclerView).adapter = temp.adapter
                     }

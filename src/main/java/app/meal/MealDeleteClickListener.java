@@ -41,7 +41,7 @@ public final class MealDeleteClickListener implements View.OnClickListener {
             case 0: {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 MealListActivity mealsDetail = (MealListActivity) ((MealActions) adapter.listener);
-                List list = mealsDetail.mealList;
+                List list = mealsDetail.meals;
                 // A null list or entry fails at the check below, and a position out of range
                 // throws from get.
                 MealsModel meal = (list == null) ? null : (MealsModel) list.get(i5);
@@ -65,7 +65,7 @@ public final class MealDeleteClickListener implements View.OnClickListener {
             case 1: {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 MealListActivity mealsDetail2 = (MealListActivity) ((MealActions) adapter.listener);
-                List list2 = mealsDetail2.mealList;
+                List list2 = mealsDetail2.meals;
                 MealsModel validate = (list2 == null) ? null : (MealsModel) list2.get(i5);
                 Intrinsics.checkNotNull(validate);
                 mealsDetail2.openMeal(validate, i5);
@@ -74,7 +74,7 @@ public final class MealDeleteClickListener implements View.OnClickListener {
             default: {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 MealListActivity mealsDetail3 = (MealListActivity) ((MealActions) adapter.listener);
-                List list3 = mealsDetail3.mealList;
+                List list3 = mealsDetail3.meals;
                 MealsModel validate2 = (list3 == null) ? null : (MealsModel) list3.get(i5);
                 Intrinsics.checkNotNull(validate2);
                 mealsDetail3.openMeal(validate2, i5);

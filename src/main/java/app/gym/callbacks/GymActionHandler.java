@@ -188,21 +188,21 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
                     return;
                 }
                 in.elrerel.mygym.ui.dietPlan.DietPlanActivity dietPlanActivity = (in.elrerel.mygym.ui.dietPlan.DietPlanActivity) this.context;
-                java.util.List<DietPlanModel> dietPlanModelList = dietPlanActivity.dietPlanList;
+                java.util.List<DietPlanModel> dietPlanModelList = dietPlanActivity.dietPlans;
                 if (dietPlanModelList != null) {
                     app.model.DietPlanModel dietPlanModel = resource != null ? (app.model.DietPlanModel) resource.data : null;
                     // A success that carries null data throws here.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(dietPlanModel);
                     dietPlanModelList.add(dietPlanModel);
                 }
-                androidx.recyclerview.widget.g0_2 adapter = dietPlanActivity.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = dietPlanActivity.adapter;
                 if (adapter == null) {
                     // The adapter must be set before this callback fires. Otherwise an
                     // UninitializedPropertyAccessException is thrown.
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                java.util.List<DietPlanModel> list = dietPlanActivity.dietPlanList;
+                java.util.List<DietPlanModel> list = dietPlanActivity.dietPlans;
                 java.lang.Integer numItems = list != null ? java.lang.Integer.valueOf(list.size()) : null;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(numItems);
                 // The item was appended, so its position is size − 1: three items after the add
@@ -217,19 +217,19 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
                     return;
                 }
                 in.elrerel.mygym.ui.workoutplan.WorkoutPlanActivity workoutPlanActivity = (in.elrerel.mygym.ui.workoutplan.WorkoutPlanActivity) this.context;
-                java.util.List workoutPlanModelList = workoutPlanActivity.workoutPlanList;
+                java.util.List workoutPlanModelList = workoutPlanActivity.workoutPlans;
                 if (workoutPlanModelList != null) {
                     // Here resource is non-null, because a null one failed the status check above.
                     java.lang.Object workoutPlanModel = resource.data;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(workoutPlanModel);
                     workoutPlanModelList.add(workoutPlanModel);
                 }
-                androidx.recyclerview.widget.g0_2 adapter2 = workoutPlanActivity.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = workoutPlanActivity.adapter;
                 if (adapter2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                java.util.List list2 = workoutPlanActivity.workoutPlanList;
+                java.util.List list2 = workoutPlanActivity.workoutPlans;
                 java.lang.Integer numItems2 = list2 != null ? java.lang.Integer.valueOf(list2.size()) : null;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(numItems2);
                 // This is the same appended-position rule as the diet plan list.
