@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
-import datetime.DateHelper;
+import util.DateHelper;
 import prisavio.AppUtils;
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.home.members.attendance.AttendanceActivity;
@@ -47,7 +47,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(attendanceAdapter, "this$0");
                 // The box has already toggled by the time onClick runs, so this is the new state.
                 boolean isChecked = attendanceItemViewHolder.binding.cbAttendanceIn.isChecked();
-                String selectedDate = AttendanceActivity.selectedDate;
+                String selectedDate = AttendanceActivity.gymId;
                 // selectedDate must be set before any row is clicked; otherwise throw null raises
                 // NullPointerException.
                 if (selectedDate == null) {
@@ -56,7 +56,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 }
                 // Edits are allowed only when the selected date equals today's date from
                 // DateHelper.
-                if (Intrinsics.areEqual(selectedDate, DateHelper.getTodayDate())) {
+                if (Intrinsics.areEqual(selectedDate, DateHelper.getToday())) {
                     AttendanceModel attendanceModel = (AttendanceModel) attendanceAdapter.attendanceList.get(index);
                     attendanceModel.setCheckIn(isChecked);
                     if (isChecked) {
@@ -90,12 +90,12 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(attendanceItemViewHolder, "$holder");
                 Intrinsics.checkNotNullParameter(attendanceAdapter, "this$0");
                 boolean isCheckedOut = attendanceItemViewHolder.binding.cbAttendanceOut.isChecked();
-                String selectedDateOut = AttendanceActivity.selectedDate;
+                String selectedDateOut = AttendanceActivity.gymId;
                 if (selectedDateOut == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectedDate");
                     throw null;
                 }
-                if (Intrinsics.areEqual(selectedDateOut, DateHelper.getTodayDate())) {
+                if (Intrinsics.areEqual(selectedDateOut, DateHelper.getToday())) {
                     AttendanceModel checkOutModel = (AttendanceModel) attendanceAdapter.attendanceList.get(index);
                     checkOutModel.setCheckOut(isCheckedOut);
                     if (isCheckedOut) {

@@ -17,7 +17,7 @@ import in.elrerel.mygym.member.AdminHomeActivity;
 
 import app.quarinix.ui.AppHelper;
 import app.velbevan.VelbeVanAdapter;
-import app.zenvolin.PelraRioAdapter;
+import adapter.ItemListAdapter;
 import app.model.VelbeVan;
 import app.model.PelraRioBill;
 
@@ -76,7 +76,7 @@ public final class AdminHomeListener implements EventListener {
                         arrayList.add(velbeVan);
                     }
                     AdminHomeActivity adminHomeActivity2 = (AdminHomeActivity) target;
-                    adminHomeActivity2.gymsRecyclerView.setLayoutManager(new LinearLayoutManager());
+                    adminHomeActivity2.gymsRecyclerView.setLayoutManager(new LinearLayoutManager(adminHomeActivity2));
                     VelbeVanAdapter velbeVanAdapter = new VelbeVanAdapter(adminHomeActivity2, arrayList, 0);
                     adminHomeActivity2.adapter = velbeVanAdapter;
                     adminHomeActivity2.gymsRecyclerView.setAdapter(velbeVanAdapter);
@@ -108,10 +108,9 @@ public final class AdminHomeListener implements EventListener {
                 MemberProfileFragment memberProfileFragment2 = (MemberProfileFragment) target;
                 RelativeLayout relativeLayout4 = memberProfileFragment2.mainLayout;
                 memberProfileFragment2.getActivity();
-                memberProfileFragment2.packagesAdapter = new PelraRioAdapter(arrayList2, 0);
+                memberProfileFragment2.packagesAdapter = new ItemListAdapter(arrayList2, 0);
                 RecyclerView recyclerView = memberProfileFragment2.packagesRv;
-                memberProfileFragment2.getActivity();
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(memberProfileFragment2.getActivity()));
                 memberProfileFragment2.packagesRv.setAdapter(memberProfileFragment2.packagesAdapter);
                 return;
         }
