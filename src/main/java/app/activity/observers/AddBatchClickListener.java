@@ -75,7 +75,7 @@ public final class AddBatchClickListener implements View.OnClickListener {
                     addBatchActivity.showMessage(addBatchActivity.mainLayout, "Invalid Batch Outtime");
                     return;
                 } else {
-                    AppHelper appHelper = addBatchActivity.loadingHelper;
+                    AppHelper appHelper = addBatchActivity.helper;
                     RotateLoading rotateLoading = addBatchActivity.progressBar;
                     RelativeLayout relativeLayout = addBatchActivity.loaderLayout;
                     appHelper.getClass();

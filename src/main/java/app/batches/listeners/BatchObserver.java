@@ -48,7 +48,7 @@ public final class BatchObserver implements Observer{
                     // Each successful result builds a new adapter and replaces the previous one.
                     batchesActivity.adapter = new BatchAdapter(batchesActivity, data, 0);
                     batchesActivity.getApplicationContext();
-                    batchesActivity.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    batchesActivity.recyclerView.setLayoutManager(new LinearLayoutManager(batchesActivity));
                     batchesActivity.recyclerView.setAdapter(batchesActivity.adapter);
                 }
                 return;

@@ -38,9 +38,9 @@ class AddExerciseActivity : AppCompatActivity() {
         setContentView(R.layout.activity_add_exercise)
         binding = ActivityAddExerciseBinding(this)
         exerciseViewModel = ViewModelProvider(this, ExerciseViewModelFactory(PrisaVioHelper(this, null), 0)).get(ExerciseViewModel::class.java)
-        titleTextView = findViewById(R.id.TitleTextView)
+        titleTextView = findViewById(R.id.TitleTextView)!!
         titleTextView.text = "Add Exercise"
-        val backButton: AppCompatImageView = findViewById(R.id.backButton)
+        val backButton: AppCompatImageView = findViewById(R.id.backButton)!!
         backButton.setOnClickListener(AddExerciseClickListener(this, 0))
         // The "listkey" and "intent_key" extras are both required. A missing one makes its cast
         // throw and stops the screen from opening.
@@ -52,9 +52,9 @@ class AddExerciseActivity : AppCompatActivity() {
         titleIndex = intent.getIntExtra("titletext",DEFAULT_FLAG)
         // The field starts with the exercise's current name, so the user edits that value rather
         // than typing from scratch.
-        findViewById<EditText>(R.id.exercisenameedittext).setText(title)
+        findViewById<EditText>(R.id.exercisenameedittext)!!.setText(title)
         workoutplan = intent.getSerializableExtra("intent_key") as WorkoutPlanModel
-        recyclerView = findViewById(R.id.exerciseNameRv)
+        recyclerView = findViewById(R.id.exerciseNameRv)!!
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The adapter is given the editable copy of the model's exercise list, so list must be
         // assigned before this line.
@@ -62,10 +62,10 @@ class AddExerciseActivity : AppCompatActivity() {
         recyclerView.adapter = adapter
         // TYPE_CLASS_TEXT is included because the CAP_WORDS flag only modifies a class. Together
         // they ask the keyboard to capitalise each word.
-        findViewById<EditText>(R.id.exercisenameedittext).inputType =
+        findViewById<EditText>(R.id.exercisenameedittext)!!.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        findViewById<AppCompatImageView>(R.id.actionButton).setOnClickListener(AddExerciseClickListener(this, 1))
-        findViewById<Button>(R.id.addexerciseitem).setOnClickListener(AddExerciseClickListener(this, 2))
+        findViewById<AppCompatImageView>(R.id.actionButton)!!.setOnClickListener(AddExerciseClickListener(this, 1))
+        findViewById<Button>(R.id.addexerciseitem)!!.setOnClickListener(AddExerciseClickListener(this, 2))
     }
     companion object{
         const val DEFAULT_FLAG = 0

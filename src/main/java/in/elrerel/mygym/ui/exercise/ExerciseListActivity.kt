@@ -2,6 +2,8 @@ package `in`.elrerel.mygym.ui.exercise
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
@@ -32,7 +34,7 @@ class ExerciseListActivity : AppCompatActivity() {
     private lateinit var viewModel : ExerciseViewModel
     lateinit var binding: Binding
     // A finished editor reloads the list (CallbackDispatcher 14).
-    private val editorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 14))
+    private val editorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 14) as ActivityResultCallback<ActivityResult>)
 
     /** The list view ResultHandler 5 fills. */
     class Binding(@JvmField val exerciseList: RecyclerView)
@@ -40,16 +42,16 @@ class ExerciseListActivity : AppCompatActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_exercise)
-        val backButton: AppCompatImageView = findViewById(R.id.backButton)
+        val backButton: AppCompatImageView = findViewById(R.id.backButton)!!
         backButton.setOnClickListener(ExerciseClickListener(this, 0))
-        titleTextView = findViewById(R.id.TitleTextView)
+        titleTextView = findViewById(R.id.TitleTextView)!!
         // The "intent_key" extra must hold a WorkoutPlanModel. Its name sets the title, and its id
         // selects which exercises load.
         workoutPlan = intent.getSerializableExtra("intent_key") as WorkoutPlanModel
         titleTextView.text = workoutPlan.workoutPlanName
         viewModel = ViewModelProvider(this, ExerciseViewModelFactory(PrisaVioHelper(this, null), 15)).get(ExerciseViewModel::class.java)
-        findViewById<AppCompatImageView>(R.id.actionButton).setOnClickListener(ExerciseClickListener(this, 1))
-        exerciseRecyclerView = findViewById(R.id.exerciseRv)
+        findViewById<AppCompatImageView>(R.id.actionButton)!!.setOnClickListener(ExerciseClickListener(this, 1))
+        exerciseRecyclerView = findViewById(R.id.exerciseRv)!!
         binding = Binding(exerciseRecyclerView)
         // The layout manager is set before the observer can deliver data, so the list can lay out
         // as soon as items arrive.

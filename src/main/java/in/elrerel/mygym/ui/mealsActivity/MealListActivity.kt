@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
@@ -39,7 +41,7 @@ class MealListActivity : AppCompatActivity(), MealActions, MealListener {
   @JvmField var adapter: RecyclerView.Adapter<*>? = null
   lateinit var binding: Binding
   // A saved meal reloads the list (CallbackDispatcher 17).
-  private val editorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 17))
+  private val editorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 17) as ActivityResultCallback<ActivityResult>)
 
   /** The list view ResultHandler 15 fills. */
   class Binding(@JvmField val mealList: RecyclerView)
@@ -47,15 +49,15 @@ class MealListActivity : AppCompatActivity(), MealActions, MealListener {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_meals)
-    findViewById<AppCompatImageView>(R.id.backButton).setOnClickListener(MealListClickListener(this, 0))
+    findViewById<AppCompatImageView>(R.id.backButton)!!.setOnClickListener(MealListClickListener(this, 0))
     // Throws if the "intent_key" extra is missing or not a DietPlanModel, so every caller must
     // supply the plan under this key.
     dietPlan = intent.getSerializableExtra("intent_key") as DietPlanModel
-    val titleText: TextView = findViewById<AppCompatTextView>(R.id.TitleTextView)
+    val titleText: TextView = findViewById<AppCompatTextView>(R.id.TitleTextView)!!
     titleText.text = dietPlan.dietPlanName
     viewModel = ViewModelProvider(this, ExerciseViewModelFactory(PrisaVioHelper(this, null), 1)).get(MealViewModel::class.java)
-    findViewById<AppCompatImageView>(R.id.actionButton).setOnClickListener(MealListClickListener(this, 1))
-    mealsRecyclerView = findViewById(R.id.mealsRv)
+    findViewById<AppCompatImageView>(R.id.actionButton)!!.setOnClickListener(MealListClickListener(this, 1))
+    mealsRecyclerView = findViewById(R.id.mealsRv)!!
     binding = Binding(mealsRecyclerView)
     mealsRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     Log.d("test", "loadRecyclerView: ${dietPlan.dietPlanName}")
