@@ -1,5 +1,6 @@
 package in.elrerel.mygym.member;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.quarinix.ui.AppHelper;
 import app.image2.ImageUtils;
 import app.listeners.ActivateButtonListener;
+import app.listeners.ActivationDateListener;
 import app.model.VelbeVan;
 
 import com.google.android.material.button.MaterialButton;
@@ -24,10 +25,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.victor.loading.rotate.RotateLoading;
 
-import imageloader.RequestManagerProvider;
+import prisavio.AppUtils;
 
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.views.CircularImageView;
+
+import java.util.Calendar;
 
 public class ActivateGymActivity extends AppCompatActivity {
 
@@ -73,7 +76,10 @@ public class ActivateGymActivity extends AppCompatActivity {
         whatsappLayout.setOnClickListener(new ActivateButtonListener(this, velbeVan, 1));
         messageLayout.setOnClickListener(new ActivateButtonListener(this, velbeVan, 2));
 
-        expiryEditText.setOnClickListener(new c_2(this, 3));
+        expiryEditText.setOnClickListener(v -> {
+            Calendar today = Calendar.getInstance();
+            new DatePickerDialog(this, new ActivationDateListener(this), today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
+        });
 
         activateButton.setOnClickListener(new ActivateButtonListener(this, velbeVan, 3));
 
@@ -125,7 +131,7 @@ public class ActivateGymActivity extends AppCompatActivity {
         CircularImageView circularImageView = profileImageView;
         String photourl = velbeVan.getPhotourl();
 
-        ImageUtils.loadImage(RequestManagerProvider.getRequestManager(this), photourl, circularImageView);
+        ImageUtils.loadImage(AppUtils.getImageRequestManager(this), photourl, circularImageView);
         nameTextView.setText(velbeVan.getName());
         gymNameTextView.setText(velbeVan.getGymname());
         phoneTextView.setText(velbeVan.getPhone());

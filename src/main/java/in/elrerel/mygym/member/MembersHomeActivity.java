@@ -24,7 +24,7 @@ public class MembersHomeActivity extends AppCompatActivity {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        int defaultKind = GymListFragment.defaultKind;
+        int defaultKind = GymListFragment.NONE;
         Fragment fragment = new GymListFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
