@@ -24,7 +24,6 @@ import notes.NotesViewModel;
 import payment.PaymentViewModel;
 import profile.ProfileViewModel;
 import progress.ProgressViewModel;
-import settings.SettingsViewModel;
 import template.ui.TemplateCreationViewModel;
 import template.ui.TemplateMessagesViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,7 +101,7 @@ public final class ExerciseViewModelFactory implements ViewModelProvider.Factory
                 return new NotesViewModel(this.dataMediator);
             case 14:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new SettingsViewModel(this.dataMediator);
+                return new trainers.TrainerViewModel(this.dataMediator);
             case 15:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new app.exercise.ExerciseViewModel(this.dataMediator);

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.model.Trainer;
 
@@ -37,9 +38,6 @@ import app.image2.ImageUtils;
 import prisavio.ActionBarBinding;
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.ModelProvider;
-
-import dates.DateHelper;
 
 import cropper.CropResult;
 
@@ -72,8 +70,8 @@ public class EditTrainerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_trainer);
         progressHelper = new AppHelper(this, 8, 0);
-        PrisaVioHelper repository = new PrisaVioHelper(this, new DateHelper(16));
-        viewModel = new ModelProvider(getViewModelStore(), new ExerciseViewModelFactory(repository, 14))
+        PrisaVioHelper repository = new PrisaVioHelper(this, null);
+        viewModel = new ViewModelProvider(getViewModelStore(), new ExerciseViewModelFactory(repository, 14))
                 .get(TrainerViewModel.class);
         // The extra must be present. All fields below read from trainer without a null check.
         trainer = (Trainer) getIntent().getSerializableExtra("trainer");

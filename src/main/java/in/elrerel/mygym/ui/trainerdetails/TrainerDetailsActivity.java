@@ -1,5 +1,6 @@
 package in.elrerel.mygym.ui.trainerdetails;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -7,11 +8,10 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.c_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.observers.ActivityObserver;
-import app.error.ErrorReporter;
 import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.PlanQueryHandler;
 import app.gym.callbacks.SuccessListener;
@@ -21,15 +21,16 @@ import app.image2.ImageUtils;
 import app.model.Member;
 import app.model.Trainer;
 import app.result.ResultLiveData;
+import app.util.ErrorReporter;
 import app.viewmodel.PlainViewModel;
 
 import com.google.android.gms.tasks.Task;
 import com.victor.loading.rotate.RotateLoading;
 
 import prisavio.AppUtils;
-import prisavio.IncludedLayouts;
 
 import in.elrerel.quarinix.R;
+import in.elrerel.mygym.ui.edittrainer.EditTrainerActivity;
 
 import workoutplan.GymAppManager;
 
@@ -56,7 +57,7 @@ public class TrainerDetailsActivity extends AppCompatActivity implements PlanAct
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_trainer_details);
-        viewModel = new IncludedLayouts(this).get(PlainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PlainViewModel.class);
 
         // The "trainer" extra must be present. Every field and the member query below read it
         // without a null check.
@@ -74,9 +75,9 @@ public class TrainerDetailsActivity extends AppCompatActivity implements PlanAct
         salaryTextView = findViewById(R.id.salaryTextView);
         profileImageView = findViewById(R.id.profileImageView);
         RelativeLayout profileLayout = findViewById(R.id.profileLayout);
-        profileLayout.setOnClickListener(new c_2(this, trainer, 2));
+        profileLayout.setOnClickListener(v -> startActivity(new Intent(this, EditTrainerActivity.class).putExtra("trainer", trainer)));
         AppCompatImageView backButton = findViewById(R.id.backButton);
-        backButton.setOnClickListener(new androidx.appcompat.app.c_2(this, 5));
+        backButton.setOnClickListener(v -> finish());
         membersRecyclerView = findViewById(R.id.membersRv);
         //setup trainer details
         nameTextView.setText(trainer.getName());
@@ -99,7 +100,7 @@ public class TrainerDetailsActivity extends AppCompatActivity implements PlanAct
             PlanQueryHandler queryHandler = new PlanQueryHandler(result, 19);
             // The success path goes through the query handler into result. The same result is also
             // passed to ErrorReporter with the task.
-            ErrorReporter.reportFailure(result, 3, task.addOnSuccessListener(new SuccessListener(queryHandler, 1)));
+            ErrorReporter.trackTask(result, 3, task.addOnSuccessListener(new SuccessListener(queryHandler, 1)));
         } else {
             result = null;
         }
@@ -109,7 +110,7 @@ public class TrainerDetailsActivity extends AppCompatActivity implements PlanAct
          * load trainer image
          * */
         ImageUtils.loadImage(
-                AppUtils.getAppContext(this),
+                AppUtils.getImageRequestManager(this),
                 trainer.getPhotourl(),
                 profileImageView
         );
