@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.binding3.MessageDialogBaseBinding;
 import app.binding3.TemplateCreationBindingImpl;
@@ -15,7 +16,6 @@ import app.exercise2.ExerciseViewModelFactory;
 
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
 
 import in.elrerel.quarinix.R;
 
@@ -25,8 +25,6 @@ import app.model.TemplateModel;
 
 import template.ui.TemplateCreationClickListener;
 import template.ui.TemplateCreationViewModel;
-
-import util.DateHelper;
 
 public final class TemplateCreationActivity extends AppCompatActivity {
 
@@ -70,7 +68,7 @@ public final class TemplateCreationActivity extends AppCompatActivity {
                 resultIntent.putExtra("shouldupdate", "delete");
                 break;
         }
-        activity.setResult(RESULT_OK);
+        activity.setResult(RESULT_OK, resultIntent);
         activity.finish();
     }
 
@@ -83,11 +81,11 @@ public final class TemplateCreationActivity extends AppCompatActivity {
         MessageDialogBaseBinding act_binding = ((MessageDialogBaseBinding) baseBinding);
 
         this.binding = act_binding;
-        setContentView(binding.mRoot);
+        setContentView(binding.getRoot());
 
         binding.toolbar.titleText.setText(getString(R.string.text_create_template_toolbar_heading));
 
-        TemplateCreationViewModel sharedViewModel = (TemplateCreationViewModel) new IncludedLayouts(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 19)).get(TemplateCreationViewModel.class);
+        TemplateCreationViewModel sharedViewModel = (TemplateCreationViewModel) new ViewModelProvider(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 19)).get(TemplateCreationViewModel.class);
         this.viewModel = sharedViewModel;
 
         // Update mode is chosen only when the caller sets the boolean "shouldupdate". Without it
@@ -97,7 +95,7 @@ public final class TemplateCreationActivity extends AppCompatActivity {
 
         if (isUpdate) {
             // Update mode - setup for updating existing template
-            binding.toolbar.actionIcon.setImageResource(R.drawable.ic_baseline_delete_24);
+            binding.toolbar.actionButton.setImageResource(R.drawable.ic_baseline_delete_24);
             binding.submitButton.setText("Update Template");
 
             // Get template data from intent
@@ -115,25 +113,18 @@ public final class TemplateCreationActivity extends AppCompatActivity {
             // Populate existing data
             binding.setModel(templateModel);
         } else {
-            binding.toolbar.actionIcon.setVisibility(View.GONE);
+            binding.toolbar.actionButton.setVisibility(View.GONE);
 
             // Create mode starts from a blank model so the form has a non-null object to bind to.
-            sharedViewModel.selectedTemplate = new TemplateModel(null, null, false, null, 15, null);
+            sharedViewModel.selectedTemplate = new TemplateModel();
 
             // Bind the empty template and schedule a rebind
             TemplateCreationBindingImpl bindingImpl = (TemplateCreationBindingImpl) binding;
-            bindingImpl.mModel = sharedViewModel.selectedTemplate;
-            // The dirty bit is set under the binding's lock so the rebind that follows refreshes
-            // every view bound to the model.
-            synchronized (bindingImpl) {
-                bindingImpl.mDirtyFlags |= 1L;
-            }
-            bindingImpl.notifyChange();
-            bindingImpl.requestRebind();
+            bindingImpl.setModel(sharedViewModel.selectedTemplate);
         }
 
         binding.submitButton.setOnClickListener(new TemplateCreationClickListener(this, defaultPosition));
-        binding.toolbar.actionIcon.setOnClickListener(new TemplateCreationClickListener(this, defaultPosition + 1));
-        binding.toolbar.navigationButton.setOnClickListener(new TemplateCreationClickListener(this, defaultPosition + 2));
+        binding.toolbar.actionButton.setOnClickListener(new TemplateCreationClickListener(this, defaultPosition + 1));
+        binding.toolbar.backButton.setOnClickListener(new TemplateCreationClickListener(this, defaultPosition + 2));
     }
 }

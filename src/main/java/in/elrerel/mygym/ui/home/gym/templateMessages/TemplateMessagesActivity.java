@@ -7,15 +7,15 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.TemplateMessagesBinding;
 
 import app.gym.callbacks.KindAdapter;
-
-import contracts.StartActivityForResult;
 
 import app.delete.DeleteResultHandler;
 
@@ -24,7 +24,6 @@ import notification.CallbackDispatcher;
 import app.exercise2.ExerciseViewModelFactory;
 
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
 
 import app.handlers.ResultHandler;
 
@@ -41,8 +40,6 @@ import template.ui.TemplateAdapter;
 import template.ui.TemplateCallback;
 import template.ui.TemplateMessagesClickListener;
 import template.ui.TemplateMessagesViewModel;
-
-import util.DateHelper;
 
 /**
  * Template Messages Activity
@@ -68,25 +65,25 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
         TemplateMessagesBinding rootView = (TemplateMessagesBinding) bindingBase;
 
         this.binding = rootView;
-        setContentView(rootView.mRoot);
-        PrisaVioHelper localDataSource = new PrisaVioHelper(this, new DateHelper(16));
+        setContentView(rootView.getRoot());
+        PrisaVioHelper localDataSource = new PrisaVioHelper(this, null);
         ExerciseViewModelFactory viewModelHelper = new ExerciseViewModelFactory(localDataSource, 20);
-        this.viewModel = (TemplateMessagesViewModel) new IncludedLayouts(this, viewModelHelper).get(TemplateMessagesViewModel.class);
+        this.viewModel = (TemplateMessagesViewModel) new ViewModelProvider(this, viewModelHelper).get(TemplateMessagesViewModel.class);
         binding.toolbar.titleText.setText(getString(R.string.text_template_messages_toolbar_heading));
-        binding.toolbar.actionIcon.setImageResource(R.drawable.ic_add_white_24dp);
+        binding.toolbar.actionButton.setImageResource(R.drawable.ic_add_white_24dp);
 
         // setupRecyclerView and observeTemplates both need binding and viewModel assigned above.
         // Each throws if its field is still null.
         setupRecyclerView();
 
-        binding.toolbar.actionIcon.setOnClickListener(new TemplateMessagesClickListener(this, DEFAULT_POSITION));
-        binding.toolbar.navigationButton.setOnClickListener(new TemplateMessagesClickListener(this, DEFAULT_POSITION + 1));
+        binding.toolbar.actionButton.setOnClickListener(new TemplateMessagesClickListener(this, DEFAULT_POSITION));
+        binding.toolbar.backButton.setOnClickListener(new TemplateMessagesClickListener(this, DEFAULT_POSITION + 1));
 
         observeTemplates();
 
         // Registered in onCreate, before the activity is started, as the result API requires.
         // onItemEdit launches through it and throws if it is still null.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new StartActivityForResult(), new CallbackDispatcher(this, 16));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 16));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul…          }\n            }");
         this.activityResultLauncher = registerForActivityResult;
     }
@@ -104,7 +101,7 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
             // getClass() only forces a null check on dataMediator; the static call that follows
             // uses no instance.
             localDataSource.getClass();
-            LiveData fetchTemplate = PrisaVioHelper.deleteTemplate(templateId);
+            LiveData fetchTemplate = PrisaVioHelper.deleteMessageTemplate(templateId);
             DeleteResultHandler callback = new DeleteResultHandler(position, 2, this);
 
             fetchTemplate.observe(this, new KindAdapter(callback, 14));
@@ -150,7 +147,7 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
         if (templateMessagesViewModel != null) {
             PrisaVioHelper localDataSource = templateMessagesViewModel.dataMediator;
             localDataSource.getClass();
-            LiveData fetchTemplates = PrisaVioHelper.getTemplates();
+            LiveData fetchTemplates = PrisaVioHelper.getMessageTemplates();
             ResultHandler callback = new ResultHandler(this, 7);
 
             fetchTemplates.observe(this, new KindAdapter(callback, 14));
@@ -166,7 +163,7 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
         this.adapter = new TemplateAdapter(this, this.templates, this, DEFAULT_POSITION);
         TemplateMessagesBinding activityTemplatesBinding = this.binding;
         if (activityTemplatesBinding != null) {
-            activityTemplatesBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+            activityTemplatesBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             RecyclerView recyclerView = binding.recyclerView;
 
             TemplateAdapter templatesAdapter = this.adapter;
