@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding3.TemplateMessagesBinding;
 
 import app.gym.callbacks.KindAdapter;
+
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.delete.DeleteResultHandler;
 
