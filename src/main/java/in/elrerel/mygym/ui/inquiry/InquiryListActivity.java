@@ -8,16 +8,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.plan.PlanListAdapter;
 import app.binding3.ToolbarContentBinding;
-import date.DateHelper;
-import errors.ErrorReporter;
+import app.util.ErrorReporter;
 import app.exercise2.ExerciseViewModelFactory;
-import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
 import app.handlers.ResultHandler;
 import app.inquiry.InquiryClickListener;
 import app.inquiry.InquiryListCallback;
@@ -66,11 +65,11 @@ public final class InquiryListActivity extends AppCompatActivity implements Inqu
         // missingId always names the view being looked up, so the exception at the end reports the
         // first one that is absent.
         int missingId = R.id.header_layout;
-        View headerView = AppUtils.findChildViewById(rootView, R.id.header_layout);
+        View headerView = ViewBindings.findChildViewById(rootView, R.id.header_layout);
         if (headerView != null) {
             // The view found by the header id is bound with the toolbar layout.
-            ToolbarContentBinding toolbarBinding = (ToolbarContentBinding) DataBindingUtil.a(headerView, R.layout.toolbar_inquiry_list);
-            RecyclerView recyclerView = (RecyclerView) AppUtils.findChildViewById(rootView, R.id.rv_inquiry_list);
+            ToolbarContentBinding toolbarBinding = (ToolbarContentBinding) DataBindingUtil.bind(headerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_inquiry_list);
             if (recyclerView != null) {
                 this.dataBinding = new ActivityInquiryListBinding(8, (NestedScrollView) rootView, toolbarBinding, recyclerView);
                 // This root replaces the layout set earlier, so the views wired below are the ones
@@ -78,12 +77,12 @@ public final class InquiryListActivity extends AppCompatActivity implements Inqu
                 this.setContentView((NestedScrollView) this.dataBinding.root);
                 ExerciseViewModelFactory factory = new ExerciseViewModelFactory
                         (new PrisaVioHelper(this,
-                        new DateHelper(16)), 24);
-                IncludedLayouts provider = new IncludedLayouts(this, factory);
+                        null), 24);
+                ViewModelProvider provider = new ViewModelProvider(this, factory);
                 this.viewModel = (InquiryViewModel) provider.get(InquiryViewModel.class);
                 ((ToolbarContentBinding) this.dataBinding.toolbar).leftIcon.setOnClickListener
                         (new InquiryClickListener(this, 0));
-                ((RecyclerView) this.dataBinding.recyclerView).setLayoutManager(new LinearLayoutManager());
+                ((RecyclerView) this.dataBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
                 // The adapter starts on inquiries. Only the cached path of onResume points it at
                 // filteredInquiries, and filterInquiries refreshes whichever list it holds at that
                 // moment.
@@ -131,7 +130,7 @@ public final class InquiryListActivity extends AppCompatActivity implements Inqu
                 Task task = client.firestore.collection("gymowners").
                         document(client.velbeVanId).collection("inquiry").orderBy("name").get();
                 SnapshotHandler snapshotHandler = new SnapshotHandler(client, liveData, 3);
-                ErrorReporter.attach(liveData, 17,
+                ErrorReporter.trackTask(liveData, 17,
                         task.addOnSuccessListener(new SuccessListener(snapshotHandler, 15)));
             }
 
@@ -157,7 +156,7 @@ public final class InquiryListActivity extends AppCompatActivity implements Inqu
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    listAdapter.inquiries = filtered;
+                    listAdapter.items = filtered;
                     listAdapter.notifyItemRangeChanged(0, filtered.size());
                 }
             }

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,14 +21,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.binding3.InputFieldPair;
 import app.binding3.ToolbarBinding;
 import app.contact.ContactModel;
-import date.DateHelper;
 import app.exercise2.ExerciseViewModelFactory;
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
 import app.inquiry.InquiryClickHandler;
 import app.inquiry.InquiryViewModel;
-import screens.ActivityNewInquiryBinding;
+import app.binding.ActivityNewInquiryBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import in.elrerel.quarinix.R;
@@ -52,23 +52,23 @@ public final class NewInquiryActivity extends AppCompatActivity {
         // missingId is set to the next id before each root-level lookup, so the final throw names
         // the view that was absent.
         int missingId = R.id.btn_save;
-        Button saveButton = (Button) AppUtils.findChildViewById(rootView, R.id.btn_save);
+        Button saveButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_save);
         // Leaving this block by break, or by failing a root-level check, reaches the throw that
         // reports missingId.
         missingView: {
             if (saveButton != null) {
                 missingId = R.id.commentEditText;
-                TextInputEditText commentEditText = (TextInputEditText) AppUtils.findChildViewById(rootView, R.id.commentEditText);
+                TextInputEditText commentEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.commentEditText);
                 if (commentEditText != null) {
                     missingId = R.id.commentInputLayout;
-                    TextInputLayout commentInputLayout = (TextInputLayout) AppUtils.findChildViewById(rootView, R.id.commentInputLayout);
+                    TextInputLayout commentInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.commentInputLayout);
                     if (commentInputLayout != null) {
                         missingId = R.id.email_layout;
-                        View emailView = AppUtils.findChildViewById(rootView, R.id.email_layout);
+                        View emailView = ViewBindings.findChildViewById(rootView, R.id.email_layout);
                         if (emailView != null) {
                             // Children of an included layout are reported at once, with the id
                             // name resolved against the include's own view.
-                            TextInputEditText emailEditText = (TextInputEditText) AppUtils.findChildViewById(emailView, R.id.emailEditText);
+                            TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(emailView, R.id.emailEditText);
                             if (emailEditText == null) {
                                 String message = "Missing required view with ID: "
                                         .concat(emailView.getResources().getResourceName(R.id.emailEditText));
@@ -80,26 +80,26 @@ public final class NewInquiryActivity extends AppCompatActivity {
                             TextInputLayout emailInputLayout = (TextInputLayout) emailView;
                             InputFieldPair emailField = new InputFieldPair(emailEditText, emailInputLayout);
                             missingId = R.id.header_layout;
-                            View headerView = AppUtils.findChildViewById(rootView, R.id.header_layout);
+                            View headerView = ViewBindings.findChildViewById(rootView, R.id.header_layout);
                             if (headerView != null) {
                                 // Header children use their own tracker, so a missing title,
                                 // action or back button is reported by its header id rather than
                                 // by missingId.
                                 int missingHeaderId = R.id.TitleTextView;
-                                AppCompatTextView titleView = (AppCompatTextView) AppUtils.findChildViewById(headerView, R.id.TitleTextView);
+                                AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(headerView, R.id.TitleTextView);
                                 if (titleView != null) {
                                     missingHeaderId = R.id.actionButton;
-                                    AppCompatImageView actionButton = (AppCompatImageView) AppUtils.findChildViewById(headerView, R.id.actionButton);
+                                    AppCompatImageView actionButton = (AppCompatImageView) ViewBindings.findChildViewById(headerView, R.id.actionButton);
                                     if (actionButton != null) {
                                         missingHeaderId = R.id.backButton;
-                                        AppCompatImageView backButton = (AppCompatImageView) AppUtils.findChildViewById(headerView, R.id.backButton);
+                                        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(headerView, R.id.backButton);
                                         if (backButton != null) {
                                             RelativeLayout headerRoot = (RelativeLayout) headerView;
                                             ToolbarBinding toolbarBinding = new ToolbarBinding(titleView, actionButton, backButton);
                                             missingId = R.id.include_country_code_layout;
-                                            View countryCodeView = AppUtils.findChildViewById(rootView, R.id.include_country_code_layout);
+                                            View countryCodeView = ViewBindings.findChildViewById(rootView, R.id.include_country_code_layout);
                                             if (countryCodeView != null) {
-                                                TextInputEditText countryCodeEditText = (TextInputEditText) AppUtils.findChildViewById(countryCodeView,
+                                                TextInputEditText countryCodeEditText = (TextInputEditText) ViewBindings.findChildViewById(countryCodeView,
                                                         R.id.et_country_code);
                                                 if (countryCodeEditText == null) {
                                                     String message = "Missing required view with ID: "
@@ -110,9 +110,9 @@ public final class NewInquiryActivity extends AppCompatActivity {
                                                 TextInputLayout countryCodeInputLayout = (TextInputLayout) countryCodeView;
                                                 InputFieldPair countryCodeField = new InputFieldPair(countryCodeEditText, countryCodeInputLayout);
                                                 missingId = R.id.include_phone_layout;
-                                                View phoneView = AppUtils.findChildViewById(rootView, R.id.include_phone_layout);
+                                                View phoneView = ViewBindings.findChildViewById(rootView, R.id.include_phone_layout);
                                                 if (phoneView != null) {
-                                                    TextInputEditText phoneEditText = (TextInputEditText) AppUtils.findChildViewById(phoneView,
+                                                    TextInputEditText phoneEditText = (TextInputEditText) ViewBindings.findChildViewById(phoneView,
                                                             R.id.phoneEditText);
                                                     if (phoneEditText == null) {
                                                         String message = "Missing required view with ID: "
@@ -123,9 +123,9 @@ public final class NewInquiryActivity extends AppCompatActivity {
                                                     TextInputLayout phoneInputLayout = (TextInputLayout) phoneView;
                                                     InputFieldPair phoneField = new InputFieldPair(phoneEditText, phoneInputLayout);
                                                     missingId = R.id.name_layout;
-                                                    View nameView = AppUtils.findChildViewById(rootView, R.id.name_layout);
+                                                    View nameView = ViewBindings.findChildViewById(rootView, R.id.name_layout);
                                                     if (nameView != null) {
-                                                        TextInputEditText nameEditText = (TextInputEditText) AppUtils.findChildViewById(nameView,
+                                                        TextInputEditText nameEditText = (TextInputEditText) ViewBindings.findChildViewById(nameView,
                                                                 R.id.nameEditText);
                                                         if (nameEditText == null) {
                                                             String message = "Missing required view with ID: "
@@ -136,7 +136,7 @@ public final class NewInquiryActivity extends AppCompatActivity {
                                                         TextInputLayout nameInputLayout = (TextInputLayout) nameView;
                                                         InputFieldPair nameField = new InputFieldPair(nameEditText, nameInputLayout);
                                                         missingId = R.id.phone_layout;
-                                                        LinearLayout phoneLayout = (LinearLayout) AppUtils.findChildViewById(rootView,
+                                                        LinearLayout phoneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView,
                                                                 R.id.phone_layout);
                                                         if (phoneLayout != null) {
                                                             // The root must be a ConstraintLayout for this cast
@@ -147,13 +147,12 @@ public final class NewInquiryActivity extends AppCompatActivity {
                                                                     countryCodeField, phoneField, nameField, phoneLayout);
                                                             this.setContentView(root);
                                                             ((InputFieldPair) this.binding.countryCodeField).text.setText(AppUtils.getDefaultCountryCode(this));
-                                                            DateHelper dateHelper = new DateHelper(16);
-                                                            PrisaVioHelper prisaVioHelper = new PrisaVioHelper(this, dateHelper);
+                                                            PrisaVioHelper prisaVioHelper = new PrisaVioHelper(this, null);
                                                             ExerciseViewModelFactory factory = new ExerciseViewModelFactory(prisaVioHelper, 24);
                                                             // The view model is built from a fresh PrisaVioHelper
                                                             // with its own DateHelper, in the same way the
                                                             // inquiry list builds it.
-                                                            this.viewModel = (InquiryViewModel) new IncludedLayouts(this, factory).get(InquiryViewModel.class);
+                                                            this.viewModel = (InquiryViewModel) new ViewModelProvider(this, factory).get(InquiryViewModel.class);
                                                             ((Button) this.binding.btnSave).setOnClickListener(
                                                                     new InquiryClickHandler(this, 0));
                                                             ((ToolbarBinding) this.binding.toolbar).backButton.setOnClickListener(
