@@ -15,7 +15,7 @@ import com.victor.loading.rotate.RotateLoading;
 
 import addpackage.AddPackageClickListener;
 import app.quarinix.ui.AppHelper;
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.elrerel.quarinix.R;
 
@@ -66,8 +66,8 @@ public final class AddPackageActivity extends AppCompatActivity implements Adapt
 
    @Override
    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-      KotlinSupport.checkParameter(parent, "parent");
-      KotlinSupport.checkParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(view, "view");
       // The item's toString result is stored, not its position or id.
       String item = parent.getItemAtPosition(position).toString();
       this.selectedDuration = item;
@@ -75,7 +75,7 @@ public final class AddPackageActivity extends AppCompatActivity implements Adapt
 
    @Override
    public final void onNothingSelected(AdapterView<?> parent) {
-      KotlinSupport.checkParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // Falls back to the first item, so the spinner's adapter needs at least one entry.
       String item = parent.getItemAtPosition(0).toString();
       this.selectedDuration = item;

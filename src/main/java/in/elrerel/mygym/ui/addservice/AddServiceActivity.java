@@ -11,12 +11,11 @@ import com.victor.loading.rotate.RotateLoading;
 
 import app.addservice.AddServiceClickListener;
 import app.addservice.AddServiceViewModel;
-import dates.DateHelper;
 import app.exercise2.ExerciseViewModelFactory;
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
 import app.quarinix.ui.AppHelper;
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
 
 import in.elrerel.quarinix.R;
 
@@ -38,9 +37,9 @@ public final class AddServiceActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_add_service);
       this.helper = new AppHelper(this, 8, 0);
-      PrisaVioHelper dataHelper = new PrisaVioHelper(this, new DateHelper(16));
+      PrisaVioHelper dataHelper = new PrisaVioHelper(this, null);
       ExerciseViewModelFactory factory = new ExerciseViewModelFactory(dataHelper, 5);
-      this.serviceViewModel = (AddServiceViewModel) new IncludedLayouts(this.getViewModelStore(), factory).get(AddServiceViewModel.class);
+      this.serviceViewModel = (AddServiceViewModel) new ViewModelProvider(this.getViewModelStore(), factory).get(AddServiceViewModel.class);
       this.loaderLayout = (RelativeLayout)this.findViewById(R.id.loaderLayout);
       this.loadingIndicator = (RotateLoading)this.findViewById(R.id.progressBar);
       this.mainLayout = (RelativeLayout)this.findViewById(R.id.mainLayout);
@@ -49,10 +48,10 @@ public final class AddServiceActivity extends AppCompatActivity {
       // Both buttons are required: checkNotNull stops onCreate if either is missing from the
       // layout. The input and loader views are stored without a check.
       AppCompatImageView button = (AppCompatImageView)this.findViewById(R.id.actionButton);
-      KotlinSupport.checkNotNull(button);
+      Intrinsics.checkNotNull(button);
       button.setOnClickListener(new AddServiceClickListener(this, 0));
       button = (AppCompatImageView)this.findViewById(R.id.backButton);
-      KotlinSupport.checkNotNull(button);
+      Intrinsics.checkNotNull(button);
       button.setOnClickListener(new AddServiceClickListener(this, 1));
    }
 }

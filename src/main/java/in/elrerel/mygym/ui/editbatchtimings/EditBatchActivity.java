@@ -17,9 +17,8 @@ import app.quarinix.ui.AppHelper;
 import app.model.Batch;
 import editbatch.EditBatchClickListener;
 import editbatch.EditBatchViewModel;
-import prisavio.AppRepository;
-import prisavio.ModelProvider;
-import util.DateHelper;
+import prisavio.PrisaVioHelper;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -57,10 +56,10 @@ public class EditBatchActivity extends AppCompatActivity {
                 new AppHelper(this, 8, 0);
 
         ExerciseViewModelFactory factory =
-                new ExerciseViewModelFactory(new AppRepository(this, new DateHelper(16)), 9);
+                new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 9);
 
         viewModel =
-                new ModelProvider(getViewModelStore(), factory)
+                new ViewModelProvider(getViewModelStore(), factory)
                         .get(EditBatchViewModel.class);
 
 

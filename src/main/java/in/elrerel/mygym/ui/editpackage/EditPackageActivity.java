@@ -16,9 +16,8 @@ import app.model.PackageModel;
 import app.ui.editpackage.EditPackageClickListener;
 import app.ui.editpackage.EditPackageViewModel;
 import kotlin.text.StringsKt;
-import prisavio.AppRepository;
-import prisavio.ModelProvider;
-import util.DateHelper;
+import prisavio.PrisaVioHelper;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.victor.loading.rotate.RotateLoading;
@@ -60,10 +59,10 @@ public final class EditPackageActivity extends AppCompatActivity implements Adap
                 new AppHelper(this, 8, 0);
 
         ExerciseViewModelFactory factory =
-                new ExerciseViewModelFactory(new AppRepository(this, new DateHelper(16)), 12);
+                new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 12);
 
         viewModel =
-                new ModelProvider(getViewModelStore(), factory)
+                new ViewModelProvider(getViewModelStore(), factory)
                         .get(EditPackageViewModel.class);
 
 
