@@ -110,7 +110,7 @@ class AppHelper {
             animX.playTogether(pvhX, pvhY)
             animX.start()
             // marks the loader as running, checked again in hideLoader
-            rotateLoading.q = true
+            rotateLoading.start()
             rotateLoading.invalidate()
             rRoot.visibility = View.VISIBLE
         }
@@ -120,7 +120,7 @@ class AppHelper {
             // The root is hidden at once. The shrink animation runs only if showLoader marked the
             // loader as running.
             rRoot.visibility = View.GONE
-            if (rotateLoading.q) {
+            if (rotateLoading.isStart) {
                 val pvhX = ObjectAnimator.ofFloat(rotateLoading, "scaleX", 1.0f, 0.0f)
                 val pvhY = ObjectAnimator.ofFloat(rotateLoading, "scaleY", 1.0f, 0.0f)
                 pvhX.duration = 300L
@@ -132,8 +132,7 @@ class AppHelper {
                 // Once shrunk, the loader stops and redraws as stopped.
                 animX.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        rotateLoading.q = false
-                        rotateLoading.invalidate()
+                        rotateLoading.stop()
                     }
                 })
                 animX.start()
