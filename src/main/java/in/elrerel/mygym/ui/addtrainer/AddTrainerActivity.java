@@ -22,10 +22,9 @@ import app.activity.observers.ActivityResultObserver;
 import app.gym.callbacks.GymRepository;
 import app.model.Trainer;
 import app.quarinix.ui.AppHelper;
-import cropper.CropResult;
+import com.theartofdev.edmodo.cropper.CropImage;
 import in.elrerel.mygym.ui.views.CircularImageView;
 import in.elrerel.quarinix.R;
-import prisavio.ActionBarBinding;
 import prisavio.AppUtils;
 import trainers.TrainerClickListener;
 import workoutplan.GymAppManager;
@@ -95,12 +94,12 @@ public final class AddTrainerActivity extends AppCompatActivity {
             }
         }
         if (requestCode == 203) {
-            CropResult result = AppUtils.getCropResult(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                selectedImageUri = result.uri;
+                selectedImageUri = result.getUri();
                 profileImageView.setImageURI(selectedImageUri);
             } else if (resultCode == 204) {
-                showMessage(mainLayout, result.error.toString());
+                showMessage(mainLayout, result.getError().toString());
             }
         }
     }
@@ -116,10 +115,7 @@ public final class AddTrainerActivity extends AppCompatActivity {
     }
 
     private void crop(Uri uri) {
-        ActionBarBinding cropper = new ActionBarBinding(uri);
-        cropper.configure();
-        cropper.applyOptions();
-        cropper.start(this);
+        CropImage.activity(uri).start(this);
     }
 
     /** Hides the loader and the keyboard, then shows the message in a snackbar on view. */

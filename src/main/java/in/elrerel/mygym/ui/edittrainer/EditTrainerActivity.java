@@ -35,11 +35,10 @@ import app.exercise2.ExerciseViewModelFactory;
 
 import app.image2.ImageUtils;
 
-import prisavio.ActionBarBinding;
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
 
-import cropper.CropResult;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * Edit screen for a Trainer passed as the serializable "trainer" extra. It also lets the user
@@ -138,22 +137,19 @@ public class EditTrainerActivity extends AppCompatActivity {
             } else {
                 // No permission is needed, so the crop starts at once. It uses the same configure,
                 // applyOptions, start order as the permission path.
-                ActionBarBinding cropper = new ActionBarBinding(imageUri);
-                cropper.configure();
-                cropper.applyOptions();
-                cropper.start(this);
+                CropImage.activity(imageUri).start(this);
             }
         }
         // handle result of the crop screen
         if (requestCode == 203) {
             // The crop result is read before resultCode is checked. On success the cropped uri
             // replaces the picked one, both in selectedImageUri and in the preview.
-            final CropResult result = AppUtils.getCropResult(data);
+            final CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                selectedImageUri = result.uri;
+                selectedImageUri = result.getUri();
                 profileImageView.setImageURI(selectedImageUri);
             } else if (resultCode == 204) {
-                showMessage(mainLayout, result.error.toString());
+                showMessage(mainLayout, result.getError().toString());
             }
         }
     }
@@ -164,10 +160,7 @@ public class EditTrainerActivity extends AppCompatActivity {
         // Only one permission is requested, so index 0 is the only one checked. A denial, an empty
         // grant array or no stored uri all show the cancel message.
         if (selectedImageUri != null && grantResults.length > 0 && grantResults[DEFAULT_VALUE] == PackageManager.PERMISSION_GRANTED) {
-            ActionBarBinding cropper = new ActionBarBinding(selectedImageUri);
-            cropper.configure();
-            cropper.applyOptions();
-            cropper.start(this);
+            CropImage.activity(selectedImageUri).start(this);
         } else {
             showMessage(mainLayout, "Cancelling, required permissions are not granted");
         }
