@@ -8,7 +8,7 @@ import in.elrerel.mygym.member.MemberForgotPassword;
 import in.elrerel.mygym.member.MemberLoginActivity;
 import in.elrerel.mygym.ui.login.LoginActivity;
 
-import util.InputUtils;
+import app.util.FragmentUtils;
 
 /**
  * Click handler for the member login screen: action 0 submits the form, 1 opens the
@@ -30,8 +30,8 @@ public final class LoginClickListener implements View.OnClickListener {
         String str2;
         switch (i) {
             case 0:
-                str = InputUtils.getEditTextValue(memberLoginActivity.emailInputLayout);
-                str2 = InputUtils.getEditTextValue(memberLoginActivity.passwordInputLayout);
+                str = FragmentUtils.getEditTextValue(memberLoginActivity.emailInputLayout);
+                str2 = FragmentUtils.getEditTextValue(memberLoginActivity.passwordInputLayout);
                 // Only emptiness is checked. The email comes first, so with both fields empty only
                 // the email error shows.
                 if (str.length() == 0) {
