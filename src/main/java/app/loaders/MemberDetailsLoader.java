@@ -17,7 +17,6 @@ import app.ui.adapters.RecyclerAdapter;
 
 import batches.BatchAdapter;
 
-import calendar.CalendarRepository;
 
 import enums.OrdinalArrays;
 
@@ -141,11 +140,11 @@ public final class MemberDetailsLoader extends h_2 implements Function1 {
                         Object logDate = documentSnapshot.get("date");
                         Objects.requireNonNull(logDate);
                         Log.i("test", "" + logDate);
-                        CalendarRepository row = new CalendarRepository(16);
+                        ArrayList row = new ArrayList();
                         row.add(date);
                         row.add(checkIn);
                         row.add(checkOut);
-                        rows.add(new DataTableRow((ArrayList) row.values));
+                        rows.add(new DataTableRow(row));
                     }
                 }
                 DataTable dataTable = memberDetailsActivity.dataTable;
