@@ -13,6 +13,7 @@ import app.addservice.AddServiceClickListener;
 import app.addservice.AddServiceViewModel;
 import app.exercise2.ExerciseViewModelFactory;
 import prisavio.PrisaVioHelper;
+import app.util.DateHelper;
 import app.quarinix.ui.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider;
@@ -37,7 +38,7 @@ public final class AddServiceActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_add_service);
       this.helper = new AppHelper(this, 8, 0);
-      PrisaVioHelper dataHelper = new PrisaVioHelper(this, null);
+      PrisaVioHelper dataHelper = new PrisaVioHelper(this, new DateHelper(16));
       ExerciseViewModelFactory factory = new ExerciseViewModelFactory(dataHelper, 5);
       this.serviceViewModel = (AddServiceViewModel) new ViewModelProvider(this.getViewModelStore(), factory).get(AddServiceViewModel.class);
       this.loaderLayout = (RelativeLayout)this.findViewById(R.id.loaderLayout);

@@ -18,6 +18,7 @@ import app.model.Batch;
 import editbatch.EditBatchClickListener;
 import editbatch.EditBatchViewModel;
 import prisavio.PrisaVioHelper;
+import app.util.DateHelper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -56,7 +57,7 @@ public class EditBatchActivity extends AppCompatActivity {
                 new AppHelper(this, 8, 0);
 
         ExerciseViewModelFactory factory =
-                new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 9);
+                new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 9);
 
         viewModel =
                 new ViewModelProvider(getViewModelStore(), factory)

@@ -17,6 +17,7 @@ import app.ui.editpackage.EditPackageClickListener;
 import app.ui.editpackage.EditPackageViewModel;
 import kotlin.text.StringsKt;
 import prisavio.PrisaVioHelper;
+import app.util.DateHelper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -59,7 +60,7 @@ public final class EditPackageActivity extends AppCompatActivity implements Adap
                 new AppHelper(this, 8, 0);
 
         ExerciseViewModelFactory factory =
-                new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 12);
+                new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 12);
 
         viewModel =
                 new ViewModelProvider(getViewModelStore(), factory)

@@ -37,6 +37,7 @@ import app.image2.ImageUtils;
 
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
+import app.util.DateHelper;
 
 import com.theartofdev.edmodo.cropper.CropImage;
 
@@ -69,7 +70,7 @@ public class EditTrainerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_trainer);
         progressHelper = new AppHelper(this, 8, 0);
-        PrisaVioHelper repository = new PrisaVioHelper(this, null);
+        PrisaVioHelper repository = new PrisaVioHelper(this, new DateHelper(16));
         viewModel = new ViewModelProvider(getViewModelStore(), new ExerciseViewModelFactory(repository, 14))
                 .get(TrainerViewModel.class);
         // The extra must be present. All fields below read from trainer without a null check.

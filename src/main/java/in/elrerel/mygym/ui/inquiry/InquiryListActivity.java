@@ -17,6 +17,7 @@ import app.binding3.ToolbarContentBinding;
 import app.util.ErrorReporter;
 import app.exercise2.ExerciseViewModelFactory;
 import prisavio.PrisaVioHelper;
+import app.util.DateHelper;
 import app.handlers.ResultHandler;
 import app.inquiry.InquiryClickListener;
 import app.inquiry.InquiryListCallback;
@@ -77,7 +78,7 @@ public final class InquiryListActivity extends AppCompatActivity implements Inqu
                 this.setContentView((NestedScrollView) this.dataBinding.root);
                 ExerciseViewModelFactory factory = new ExerciseViewModelFactory
                         (new PrisaVioHelper(this,
-                        null), 24);
+                        new DateHelper(16)), 24);
                 ViewModelProvider provider = new ViewModelProvider(this, factory);
                 this.viewModel = (InquiryViewModel) provider.get(InquiryViewModel.class);
                 ((ToolbarContentBinding) this.dataBinding.toolbar).leftIcon.setOnClickListener

@@ -24,6 +24,7 @@ import app.contact.ContactModel;
 import app.exercise2.ExerciseViewModelFactory;
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
+import app.util.DateHelper;
 import app.inquiry.InquiryClickHandler;
 import app.inquiry.InquiryViewModel;
 import app.binding.ActivityNewInquiryBinding;
@@ -147,7 +148,7 @@ public final class NewInquiryActivity extends AppCompatActivity {
                                                                     countryCodeField, phoneField, nameField, phoneLayout);
                                                             this.setContentView(root);
                                                             ((InputFieldPair) this.binding.countryCodeField).text.setText(AppUtils.getDefaultCountryCode(this));
-                                                            PrisaVioHelper prisaVioHelper = new PrisaVioHelper(this, null);
+                                                            PrisaVioHelper prisaVioHelper = new PrisaVioHelper(this, new DateHelper(16));
                                                             ExerciseViewModelFactory factory = new ExerciseViewModelFactory(prisaVioHelper, 24);
                                                             // The view model is built from a fresh PrisaVioHelper
                                                             // with its own DateHelper, in the same way the

@@ -16,6 +16,7 @@ import app.exercise2.ExerciseViewModelFactory;
 
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
+import app.util.DateHelper;
 
 import in.elrerel.quarinix.R;
 
@@ -85,7 +86,7 @@ public final class TemplateCreationActivity extends AppCompatActivity {
 
         binding.toolbar.titleText.setText(getString(R.string.text_create_template_toolbar_heading));
 
-        TemplateCreationViewModel sharedViewModel = (TemplateCreationViewModel) new ViewModelProvider(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 19)).get(TemplateCreationViewModel.class);
+        TemplateCreationViewModel sharedViewModel = (TemplateCreationViewModel) new ViewModelProvider(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, new DateHelper(16)), 19)).get(TemplateCreationViewModel.class);
         this.viewModel = sharedViewModel;
 
         // Update mode is chosen only when the caller sets the boolean "shouldupdate". Without it

@@ -25,6 +25,7 @@ import notification.CallbackDispatcher;
 import app.exercise2.ExerciseViewModelFactory;
 
 import prisavio.PrisaVioHelper;
+import app.util.DateHelper;
 
 import app.handlers.ResultHandler;
 
@@ -67,7 +68,7 @@ public final class TemplateMessagesActivity extends AppCompatActivity implements
 
         this.binding = rootView;
         setContentView(rootView.getRoot());
-        PrisaVioHelper localDataSource = new PrisaVioHelper(this, null);
+        PrisaVioHelper localDataSource = new PrisaVioHelper(this, new DateHelper(16));
         ExerciseViewModelFactory viewModelHelper = new ExerciseViewModelFactory(localDataSource, 20);
         this.viewModel = (TemplateMessagesViewModel) new ViewModelProvider(this, viewModelHelper).get(TemplateMessagesViewModel.class);
         binding.toolbar.titleText.setText(getString(R.string.text_template_messages_toolbar_heading));
