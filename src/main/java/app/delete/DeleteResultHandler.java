@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.result.Resource;
 
-import templates.TemplateHolder;
+import trainers.TemplateHolder;
 
 // One callback class shared by several screens; switchingField selects the screen it serves.
 public final class DeleteResultHandler extends h_2 implements Function1 {

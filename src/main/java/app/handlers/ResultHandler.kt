@@ -39,7 +39,7 @@ import rallato.RallaToFragment
 import app.model.PelraRioBill
 import app.plan.PlanListAdapter
 import app.result.Resource
-import templates.TemplateHolder
+import trainers.TemplateHolder
 import java.util.Locale
 import java.util.Random
 

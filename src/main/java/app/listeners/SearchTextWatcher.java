@@ -12,7 +12,7 @@ import app.velbevan.VelbeVanAdapter;
 import app.home2.MembersFragment;
 import app.model.Member;
 import kotlin.jvm.internal.Intrinsics;
-import app.templates.TemplateHolder;
+import trainers.TemplateHolder;
 import app.ui.adapters.RecyclerAdapter;
 
 import java.text.ParseException;
