@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.meal.MealViewHolder;
 import app.measurements.MeasurementViewHolder;
-import app.meals.MealsModel;
+import app.model.ExerciseModel;
 import app.model.MemberMeasurement;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ import java.util.List;
 public final class PlanAdapter extends RecyclerView.Adapter {
 
     /**
-     * Type 0 shows diet plans; any other value shows member measurements, and items must hold the
+     * Type 0 shows exercises; any other value shows member measurements, and items must hold the
      * matching model class.
      */
     private static final int DIET_PLAN = 0;
@@ -87,14 +87,16 @@ public final class PlanAdapter extends RecyclerView.Adapter {
                 // an empty list leaves the text empty.
                 String foodList = "";
 
-                for (String name : ((MealsModel) items.get(position)).getFoodItems()) {
+                for (String name : ((ExerciseModel) items.get(position)).getExercise()) {
                     foodList += "* " + name + "\n";
                 }
-                String mealName = ((MealsModel) items.get(position)).getName();
+                String mealName = ((ExerciseModel) items.get(position)).getName();
                 mealViewHolder.mealTitle.setText(mealName);
                 mealViewHolder.foodItems.setText(foodList);
                 // Flag 0 goes to the delete icon and flag 1 to the whole row; both capture the
                 // position at bind time.
+                mealViewHolder.deleteFoodItems.setOnClickListener(new MealClickListener(this,position,0));
+                mealViewHolder.mainLayout.setOnClickListener(new MealClickListener(this,position,1));
                 break;
 
 
