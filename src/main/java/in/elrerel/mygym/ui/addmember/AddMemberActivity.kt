@@ -60,12 +60,13 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.UploadTask
 import com.victor.loading.rotate.RotateLoading
 
-import crop.ImageCropOptions
+import com.theartofdev.edmodo.cropper.CropImage
 
-import prisavio.ActionBarBinding
 import prisavio.AppUtils
 import prisavio.PrisaVioHelper
 import prisavio.ModelProvider
@@ -165,45 +166,45 @@ class AddMemberActivity : BaseActivity() {
         viewModel = ModelProvider(this, factory).get(
             MemberViewModel::class.java
         )
-        dietPlanTextView = findViewById(R.id.syriToPlanButton)
-        workoutPlanTextView = findViewById(R.id.memberWorkoutPlanButton)
-        paidAmountEditText = findViewById(R.id.paidAmountEditText)
-        dueAmountTextView = findViewById(R.id.dueAmountTextView)
-        discountTypeRadioGroup = findViewById(R.id.discountTypeRg)
-        percentRadioButton = findViewById(R.id.percentRb)
-        nestedScrollView = findViewById(R.id.nestedScrollView)
-        noPackageLayout = findViewById(R.id.noPackageLayout)
-        mainLayout = findViewById(R.id.mainLayout)
-        val loaderLayout: RelativeLayout = findViewById(R.id.loaderLayout)
-        val progressBar: RotateLoading = findViewById(R.id.progressBar)
-        nameInputLayout = findViewById(R.id.nameInputLayout)
-        phoneInputLayout = findViewById(R.id.phoneInputLayout)
-        emailInputLayout = findViewById(R.id.emailInputLayout)
-        passwordInputLayout = findViewById(R.id.passwordInputLayout)
-        addressInputLayout = findViewById(R.id.addressInputLayout)
-        dateInputLayout = findViewById(R.id.dateInputLayout)
-        dobEditText = findViewById(R.id.dobEditText)
-        keepPasswordCheckBox = findViewById(R.id.cb_keep_password)
-        countryCodeInputLayout = findViewById(R.id.til_country_code)
-        addMeasurementTextView = findViewById(R.id.memberaddmeasurement)
-        totalAmountTextView = findViewById(R.id.tamountTextView)
-        paidAmountInputLayout = findViewById(R.id.paidAmountInputLayout)
-        discountEditText = findViewById(R.id.discountEditText)
-        taxEditText = findViewById(R.id.taxEditText)
-        addPackageButton = findViewById(R.id.addPackage)
-        addReminderTextView = findViewById(R.id.addReminderTextView)
-        regNoInputLayout = findViewById(R.id.regNoInputLayout)
-        govtIdInputLayout = findViewById(R.id.govtIdProofInputLayout)
-        lastRegCodeTextView = findViewById(R.id.lastRegCodeTextView)
+        dietPlanTextView = findViewById(R.id.syriToPlanButton)!!
+        workoutPlanTextView = findViewById(R.id.memberWorkoutPlanButton)!!
+        paidAmountEditText = findViewById(R.id.paidAmountEditText)!!
+        dueAmountTextView = findViewById(R.id.dueAmountTextView)!!
+        discountTypeRadioGroup = findViewById(R.id.discountTypeRg)!!
+        percentRadioButton = findViewById(R.id.percentRb)!!
+        nestedScrollView = findViewById(R.id.nestedScrollView)!!
+        noPackageLayout = findViewById(R.id.noPackageLayout)!!
+        mainLayout = findViewById(R.id.mainLayout)!!
+        val loaderLayout: RelativeLayout = findViewById(R.id.loaderLayout)!!
+        val progressBar: RotateLoading = findViewById(R.id.progressBar)!!
+        nameInputLayout = findViewById(R.id.nameInputLayout)!!
+        phoneInputLayout = findViewById(R.id.phoneInputLayout)!!
+        emailInputLayout = findViewById(R.id.emailInputLayout)!!
+        passwordInputLayout = findViewById(R.id.passwordInputLayout)!!
+        addressInputLayout = findViewById(R.id.addressInputLayout)!!
+        dateInputLayout = findViewById(R.id.dateInputLayout)!!
+        dobEditText = findViewById(R.id.dobEditText)!!
+        keepPasswordCheckBox = findViewById(R.id.cb_keep_password)!!
+        countryCodeInputLayout = findViewById(R.id.til_country_code)!!
+        addMeasurementTextView = findViewById(R.id.memberaddmeasurement)!!
+        totalAmountTextView = findViewById(R.id.tamountTextView)!!
+        paidAmountInputLayout = findViewById(R.id.paidAmountInputLayout)!!
+        discountEditText = findViewById(R.id.discountEditText)!!
+        taxEditText = findViewById(R.id.taxEditText)!!
+        addPackageButton = findViewById(R.id.addPackage)!!
+        addReminderTextView = findViewById(R.id.addReminderTextView)!!
+        regNoInputLayout = findViewById(R.id.regNoInputLayout)!!
+        govtIdInputLayout = findViewById(R.id.govtIdProofInputLayout)!!
+        lastRegCodeTextView = findViewById(R.id.lastRegCodeTextView)!!
         lastRegCodeTextView.visibility = View.GONE
-        showMoreTextView = findViewById(R.id.tv_show_more)
+        showMoreTextView = findViewById(R.id.tv_show_more)!!
         showMoreTextView.setOnClickListener(AddMemberClickListener(this, 0))
-        moreDetailsLayout = findViewById(R.id.ll_more_details)
-        val purchaseDateInputLayout: TextInputLayout = findViewById(R.id.til_purchase_date)
-        purchaseDateEditText = findViewById(R.id.et_purchase_date)
+        moreDetailsLayout = findViewById(R.id.ll_more_details)!!
+        val purchaseDateInputLayout: TextInputLayout = findViewById(R.id.til_purchase_date)!!
+        purchaseDateEditText = findViewById(R.id.et_purchase_date)!!
         purchaseDateEditText.setText(AppUtils.getCurrentDate())
-        val admissionFeeInputLayout: TextInputLayout = findViewById(R.id.til_admission_fee)
-        admissionFeeEditText = findViewById(R.id.et_admission_fee)
+        val admissionFeeInputLayout: TextInputLayout = findViewById(R.id.til_admission_fee)!!
+        admissionFeeEditText = findViewById(R.id.et_admission_fee)!!
         addReminderTextView.setOnClickListener(AddMemberClickListener(this, 5))
 
         if (intent != null) {
@@ -234,24 +235,24 @@ class AddMemberActivity : BaseActivity() {
         keepPasswordCheckBox.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
         dobEditText.setOnClickListener(AddMemberClickListener(this, 9))
         addPackageButton.setOnClickListener(AddMemberClickListener(this, 10))
-        joiningDateInputLayout = findViewById(R.id.jodInputLayout)
-        findViewById<TextInputEditText>(R.id.dojEditText).setOnClickListener(
+        joiningDateInputLayout = findViewById(R.id.jodInputLayout)!!
+        findViewById<TextInputEditText>(R.id.dojEditText)!!.setOnClickListener(
             AddMemberClickListener(
                 this,
                 11
             )
         )
         purchaseDateEditText.setOnClickListener(AddMemberClickListener(this, 12))
-        findViewById<AppCompatImageView>(R.id.actionButton).setOnClickListener(AddMemberClickListener(this, 1))
-        findViewById<AppCompatImageView>(R.id.backButton).setOnClickListener(AddMemberClickListener(this, 2))
-        profileImageView = findViewById(R.id.profileImageView)
+        findViewById<AppCompatImageView>(R.id.actionButton)!!.setOnClickListener(AddMemberClickListener(this, 1))
+        findViewById<AppCompatImageView>(R.id.backButton)!!.setOnClickListener(AddMemberClickListener(this, 2))
+        profileImageView = findViewById(R.id.profileImageView)!!
         profileImageView.setOnClickListener(AddMemberClickListener(this, 3))
-        packageSpinner = findViewById(R.id.packageSpinner)
+        packageSpinner = findViewById(R.id.packageSpinner)!!
         packageSpinner.onItemSelectedListener = PackageSelectedListener(this)
-        batchSpinner = findViewById(R.id.batchSpinner)
-        trainerSpinner = findViewById(R.id.ptrainerSpinner)
-        genderRadioGroup = findViewById(R.id.genderRadioGroup)
-        trainingRadioGroup = findViewById(R.id.trainingRadioGroup)
+        batchSpinner = findViewById(R.id.batchSpinner)!!
+        trainerSpinner = findViewById(R.id.ptrainerSpinner)!!
+        genderRadioGroup = findViewById(R.id.genderRadioGroup)!!
+        trainingRadioGroup = findViewById(R.id.trainingRadioGroup)!!
         trainingRadioGroup.setOnCheckedChangeListener(ActivityRadioListener(this, 0))
         paidAmountEditText.addTextChangedListener(FieldTextWatcher(this, 0))
         // Percent is the default discount type. It is set before the radio listener is attached,
@@ -266,7 +267,7 @@ class AddMemberActivity : BaseActivity() {
         if (packagesList == null) {
             GymAppManager.getSharedClient()!!.getPackages().observe(this, MemberDataObserver(this, 0))
         } else if (packagesList.size > 0) {
-            populatePackageSpinner(packagesList)
+            populatePackageSpinner(packagesList as List<PackageModel>)
         } else {
             nestedScrollView.visibility = View.GONE
             noPackageLayout.visibility = View.VISIBLE
@@ -277,7 +278,7 @@ class AddMemberActivity : BaseActivity() {
         if (batchList == null) {
             GymAppManager.getSharedClient()!!.getBatches().observe(this, MemberDataObserver(this, 1))
         } else if (batchList.isNotEmpty()) {
-            populateBatchSpinner(batchList!!)
+            populateBatchSpinner(batchList as List<Batch>)
         } else {
             batchSpinner.visibility = View.GONE
         }
@@ -356,17 +357,12 @@ class AddMemberActivity : BaseActivity() {
                     0
                 )
             } else {
-                val cropBuilder = ActionBarBinding(sourceUri)
-                cropBuilder.initialize()
-                cropBuilder.configure()
-                (cropBuilder.options as ImageCropOptions).cropEnabled = true
-                cropBuilder.applyOptions()
-                cropBuilder.start(this)
+                CropImage.activity(sourceUri).start(this)
             }
         }
         // 203: crop screen finished
         if (requestCode == 203) {
-            val result = AppUtils.getCropResult(data)
+            val result = CropImage.getActivityResult(data)
             if (resultCode == RESULT_OK) {
                 profileImageUri = result.uri
                 profileImageView.setImageURI(result.uri)
@@ -452,14 +448,9 @@ class AddMemberActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // A pending profileImageUri takes this branch before requestCode is checked. Cropping
-        // starts with the same options as the no-permission path.
+        // starts the same way as on the no-permission path.
         if (profileImageUri != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            val cropBuilder = ActionBarBinding(profileImageUri)
-            cropBuilder.initialize()
-            cropBuilder.configure()
-            (cropBuilder.options as ImageCropOptions).cropEnabled = true
-            cropBuilder.applyOptions()
-            cropBuilder.start(this)
+            CropImage.activity(profileImageUri).start(this)
         } else if (requestCode == 1212 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(
                 Intent(this, PickContactActivity::class.java),
@@ -577,8 +568,8 @@ class AddMemberActivity : BaseActivity() {
             dateInputLayout.error = "Age must be greater than 8"
             return
         }
-        val selectedGenderButton = findViewById<AppCompatRadioButton>(selectedGenderId)
-        val selectedTrainingButton = findViewById<AppCompatRadioButton>(selectedTrainingId)
+        val selectedGenderButton = findViewById<AppCompatRadioButton>(selectedGenderId)!!
+        val selectedTrainingButton = findViewById<AppCompatRadioButton>(selectedTrainingId)!!
         var gender = selectedGenderButton.text.toString()
         var trainingType = selectedTrainingButton.text.toString()
         val selectedDiscountId = discountTypeRadioGroup.checkedRadioButtonId
@@ -727,13 +718,13 @@ class AddMemberActivity : BaseActivity() {
             // The member document id is generated first so the profile photo can be stored under it
             val reference = client.firestoreDb.collection("members").document()
             val task = ImageUtils.uploadImage(imageUri, ImageUtils.generateFileName(2, reference.id))
-            // When uploadImage returns no task, no listener is attached and j(false) is called on
+            // When uploadImage returns no task, no listener is attached and false is posted to
             // addResult instead.
             if (task?.addOnCompleteListener(
-                    PhotoUploadListener(addResult, member, client, packageBill, savedRegCode, reference)
+                    PhotoUploadListener(addResult, member, client, packageBill, savedRegCode, reference) as OnCompleteListener<UploadTask.TaskSnapshot>
                 ) == null
             ) {
-                addResult.j(false)
+                addResult.postValue(false)
             }
             // The cast requires the data helper's context to be a LifecycleOwner, or it throws.
             lifecycleOwner = dataHelper.primary as LifecycleOwner

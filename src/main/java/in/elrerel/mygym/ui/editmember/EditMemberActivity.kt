@@ -48,11 +48,10 @@ import app.exercise2.ExerciseViewModelFactory
 import app.listener.ActivityRadioListener
 import app.image2.ImageUtils
 import q2.DateHelper
-import prisavio.ActionBarBinding
 import prisavio.PrisaVioHelper
 import prisavio.UtilMethods
 import prisavio.ViewModelLoader
-import y2.ImageCropOptions
+import com.theartofdev.edmodo.cropper.CropImage
 
 class EditMemberActivity : AppCompatActivity() {
     private var selectedImageUri: Uri? = null
@@ -112,12 +111,7 @@ class EditMemberActivity : AppCompatActivity() {
     private var trainerNames: ArrayList<String?> = arrayListOf()
 
     private fun cropImage(imageUri: Uri) {
-        val cropImageContract = ActionBarBinding(imageUri)
-        cropImageContract.initOptions()
-        cropImageContract.configureOptions()
-        (cropImageContract.options as ImageCropOptions).optionFlag = true
-        cropImageContract.finalizeOptions()
-        cropImageContract.start(this)
+        CropImage.activity(imageUri).start(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -171,25 +165,25 @@ class EditMemberActivity : AppCompatActivity() {
             ), 11
         )).load(EditMemberViewModel::class.java) as EditMemberViewModel
         // Initialize batch spinner
-        batchSpinner = findViewById(R.id.batchSpinner)
-        val outerLoaderLayout: RelativeLayout = findViewById(R.id.loaderLayout)
-        val progressBar: RotateLoading = findViewById(R.id.progressBar)
-        mainLayout = findViewById(R.id.mainLayout)
-        val loaderLayout: RotateLoading = findViewById(R.id.progressBar)
-        nameLayout = findViewById(R.id.nameInputLayout)
-        phoneLayout = findViewById(R.id.phoneInputLayout)
-        emailLayout = findViewById(R.id.emailInputLayout)
-        addressLayout = findViewById(R.id.addressInputLayout)
-        dateLayout = findViewById(R.id.dateInputLayout)
-        countryCodeLayout = findViewById(R.id.til_country_code)
-        trainerSpinner = findViewById(R.id.ptrainerSpinner)
-        addReminderText = findViewById(R.id.addReminderTv)
-        regNoLayout = findViewById(R.id.regNoInputLayout)
-        val regNoEditText: TextInputEditText = findViewById(R.id.regNoEditText)
-        govtIdLayout = findViewById(R.id.govtIdProofInputLayoutEdit)
-        genderRadioGroup = findViewById(R.id.genderRadioGroup)
+        batchSpinner = findViewById(R.id.batchSpinner)!!
+        val outerLoaderLayout: RelativeLayout = findViewById(R.id.loaderLayout)!!
+        val progressBar: RotateLoading = findViewById(R.id.progressBar)!!
+        mainLayout = findViewById(R.id.mainLayout)!!
+        val loaderLayout: RotateLoading = findViewById(R.id.progressBar)!!
+        nameLayout = findViewById(R.id.nameInputLayout)!!
+        phoneLayout = findViewById(R.id.phoneInputLayout)!!
+        emailLayout = findViewById(R.id.emailInputLayout)!!
+        addressLayout = findViewById(R.id.addressInputLayout)!!
+        dateLayout = findViewById(R.id.dateInputLayout)!!
+        countryCodeLayout = findViewById(R.id.til_country_code)!!
+        trainerSpinner = findViewById(R.id.ptrainerSpinner)!!
+        addReminderText = findViewById(R.id.addReminderTv)!!
+        regNoLayout = findViewById(R.id.regNoInputLayout)!!
+        val regNoEditText: TextInputEditText = findViewById(R.id.regNoEditText)!!
+        govtIdLayout = findViewById(R.id.govtIdProofInputLayoutEdit)!!
+        genderRadioGroup = findViewById(R.id.genderRadioGroup)!!
         emailLayout.hint = getString(R.string.email_optional)
-        trainingRadioGroup = findViewById(R.id.trainingRadioGroup)
+        trainingRadioGroup = findViewById(R.id.trainingRadioGroup)!!
         trainingRadioGroup.setOnCheckedChangeListener(
             ActivityRadioListener(
                 this,
@@ -199,16 +193,16 @@ class EditMemberActivity : AppCompatActivity() {
         phoneLayout.setEndIconOnClickListener {
             startActivityForResult(Intent(this, PickContactActivity::class.java), 1010)
         }
-        val image: AppCompatImageView = findViewById(R.id.actionButton)
+        val image: AppCompatImageView = findViewById(R.id.actionButton)!!
         image.setOnClickListener {
             validateAndSave()
         }
         dateLayout.editText!!.setOnClickListener(GuiHelper(dateLayout))
-        val backButton: AppCompatImageView = findViewById(R.id.backButton)
+        val backButton: AppCompatImageView = findViewById(R.id.backButton)!!
         backButton.setOnClickListener {
             onBackPressed()
         }
-        profileImage = findViewById(R.id.profileImageView)
+        profileImage = findViewById(R.id.profileImageView)!!
         profileImage.setOnClickListener {
             val chooseImageIntent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
             startActivityForResult(chooseImageIntent, 200)
@@ -234,7 +228,7 @@ class EditMemberActivity : AppCompatActivity() {
         }
 
         // Use the cached batches, or observe them until they are loaded
-        var batches: List<Batch>? = GymAppManager.getSharedClient()?.batches
+        var batches: List<Batch>? = GymAppManager.getSharedClient()?.batches as List<Batch>?
         if (batches == null) {
             GymAppManager.getSharedClient()?.getBatches()?.observe(this,
                 Observer { resource ->
@@ -304,21 +298,21 @@ class EditMemberActivity : AppCompatActivity() {
         }
         when {
             member.gender == getString(R.string.male) -> {
-                val radioButton = findViewById<AppCompatRadioButton>(R.id.maleRb)
+                val radioButton = findViewById<AppCompatRadioButton>(R.id.maleRb)!!
                 radioButton.isChecked = true
             }
             member.gender == getString(R.string.female) -> {
-                val radioButton = findViewById<AppCompatRadioButton>(R.id.femaleRb)
+                val radioButton = findViewById<AppCompatRadioButton>(R.id.femaleRb)!!
                 radioButton.isChecked = true
             }
         }
         when (member.trainingtype) {
             getString(R.string.general_training) -> {
-                val radioButton = findViewById<AppCompatRadioButton>(R.id.gtRb)
+                val radioButton = findViewById<AppCompatRadioButton>(R.id.gtRb)!!
                 radioButton.isChecked = true
             }
             getString(R.string.personal_training) -> {
-                val radioButton = findViewById<AppCompatRadioButton>(R.id.ptRb)
+                val radioButton = findViewById<AppCompatRadioButton>(R.id.ptRb)!!
                 radioButton.isChecked = true
             }
         }
@@ -344,7 +338,7 @@ class EditMemberActivity : AppCompatActivity() {
         // image, which validateAndSave passes to updateMember. Result code 204 is treated as a
         // crop error.
         if (requestCode == 203) {
-            val cropResult = UtilMethods.getActivityResult(data)
+            val cropResult = CropImage.getActivityResult(data)
             if (resultCode == RESULT_OK) {
                 val resultUri: Uri? = cropResult!!.uri
                 selectedImageUri = resultUri
@@ -460,9 +454,9 @@ class EditMemberActivity : AppCompatActivity() {
         // The radio button text is stored as gender and training type. onCreate re-checks the
         // buttons by comparing against the same string resources, so labels and those strings must
         // stay equal.
-        var radioButton = findViewById<AppCompatRadioButton>(gender)
+        var radioButton = findViewById<AppCompatRadioButton>(gender)!!
         val gen = radioButton.text.toString()
-        radioButton = findViewById(trainingType)
+        radioButton = findViewById(trainingType)!!
         val train = radioButton.text.toString()
 
         // Captured values for batch/trainer - default to existing member values
