@@ -33,7 +33,7 @@ public final class ActivityFinishListener implements View.OnClickListener {
                 int addInit = DietPlanActivity.classInit;
                 Intrinsics.checkNotNullParameter(dietPlanActivity, "this$0");
                 // Passing all-null arguments opens the dialog without an existing plan.
-                dietPlanActivity.showPlanDialog(null, null, null);
+                dietPlanActivity.showDietPlanDialog(null, null, null);
                 return;
         }
     }

@@ -56,7 +56,7 @@ public final class DietPlanActivity extends AppCompatActivity implements DietPla
      * Shared by add and edit: a null defaultValue leaves the name field empty, and documentId and
      * position go to SavePlanClickListener unchanged.
      */
-    public final void showPlanDialog(String defaultValue, String documentId, Integer position) {
+    public final void showDietPlanDialog(String defaultValue, String documentId, Integer position) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_layout, null);

@@ -54,7 +54,7 @@ public final class WorkoutPlanActivity extends AppCompatActivity implements Work
      * Shared by add and edit: a null defaultValue leaves the name field empty, and documentId and
      * position go to SavePlanClickListener unchanged.
      */
-    public final void showPlanDialog(String defaultValue, String documentId, Integer position) {
+    public final void showWorkoutPlanDialog(String defaultValue, String documentId, Integer position) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_layout, null);
@@ -100,7 +100,7 @@ public final class WorkoutPlanActivity extends AppCompatActivity implements Work
 
         // false keeps items in their natural order.
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this, RecyclerView.VERTICAL, false)));
-        ((AppCompatImageView)this.findViewById(R.id.addButton)).setOnClickListener(v -> showPlanDialog(null, null, null));
+        ((AppCompatImageView)this.findViewById(R.id.addButton)).setOnClickListener(v -> showWorkoutPlanDialog(null, null, null));
         ActivityMediatorViewModel vm = new ViewModelProvider(this, new ExerciseViewModelFactory(new PrisaVioHelper(this, null), 8)).get(ActivityMediatorViewModel.class);
 
         workoutPlanViewModel = vm;
