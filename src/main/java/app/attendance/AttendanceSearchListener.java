@@ -9,21 +9,21 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 /**
- * Typing and submitting are handled alike. Each pushes the query, passed through c_2.j0, into
+ * Typing and submitting are handled alike. Each pushes the trimmed query into
  * AttendanceActivity.liveData, and a null query stays null.
  */
 public final class AttendanceSearchListener implements SearchView.OnQueryTextListener {
     @Override
     public final boolean onQueryTextChange(String query) {
         List list = AttendanceActivity.attendanceList;
-        AttendanceActivity.liveData.j(query != null ? StringsKt.trim(query).toString() : null);
+        AttendanceActivity.liveData.setValue(query != null ? StringsKt.trim(query).toString() : null);
         return true;
     }
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
         List list = AttendanceActivity.attendanceList;
-        AttendanceActivity.liveData.j(query != null ? StringsKt.trim(query).toString() : null);
+        AttendanceActivity.liveData.setValue(query != null ? StringsKt.trim(query).toString() : null);
         return true;
     }
 }
