@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.SearchView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.i_2;
+import app.rallato.NameComparator;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
@@ -161,7 +161,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
                     collectionSizeOrDefault.add(arrayList6);
                 }
 
-                i_2 pVar = new i_2(2);
+                NameComparator pVar = new NameComparator(2);
                 // Lists of zero or one entry are copied as they are. Larger ones are sorted as an
                 // array; Arrays.sort on objects is stable, so entries that compare equal keep
                 // member order.
