@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.r0_2;
 
 import app.attendance.AttendanceListener;
 import app.attendance.AttendanceSearchListener;
@@ -220,7 +219,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
         String dateString = AppUtils.formatDate(time);
         todayDate = dateString;
         gymId = DateHelper.getToday();
-        attendanceBinding.dateText.setText(DateHelper.getToday());
+        attendanceBinding.titleText.setText(DateHelper.getToday());
         AttendanceSearchListener searchListener = new AttendanceSearchListener();
         ((SearchView) attendanceBinding.toolbar.searchView).setOnQueryTextListener(searchListener);
 
@@ -292,7 +291,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
             Intrinsics.checkNotNull(memberId);
             DocumentReference document = reference.document(memberId);
             Intrinsics.checkNotNullExpressionValue(document, "fireStoreDatabase.collec…tendanceModel.memberId!!)");
-            document.set(attendanceModel).addOnSuccessListener(new ValueCallback(r0_2.g, 7)).addOnFailureListener(new ErrorLogListener(1));
+            document.set(attendanceModel).addOnSuccessListener(new ValueCallback(value -> null, 7)).addOnFailureListener(new ErrorLogListener(1));
         }
     }
 
