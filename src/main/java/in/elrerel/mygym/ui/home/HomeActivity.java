@@ -58,7 +58,6 @@ import template.ui.TemplateCallback;
 
 import workoutplan.GymAppManager;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -191,7 +190,7 @@ public class HomeActivity extends BaseActivity implements LanguageChangeListener
         try {
             todayDate = AppUtils.parseDate(todayDateString);
             expiryDate = AppUtils.parseDate(user.getExpirydate());
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // If either parse fails, the date stays null. A null expiryDate makes this throw

@@ -108,12 +108,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
             // Keep members whose membership has not expired and who are not blocked
             ArrayList field = new ArrayList();
             for (Object obj : arrayList) {
-                Date onSuccess;
-                try {
-                    onSuccess = AppUtils.parseDate(((Member) obj).getEdate());
-                } catch (java.text.ParseException e) {
-                    throw new IllegalStateException(e);
-                }
+                Date onSuccess = AppUtils.parseDate(((Member) obj).getEdate());
                 // Expired means the parsed end date is before the current instant. Blocked members
                 // are dropped regardless of their end date.
                 if (!onSuccess.before(Calendar.getInstance().getTime()) && !((Member) obj).getIsBlocked()) {
