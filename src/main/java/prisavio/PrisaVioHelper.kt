@@ -5,10 +5,8 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.Query
-import com.google.firebase.storage.UploadTask
 import app.image2.ImageUtils
 import app.result.ResultLiveData
 import app.model.Member
@@ -150,7 +148,7 @@ class PrisaVioHelper {
             val uploadResult = MutableLiveData<Boolean>()
             val task = ImageUtils.uploadImage(path, ImageUtils.generateFileName(2, member!!.memberId))
             // Without an upload task the upload counts as failed.
-            if (task?.addOnCompleteListener(MemberPhotoListener(uploadResult, member, repository) as OnCompleteListener<UploadTask.TaskSnapshot>) == null) {
+            if (task?.addOnCompleteListener(MemberPhotoListener(uploadResult, member, repository)) == null) {
                 uploadResult.setValue(false)
             }
             val owner = primary as Context as LifecycleOwner
@@ -233,7 +231,7 @@ class PrisaVioHelper {
             val repository = GymAppManager.getSharedClient()!!
             val result = MutableLiveData<Boolean>()
             repository.firestoreDb.collection("member-packages").document(pelraRioPlan.pelraRioId).delete()
-                .addOnCompleteListener(MemberPhotoListener(repository, member, result) as OnCompleteListener<Void>)
+                .addOnCompleteListener(MemberPhotoListener(repository, member, result))
             return result
         }
 
@@ -245,7 +243,7 @@ class PrisaVioHelper {
                 val memberServiceId = memberServicePlan.memberServiceId
                 result = ResultLiveData<Any?>()
                 repository.firestoreDb.collection("member-services").document(memberServiceId).delete()
-                    .addOnCompleteListener(CompleteListener(result, 0) as OnCompleteListener<Void>)
+                    .addOnCompleteListener(CompleteListener(result, 0))
             } else {
                 result = null
             }

@@ -36,7 +36,7 @@ import app.result.Resource;
 import trainers.TemplateHolder;
 
 // One callback class shared by several screens; switchingField selects the screen it serves.
-public final class DeleteResultHandler extends h_2 implements Function1 {
+public final class DeleteResultHandler extends Lambda implements Function1 {
 
     /**
      * Picks the screen this handler serves: 0 diet plans, 1 exercises, 2 message templates, 3

@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Lambda;
 import app.result.Resource;
 
 // One callback class shared by several member detail loads; switchingField selects which one.
-public final class MemberDetailsLoader extends h_2 implements Function1 {
+public final class MemberDetailsLoader extends Lambda implements Function1 {
     public final MemberDetailsActivity activity;
 
     /**
