@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import prisavio.PrisaVioHelper;
 
-/** The trainer editors' view model (ExerciseViewModelFactory 14). */
+/** Holds the PrisaVioHelper the screen reaches through dataMediator. */
 public final class TrainerViewModel extends ViewModel {
     public final PrisaVioHelper dataMediator;
 

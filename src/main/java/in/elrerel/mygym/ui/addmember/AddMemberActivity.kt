@@ -60,7 +60,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.UploadTask
 import com.victor.loading.rotate.RotateLoading
@@ -69,9 +68,9 @@ import com.theartofdev.edmodo.cropper.CropImage
 
 import prisavio.AppUtils
 import prisavio.PrisaVioHelper
-import prisavio.ModelProvider
+import androidx.lifecycle.ViewModelProvider
 
-import helper.DateHelper
+import app.util.DateHelper
 
 import `in`.elrerel.quarinix.R
 import `in`.elrerel.mygym.baseclass.BaseActivity
@@ -163,7 +162,7 @@ class AddMemberActivity : BaseActivity() {
         val dataHelper = PrisaVioHelper(this, DateHelper(16))
         val reminderRepository = CalendarRepository(application)
         val factory = ViewModelFactory(dataHelper, reminderRepository)
-        viewModel = ModelProvider(this, factory).get(
+        viewModel = ViewModelProvider(this, factory).get(
             MemberViewModel::class.java
         )
         dietPlanTextView = findViewById(R.id.syriToPlanButton)!!
@@ -317,7 +316,7 @@ class AddMemberActivity : BaseActivity() {
                 val eventId = reminder.eventId
                 val calendarRepository = viewModel.reminderRepository
                 val eventUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId)
-                (calendarRepository.application as Application).contentResolver.delete(eventUri, null, null)
+                (calendarRepository.context as Application).contentResolver.delete(eventUri, null, null)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -337,7 +336,7 @@ class AddMemberActivity : BaseActivity() {
                 val eventId = reminder.eventId
                 val calendarRepository = viewModel.reminderRepository
                 val eventUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId)
-                (calendarRepository.application as Application).contentResolver.delete(eventUri, null, null)
+                (calendarRepository.context as Application).contentResolver.delete(eventUri, null, null)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -714,14 +713,14 @@ class AddMemberActivity : BaseActivity() {
         // on addResult.
         if (imageUri != null) {
             val client = GymAppManager.getSharedClient()!!
-            addResult = MutableLiveData()
+            addResult = MutableLiveData<Boolean>()
             // The member document id is generated first so the profile photo can be stored under it
             val reference = client.firestoreDb.collection("members").document()
             val task = ImageUtils.uploadImage(imageUri, ImageUtils.generateFileName(2, reference.id))
             // When uploadImage returns no task, no listener is attached and false is posted to
             // addResult instead.
             if (task?.addOnCompleteListener(
-                    PhotoUploadListener(addResult, member, client, packageBill, savedRegCode, reference) as OnCompleteListener<UploadTask.TaskSnapshot>
+                    PhotoUploadListener<UploadTask.TaskSnapshot>(addResult, member, client, packageBill, savedRegCode, reference)
                 ) == null
             ) {
                 addResult.postValue(false)
@@ -731,7 +730,7 @@ class AddMemberActivity : BaseActivity() {
             resultObserver = KindAdapter(SetValueLambda(saveResult, 0), 1)
         } else {
             val client = GymAppManager.getSharedClient()!!
-            addResult = MutableLiveData()
+            addResult = MutableLiveData<Boolean>()
             client.addMemberWithPackage(member, packageBill, savedRegCode, null, addResult)
             lifecycleOwner = dataHelper.primary as LifecycleOwner
             resultObserver = KindAdapter(SetValueLambda(saveResult, 1), 1)

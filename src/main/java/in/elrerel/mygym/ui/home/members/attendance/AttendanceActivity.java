@@ -5,12 +5,11 @@ import android.os.Bundle;
 import android.widget.SearchView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.i_2;
+import app.rallato.NameComparator;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.r0_2;
 
 import app.attendance.AttendanceListener;
 import app.attendance.AttendanceSearchListener;
@@ -22,7 +21,7 @@ import app.binding3.BaseDataBinding;
 
 import app.gym.callbacks.GymRepository;
 import app.gym.callbacks.KindAdapter;
-import callbacks.TaskSuccessListener;
+import app.gym.callbacks.SuccessListener;
 import app.gym.callbacks.ValueCallback;
 
 import com.google.android.gms.tasks.Task;
@@ -39,7 +38,7 @@ import workoutplan.GymAppManager;
 
 import prisavio.AppUtils;
 import prisavio.PrisaVioHelper;
-import prisavio.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
 import handlers.QueryCallback;
 
@@ -64,13 +63,13 @@ import app.listeners.ErrorLogListener;
 import app.model.AttendanceModel;
 import app.model.Member;
 
-import progress.ProgressDialogHolder;
+import app.util.ProgressDialogHolder;
 
 import app.listener.ViewModelFactory;
 
 import app.result.ResultLiveData;
 
-import util.DateHelper;
+import app.util.DateHelper;
 
 public final class AttendanceActivity extends AppCompatActivity implements AttendanceListener {
     public static final MutableLiveData liveData = new MutableLiveData();
@@ -109,12 +108,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
             // Keep members whose membership has not expired and who are not blocked
             ArrayList field = new ArrayList();
             for (Object obj : arrayList) {
-                Date onSuccess;
-                try {
-                    onSuccess = AppUtils.parseDate(((Member) obj).getEdate());
-                } catch (java.text.ParseException e) {
-                    throw new IllegalStateException(e);
-                }
+                Date onSuccess = AppUtils.parseDate(((Member) obj).getEdate());
                 // Expired means the parsed end date is before the current instant. Blocked members
                 // are dropped regardless of their end date.
                 if (!onSuccess.before(Calendar.getInstance().getTime()) && !((Member) obj).getIsBlocked()) {
@@ -122,7 +116,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
                 }
             }
 
-            ArrayList selectorTemp = CollectionsKt.toMutableList(field);
+            ArrayList selectorTemp = (ArrayList) CollectionsKt.toMutableList(field);
             Iterator it = selectorTemp.iterator();
             while (it.hasNext()) {
                 Member member = (Member) it.next();
@@ -161,7 +155,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
                     collectionSizeOrDefault.add(arrayList6);
                 }
 
-                i_2 pVar = new i_2(2);
+                NameComparator pVar = new NameComparator(2);
                 // Lists of zero or one entry are copied as they are. Larger ones are sorted as an
                 // array; Arrays.sort on objects is stable, so entries that compare equal keep
                 // member order.
@@ -175,7 +169,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
                     }
                     sortedList = ArraysKt.asList(array);
                 }
-                arrayList2 = CollectionsKt.toMutableList(sortedList);
+                arrayList2 = (ArrayList) CollectionsKt.toMutableList(sortedList);
             }
             attendanceList2 = arrayList2;
         } else {
@@ -197,7 +191,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
 
         ViewModelFactory viewModelFactory = new ViewModelFactory(this, new PrisaVioHelper(this, new DateHelper(16)));
 
-        this.viewModel = (AttendanceViewModel) new IncludedLayouts(this, viewModelFactory).get(AttendanceViewModel.class);
+        this.viewModel = (AttendanceViewModel) new ViewModelProvider(this, viewModelFactory).get(AttendanceViewModel.class);
 
         getBinding();
         getViewModel();
@@ -213,14 +207,14 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
             bindingImpl.mDirtyFlags |= 1L;
         }
         bindingImpl.notifyChange();
-        bindingImpl.requestRebind();
+        bindingImpl.invalidateAll();
 
         getViewModel();
         Date time = Calendar.getInstance().getTime();
         String dateString = AppUtils.formatDate(time);
         todayDate = dateString;
         gymId = DateHelper.getToday();
-        attendanceBinding.dateText.setText(DateHelper.getToday());
+        attendanceBinding.titleText.setText(DateHelper.getToday());
         AttendanceSearchListener searchListener = new AttendanceSearchListener();
         ((SearchView) attendanceBinding.toolbar.searchView).setOnQueryTextListener(searchListener);
 
@@ -239,7 +233,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.text_fetching_records)");
         AlertDialog showDialog = new SpotsDialog(this, string);
         showDialog.show();
-        ProgressDialogHolder.progressDialog = showDialog;
+        ProgressDialogHolder.dialog = showDialog;
         AttendanceViewModel attendanceViewModel = getViewModel();
         attendanceViewModel.dataMediator.getClass();
         GymRepository workoutManager = GymAppManager.getSharedClient();
@@ -248,7 +242,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
             ResultLiveData attendanceLiveData = new ResultLiveData();
             CollectionReference reference = workoutManager.firestore.collection("gymowners").document(workoutManager.velbeVanId).collection("attendanceList").document(str).collection("attendance");
             QueryCallback workoutCallbacks = new QueryCallback(6, str, attendanceLiveData);
-            Task addOnSuccessListener = reference.get().addOnSuccessListener(new TaskSuccessListener(workoutCallbacks, 0));
+            Task addOnSuccessListener = reference.get().addOnSuccessListener(new SuccessListener(workoutCallbacks, 0));
             ErrorReporter.attachFailureListener(attendanceLiveData, 1, addOnSuccessListener);
             resultLiveData = attendanceLiveData;
         }
@@ -292,7 +286,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
             Intrinsics.checkNotNull(memberId);
             DocumentReference document = reference.document(memberId);
             Intrinsics.checkNotNullExpressionValue(document, "fireStoreDatabase.collec…tendanceModel.memberId!!)");
-            document.set(attendanceModel).addOnSuccessListener(new ValueCallback(r0_2.g, 7)).addOnFailureListener(new ErrorLogListener(1));
+            document.set(attendanceModel).addOnSuccessListener(new ValueCallback(value -> null, 7)).addOnFailureListener(new ErrorLogListener(1));
         }
     }
 
