@@ -5,12 +5,11 @@ import android.os.Bundle;
 import android.widget.SearchView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.i_2;
+import app.rallato.NameComparator;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.r0_2;
 
 import app.attendance.AttendanceListener;
 import app.attendance.AttendanceSearchListener;
@@ -109,12 +108,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
             // Keep members whose membership has not expired and who are not blocked
             ArrayList field = new ArrayList();
             for (Object obj : arrayList) {
-                Date onSuccess;
-                try {
-                    onSuccess = AppUtils.parseDate(((Member) obj).getEdate());
-                } catch (java.text.ParseException e) {
-                    throw new IllegalStateException(e);
-                }
+                Date onSuccess = AppUtils.parseDate(((Member) obj).getEdate());
                 // Expired means the parsed end date is before the current instant. Blocked members
                 // are dropped regardless of their end date.
                 if (!onSuccess.before(Calendar.getInstance().getTime()) && !((Member) obj).getIsBlocked()) {
@@ -161,7 +155,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
                     collectionSizeOrDefault.add(arrayList6);
                 }
 
-                i_2 pVar = new i_2(2);
+                NameComparator pVar = new NameComparator(2);
                 // Lists of zero or one entry are copied as they are. Larger ones are sorted as an
                 // array; Arrays.sort on objects is stable, so entries that compare equal keep
                 // member order.
@@ -220,7 +214,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
         String dateString = AppUtils.formatDate(time);
         todayDate = dateString;
         gymId = DateHelper.getToday();
-        attendanceBinding.dateText.setText(DateHelper.getToday());
+        attendanceBinding.titleText.setText(DateHelper.getToday());
         AttendanceSearchListener searchListener = new AttendanceSearchListener();
         ((SearchView) attendanceBinding.toolbar.searchView).setOnQueryTextListener(searchListener);
 
@@ -292,7 +286,7 @@ public final class AttendanceActivity extends AppCompatActivity implements Atten
             Intrinsics.checkNotNull(memberId);
             DocumentReference document = reference.document(memberId);
             Intrinsics.checkNotNullExpressionValue(document, "fireStoreDatabase.collec…tendanceModel.memberId!!)");
-            document.set(attendanceModel).addOnSuccessListener(new ValueCallback(r0_2.g, 7)).addOnFailureListener(new ErrorLogListener(1));
+            document.set(attendanceModel).addOnSuccessListener(new ValueCallback(value -> null, 7)).addOnFailureListener(new ErrorLogListener(1));
         }
     }
 
