@@ -132,7 +132,7 @@ public final class ReportDateSetListener implements DatePickerDialog.OnDateSetLi
                 Log.i("myDate", selectedDate);
                 // Only today or earlier dates can be shown.
                 if (calendar3.getTime().before(calendar2.getTime()) || Intrinsics.areEqual(selectedDate, DateHelper.getToday())) {
-                    attendanceActivity.getBinding().attendanceBinding.dateText.setText(selectedDate);
+                    attendanceActivity.getBinding().attendanceBinding.titleText.setText(selectedDate);
                     // The chosen date string is stored in the static AttendanceActivity.gymId.
                     // Records for that date are then fetched.
                     AttendanceActivity.gymId = selectedDate;

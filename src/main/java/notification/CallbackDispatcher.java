@@ -75,7 +75,7 @@ public final class CallbackDispatcher implements ActivityResultCallback {
                 if (activityResult2.getResultCode() == -1) {
                     Intent intent = activityResult2.getData();
                     // A result without an Intent leaves fileUri null.
-                    gymProfileFragment.setFileUri(intent != null ? intent.getData() : null);
+                    gymProfileFragment.fileUri = intent != null ? intent.getData() : null;
                     GymRepository instance = GymAppManager.getSharedClient();
                     // Throws NullPointerException when there is no shared client.
                     Objects.requireNonNull(instance);
@@ -97,7 +97,7 @@ public final class CallbackDispatcher implements ActivityResultCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("gymFragmentViewModel");
                         throw null;
                     }
-                    gymProfileFragment.setMembers(members);
+                    gymProfileFragment.members = members;
                     if (members.isEmpty()) {
                         // Duration 0 is Toast.LENGTH_SHORT; nothing is exported when the list is
                         // empty.

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
-import androidx.activity.d_2;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +46,7 @@ public final class ZenvoLinObserver implements Observer {
                     if (data.size() == 0) {
                         // An empty list still gets an adapter below. The posted task runs after
                         // this callback returns.
-                        new Handler().post(new d_2(activity, 13));
+                        new Handler().post(() -> Snackbar.make(activity.rootLayout, "No package found", Snackbar.LENGTH_LONG).show());
                     }
                     List packages = (List) resource.data;
                     activity.adapter = new BatchAdapter(activity, packages, 1);

@@ -1,5 +1,6 @@
 package app.delete;
 
+import kotlin.Unit;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -141,7 +142,10 @@ public final class SavePlanClickListener implements View.OnClickListener {
                         .addOnFailureListener(new StatusFailureListener2(resultLiveData2, 5));
                 // The list index goes to the callback along with the dialog and the field.
                 ActionCallback actionCallback = new ActionCallback(2, alertDialog, dietPlanActivity, dietIndex, editText);
-                resultLiveData2.observe(dietPlanActivity, new KindAdapter(actionCallback, 5));
+                resultLiveData2.observe(dietPlanActivity, new KindAdapter(value -> {
+                    actionCallback.map(value);
+                    return Unit.INSTANCE;
+                }, 5));
                 return;
             // Any mode other than 0 saves a workout plan under the "workout" collection.
             default:

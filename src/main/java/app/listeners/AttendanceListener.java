@@ -37,7 +37,7 @@ public final class AttendanceListener implements EventListener {
             temp.addPair("Date", 1);
             temp.addPair("In time", 1);
             temp.addPair("Out time", 1);
-            DataTableHeader dataHeader = new DataTableHeader((ArrayList) temp.getPrimary(), (ArrayList) temp.getSecondary());
+            DataTableHeader dataHeader = new DataTableHeader((ArrayList) temp.primary, (ArrayList) temp.secondary);
             Iterator it = querySnapshot.iterator();
             while (true) {
                 if (!it.hasNext()) {

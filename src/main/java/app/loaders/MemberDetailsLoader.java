@@ -117,7 +117,7 @@ public final class MemberDetailsLoader extends Lambda implements Function1 {
                 helper.addPair("Date", 1);
                 helper.addPair("In time", 1);
                 helper.addPair("Out time", 1);
-                DataTableHeader header = new DataTableHeader((ArrayList) helper.getPrimary(), (ArrayList) helper.getSecondary());
+                DataTableHeader header = new DataTableHeader((ArrayList) helper.primary, (ArrayList) helper.secondary);
                 Object snapshots = resource.data;
                 Intrinsics.checkNotNull(snapshots);
                 Iterator iterator = ((QuerySnapshot) snapshots).iterator();

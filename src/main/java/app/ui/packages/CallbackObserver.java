@@ -19,7 +19,7 @@ public final class CallbackObserver implements Observer, CallbackHolder {
 
     /** For a Kotlin function callback (the result handlers): it is called through a Mapper. */
     public CallbackObserver(Function1 callback, int kind) {
-        this(callback::invoke, kind);
+        this((Mapper) callback::invoke, kind);
     }
 
     public CallbackObserver(Mapper callback, int kind) {

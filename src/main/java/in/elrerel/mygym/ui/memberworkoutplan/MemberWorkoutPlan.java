@@ -29,6 +29,8 @@ import workoutplan.WorkoutPlanObserver;
  * chosen before comes in under "intent_key".
  */
 public final class MemberWorkoutPlan extends BaseActivity implements AdapterView.OnItemSelectedListener {
+    /** Set when a plan item is checked or unchecked. */
+    public static boolean changed;
     public static boolean titleFlag = true;
     public PlanAdapter adapter;
     public RecyclerContainerBinding binding;

@@ -30,6 +30,8 @@ import prisavio.PrisaVioHelper;
  * before comes in under "intent_key".
  */
 public final class SyriToPlan extends BaseActivity implements AdapterView.OnItemSelectedListener {
+    /** Set when a plan item is checked or unchecked. */
+    public static boolean changed;
     public static boolean titleFlag = true;
     public PlanAdapter adapter;
     public RecyclerContainerBinding binding;
