@@ -247,7 +247,13 @@ public final class ClickActionListener implements View.OnClickListener{
                 Member member = (Member) this.payload;
                 activity.getClass();
 
-                activity.renewPackage(member);
+                // A ParseException from renewPackage is shown as a message on mainLayout instead
+                // of being thrown out of onClick.
+                try {
+                    activity.renewPackage(member);
+                } catch (java.text.ParseException parseException) {
+                    activity.showMessage(activity.mainLayout, parseException.getMessage());
+                }
                 return;
             }
         }

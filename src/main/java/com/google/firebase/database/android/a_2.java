@@ -1,9 +1,6 @@
 package com.google.firebase.database.android;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.appcheck.AppCheckTokenResult;
-import com.google.firebase.auth.GetTokenResult;
-import com.google.firebase.database.core.TokenProvider;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -12,13 +9,12 @@ import app.listeners.GymsEventListener;
 
 import prisavio.AppUtils;
 
-import java.text.ParseException;
 import java.util.Date;
 import java.util.Objects;
 
 /**
- * Success callback whose kind picks the handler: 0 for an App Check token, 1 for an auth token,
- * and any other value for a gym list query.
+ * Success callback whose kind picks the handler: here only the gym list query is built (the App
+ * Check and auth token branches, copies of Firebase internals, are left out).
  */
 public final class a_2 implements OnSuccessListener {
     public final int kind;
@@ -32,16 +28,6 @@ public final class a_2 implements OnSuccessListener {
     @Override
     public final void onSuccess(Object t) {
         switch (this.kind) {
-            case 0:
-                AppCheckTokenResult appCheckToken = (AppCheckTokenResult) t;
-                TokenProvider.GetTokenCompletionListener listener = (TokenProvider.GetTokenCompletionListener) this.target;
-                AndroidAppCheckTokenProvider.e(listener, appCheckToken);
-                break;
-            case 1:
-                GetTokenResult tokenResult = (GetTokenResult) t;
-                TokenProvider.GetTokenCompletionListener listener2 = (TokenProvider.GetTokenCompletionListener) this.target;
-                AndroidAuthTokenProvider.b(listener2, tokenResult);
-                break;
             default:
                 // Any other kind expects a GymListFragment target and a QuerySnapshot result.
                 GymListFragment fragment = (GymListFragment) target;
@@ -73,7 +59,7 @@ public final class a_2 implements OnSuccessListener {
                             fragment.showError(fragment.mainLayout, "Unable to load data: " + e.getMessage());
                         }
                     }
-                } catch (ParseException e) {
+                } catch (Exception e) {
                     // A "doj" value that cannot be parsed is shown to the user instead of loading.
                     fragment.showError(fragment.mainLayout, e.getMessage());
                 }
