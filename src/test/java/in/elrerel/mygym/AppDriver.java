@@ -1,0 +1,132 @@
+package in.elrerel.mygym;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.model.VelbeVan;
+import in.elrerel.quarinix.R;
+
+/** Drives the app as a user does: from the launcher, through the real screens. */
+public final class AppDriver {
+    private static final AtomicInteger COUNTER = new AtomicInteger();
+
+    private AppDriver() {
+    }
+
+    /** Runs what is due on the main looper (bounded: an animated dialog never lets it go idle). */
+    public static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    public static String uniqueEmail() {
+        return "owner" + COUNTER.incrementAndGet() + "." + System.nanoTime() + "@gym.test";
+    }
+
+    /** "dd-MMM-yyyy" for today plus the given days, the app's date form. */
+    public static String date(int daysFromToday) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        return new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(calendar.getTime());
+    }
+
+    /** An owner as a finished sign-up leaves it: an account and gymowners/{uid}, expiring as given. */
+    public static VelbeVan registerOwner(String email, String password, int daysLeft) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.createUserWithEmailAndPassword(email, password);
+        idle();
+        String uid = auth.getCurrentUser().getUid();
+        auth.signOut();
+        VelbeVan owner = new VelbeVan();
+        owner.gymownerid = uid;
+        owner.setEmail(email);
+        owner.setName("Owner " + COUNTER.get());
+        owner.setPhone("9876543210");
+        owner.setGymname("Iron Gym");
+        owner.setCreatedat(date(-1));
+        owner.setExpirydate(date(daysLeft));
+        owner.setAccountActive(true);
+        FirebaseFirestore.getInstance().collection("gymowners").document(uid).set(owner);
+        idle();
+        return owner;
+    }
+
+    /** Starts the app from the manifest's launcher intent, as Android does. */
+    public static Activity startApp() throws Exception {
+        return AppStartTest.launch();
+    }
+
+    /** Signs in on the launcher screen and returns the Home screen it opens. */
+    public static Activity signIn(String email, String password) throws Exception {
+        Activity login = startApp();
+        type(login, R.id.emailInputLayout, email);
+        type(login, R.id.passwordInputLayout, password);
+        click(login, R.id.loginButton);
+        return next(login);
+    }
+
+    /** A new owner (trial with the given days left), signed in: the Home screen. */
+    public static Activity newOwnerHome(int daysLeft) throws Exception {
+        String email = uniqueEmail();
+        registerOwner(email, "secret123", daysLeft);
+        return signIn(email, "secret123");
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        EditText editText = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
+        editText.setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Builds, starts and shows the activity that the given one started last. */
+    public static Activity next(Activity from) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no activity", intent);
+        return open(intent);
+    }
+
+    /** Builds, starts and shows the activity an intent names. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
