@@ -27,12 +27,13 @@ import in.elrerel.mygym.ui.batchtimings.BatchesActivity;
 import in.elrerel.mygym.ui.editbatchtimings.EditBatchActivity;
 import in.elrerel.quarinix.R;
 import itemlist.AdapterClickListener;
+import plans.MemberPlanListener;
 import workoutplan.GymAppManager;
 
 /**
  * One adapter for three lists. Kind 0: the owner's batches (BatchesActivity): name and in/out
  * time; a tap opens EditBatchActivity, delete asks first and then BatchObserver 1 reports and
- * reloads. Kind 1: a member's package bills (name, total, paid, due, date). Kind 2: languages; a
+ * reloads. Kind 1: a member's package bills (name, total, paid, due, date; delete, tap to edit). Kind 2: languages; a
  * tap applies the language through AdapterClickListener 6 (listener is the host screen).
  */
 public final class BatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -105,7 +106,12 @@ public final class BatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 row.paidAmount.setText(bill.getPamount());
                 row.dueAmount.setText(bill.getDamount());
                 row.paidDate.setText(bill.getPdate());
-                row.deleteButton.setVisibility(View.GONE);
+                // Delete asks first, then the host screen takes the bill off the member; a tap edits it.
+                row.deleteButton.setOnClickListener(v -> new AlertDialog.Builder(context)
+                        .setMessage("Are you sure, You want to delete this package for this member?")
+                        .setPositiveButton("yes", (d, w) -> ((MemberPlanListener) listener).onPlanDeleted(bill))
+                        .setNegativeButton("No", null).show());
+                row.cardView.setOnClickListener(v -> ((MemberPlanListener) listener).openUpdatePackage(bill, position));
                 return;
             }
             default: {

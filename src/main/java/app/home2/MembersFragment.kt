@@ -219,7 +219,7 @@ class MembersFragment : BaseFragment(), PlanActionCallback {
       // repository.primary must be a LifecycleOwner, or this cast throws ClassCastException.
       updateResult.observe(
         repository.primary as LifecycleOwner,
-        KindAdapter(SetValueLambda(result, 5), 2)
+        Observer { result.value = it }
       )
     }
     result.observe(this@MembersFragment, KindAdapter(MemberUpdateLambda(this@MembersFragment, member, action), 2))

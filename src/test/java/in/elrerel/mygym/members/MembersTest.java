@@ -1,0 +1,320 @@
+package in.elrerel.mygym.members;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.home2.MembersFragment;
+import app.image2.ServiceHolder;
+import app.model.Member;
+import app.model.MemberService;
+import app.model.PelraRioBill;
+import app.model.VelbeVan;
+import in.elrerel.mygym.AppDriver;
+import workoutplan.GymAppManager;
+import in.elrerel.quarinix.R;
+
+/** The Members tab (J7) and the member screens it opens (J8-J10). */
+@RunWith(RobolectricTestRunner.class)
+public class MembersTest {
+    private final FirebaseFirestore db = FirebaseFirestore.getInstance();
+    private String ownerId;
+
+    /** A new owner with the given members already stored, signed in afresh: Home. */
+    private Activity home(String... namesAndEndDays) throws Exception {
+        ServiceHolder.gymRepository = null; // a fresh app process holds no client yet
+        String email = AppDriver.uniqueEmail();
+        VelbeVan owner = AppDriver.registerOwner(email, "secret123", 30);
+        ownerId = owner.gymownerid;
+        for (int i = 0; i < namesAndEndDays.length; i += 2) {
+            member(namesAndEndDays[i], Integer.parseInt(namesAndEndDays[i + 1]));
+        }
+        return AppDriver.signIn(email, "secret123");
+    }
+
+    /** A member document as AddMemberActivity writes it, and its first package bill. */
+    private String member(String name, int endDays) {
+        DocumentReference ref = db.collection("members").document();
+        Member m = new Member(ref.getId(), ownerId, name, "", "", "pw", "98765" + (10000 + name.length()), "Street 1",
+                "", -1, "Male", "General training", "Gold", "p1", "", "1000", "600", "400", "1000", "600", "400",
+                AppDriver.date(-30), AppDriver.date(-30), AppDriver.date(endDays), "0", "Percent", new Date(), "+91",
+                null, null, null, "");
+        ref.set(m);
+        DocumentReference billRef = db.collection("member-packages").document();
+        PelraRioBill bill = new PelraRioBill("Gold", ownerId, ref.getId(), "p1", "1000", "600", "400",
+                AppDriver.date(-30), AppDriver.date(endDays), "0", AppDriver.date(-30), "Percent");
+        bill.setPelraRioId(billRef.getId());
+        billRef.set(bill);
+        DocumentReference serviceRef = db.collection("member-services").document();
+        serviceRef.set(new MemberService(serviceRef.getId(), "Locker", ownerId, ref.getId(), "s1", "300", "100", AppDriver.date(-30)));
+        AppDriver.idle();
+        return ref.getId();
+    }
+
+    private static MembersFragment membersTab(Activity home) {
+        return (MembersFragment) ((AppCompatActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MembersFragment).findFirst().get();
+    }
+
+    private static View row(MembersFragment tab, int position) {
+        RecyclerView list = tab.requireView().findViewById(R.id.memberRV);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private <T> T await(Task<T> task) {
+        AppDriver.idle();
+        return task.getResult();
+    }
+
+    private DocumentSnapshot doc(String collection, String id) {
+        return await(db.collection(collection).document(id).get());
+    }
+
+    private int count(String collection, String memberId) {
+        QuerySnapshot result = await(db.collection(collection).whereEqualTo("memberId", memberId).get());
+        return result.size();
+    }
+
+
+    /** Picks an entry of the popup menu showing last (the newest window holding a list). */
+    @SuppressWarnings("unchecked")
+    private static void pickMenuItem(int position) throws Exception {
+        Class<?> globalType = Class.forName("android.view.WindowManagerGlobal");
+        Object global = globalType.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field field = globalType.getDeclaredField("mViews");
+        field.setAccessible(true);
+        List<View> roots = new ArrayList<>((List<View>) field.get(global));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ListView list = find(roots.get(i), ListView.class);
+            if (list != null) {
+                list.performItemClick(null, position, position);
+                AppDriver.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no popup menu showing");
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String field(Activity activity, int id) {
+        return ((TextInputLayout) activity.findViewById(id)).getEditText().getText().toString();
+    }
+
+    private static void confirm() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+    }
+
+    private int countOwned(String collection) {
+        return await(db.collection(collection).whereEqualTo("gymownerid", ownerId).get()).size();
+    }
+
+    /** Home with one package stored, fab menu -> add member: the add member screen. */
+    private Activity openAddMember() throws Exception {
+        ServiceHolder.gymRepository = null;
+        String email = AppDriver.uniqueEmail();
+        ownerId = AppDriver.registerOwner(email, "secret123", 30).gymownerid;
+        Map<String, Object> pack = new HashMap<>(); // as AddPackageActivity writes it
+        pack.put("gymownerid", ownerId);
+        pack.put("packagename", "Gold");
+        pack.put("amount", "1200");
+        pack.put("duration", "1 Month");
+        db.collection("packages").add(pack);
+        AppDriver.idle();
+        Activity home = AppDriver.signIn(email, "secret123");
+        View tab = membersTab(home).requireView();
+        tab.findViewById(R.id.fab_menu).performClick();
+        tab.findViewById(R.id.fab_add_member).performClick();
+        Activity add = AppDriver.next(home);
+        assertEquals("AddMemberActivity", add.getClass().getSimpleName());
+        return add;
+    }
+
+    @Test
+    public void membersTabListsSearchesFiltersBlocksAndContacts() throws Exception {
+        Activity home = home("Asha Rao", "20", "Bilal Khan", "-5");
+        MembersFragment tab = membersTab(home);
+        assertEquals(2, tab.adapter.getItemCount());
+
+        tab.searchEditText.setText("asha");
+        AppDriver.idle();
+        assertEquals(1, tab.adapter.getItemCount());
+        assertEquals("Asha Rao", ((Member) tab.adapter.items.get(0)).getName());
+        tab.searchEditText.setText("");
+        tab.requireView().findViewById(R.id.inactiveRb).performClick();
+        AppDriver.idle();
+        assertEquals(1, tab.adapter.getItemCount());
+        assertEquals("Bilal Khan", ((Member) tab.adapter.items.get(0)).getName());
+        tab.requireView().findViewById(R.id.activeRb).performClick();
+        AppDriver.idle();
+        Member asha = (Member) tab.adapter.items.get(0);
+        assertEquals("Asha Rao", asha.getName());
+
+        View card = row(tab, 0);
+        card.findViewById(R.id.blockLayout).performClick();
+        AppDriver.idle();
+        assertEquals(Boolean.TRUE, doc("members", asha.getMemberId()).get("isBlocked"));
+
+        card.findViewById(R.id.callLayout).performClick();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + asha.getPhone(), dial.getDataString());
+        card.findViewById(R.id.whatsappLayout).performClick(); // template feature on: the template sheet
+        AppDriver.idle();
+        androidx.fragment.app.Fragment sheet = tab.getParentFragmentManager().findFragmentByTag("TAG:MCF");
+        assertNotNull("no template sheet", sheet);
+        assertEquals(0, sheet.requireArguments().getInt("TYPE"));
+        ((androidx.fragment.app.DialogFragment) sheet).dismiss();
+        AppDriver.idle();
+        GymAppManager.getSharedClient().velbeVan.setTemplateFeatureEnabled(false); // as the gym tab's switch does
+        card.findViewById(R.id.whatsappLayout).performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getDataString()
+                .startsWith("https://api.whatsapp.com/send?phone=+91" + asha.getPhone()));
+        card.findViewById(R.id.messageLayout).performClick();
+        assertEquals(asha.getPhone(), shadowOf(home).getNextStartedActivity().getStringExtra("address"));
+    }
+
+    @Test
+    public void deletingAMemberRemovesTheMemberAndAllTheirBillsInOneBatch() throws Exception {
+        Activity home = home("Dev Patel", "10");
+        MembersFragment tab = membersTab(home);
+        String id = ((Member) tab.adapter.items.get(0)).getMemberId();
+        assertEquals(1, count("member-packages", id));
+        assertEquals(1, count("member-services", id));
+
+        row(tab, 0).findViewById(R.id.deleteButton).performClick();
+        pickMenuItem(1); // edit_menu_member: edit, delete
+        confirm();
+        assertFalse(doc("members", id).exists());
+        assertEquals(0, count("member-packages", id));
+        assertEquals(0, count("member-services", id));
+    }
+
+    @Test
+    public void addMemberSavesTheMemberAndItsFirstPackageBill() throws Exception {
+        Activity add = openAddMember();
+        AppDriver.type(add, R.id.nameInputLayout, "Chetan Das");
+        AppDriver.type(add, R.id.phoneInputLayout, "9812345678");
+        ((EditText) add.findViewById(R.id.dojEditText)).setText(AppDriver.date(0));
+        add.findViewById(R.id.maleRb).performClick();
+        add.findViewById(R.id.gtrainingRb).performClick();
+        ((Spinner) add.findViewById(R.id.packageSpinner)).setSelection(1);
+        AppDriver.idle();
+        assertEquals("1200", AppDriver.text(add, R.id.tamountTextView));
+        AppDriver.type(add, R.id.paidAmountInputLayout, "500");
+        assertEquals("700", AppDriver.text(add, R.id.dueAmountTextView));
+        AppDriver.click(add, R.id.actionButton);
+
+        Intent bill = shadowOf(add).getNextStartedActivity();
+        assertNotNull("no bill screen", bill);
+        assertEquals("DorsaBexActivity", bill.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        QuerySnapshot members = await(db.collection("members").whereEqualTo("gymownerid", ownerId).get());
+        assertEquals(1, members.size());
+        DocumentSnapshot member = members.getDocuments().get(0);
+        assertEquals("Chetan Das", member.get("name"));
+        assertEquals(AppDriver.date(0), member.get("doj"));
+        QuerySnapshot bills = await(db.collection("member-packages").whereEqualTo("memberId", member.getId()).get());
+        assertEquals(1, bills.size());
+        assertEquals("Gold", bills.getDocuments().get(0).get("packageName"));
+        assertEquals("700", bills.getDocuments().get(0).get("damount"));
+    }
+
+    @Test
+    public void addMemberRefusesAnEmptyName() throws Exception {
+        Activity add = openAddMember();
+        AppDriver.type(add, R.id.phoneInputLayout, "9812345678");
+        AppDriver.click(add, R.id.actionButton);
+        assertEquals(add.getString(R.string.name_err_msz),
+                String.valueOf(((TextInputLayout) add.findViewById(R.id.nameInputLayout)).getError()));
+        assertEquals(null, shadowOf(add).getNextStartedActivity());
+        assertEquals(0, countOwned("members"));
+    }
+
+    @Test
+    public void memberDetailsShowProfileBillsAndServicesAndDeleteABill() throws Exception {
+        Activity home = home("Esha Iyer", "15");
+        MembersFragment tab = membersTab(home);
+        String id = ((Member) tab.adapter.items.get(0)).getMemberId();
+        row(tab, 0).findViewById(R.id.cardview).performClick();
+        Activity details = AppDriver.next(home);
+        assertEquals("Esha Iyer", AppDriver.text(details, R.id.nameTextView));
+        RecyclerView bills = details.findViewById(R.id.packagesRv);
+        assertEquals(1, bills.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.servicesRv)).getAdapter().getItemCount());
+
+        bills.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        bills.layout(0, 0, 1080, 2000);
+        bills.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteButton).performClick();
+        confirm();
+        assertEquals(0, count("member-packages", id));
+        DocumentSnapshot member = doc("members", id);
+        assertEquals("0", member.get("pamount"));
+        assertEquals("0", member.get("damount"));
+    }
+
+    @Test
+    public void editMemberFromDetailsUpdatesTheMember() throws Exception {
+        Activity home = home("Farah Ali", "15");
+        MembersFragment tab = membersTab(home);
+        String id = ((Member) tab.adapter.items.get(0)).getMemberId();
+        row(tab, 0).findViewById(R.id.cardview).performClick();
+        Activity details = AppDriver.next(home);
+        AppDriver.click(details, R.id.editMemberBtn);
+        Activity edit = AppDriver.next(details);
+        assertEquals("Farah Ali", field(edit, R.id.nameInputLayout));
+        AppDriver.type(edit, R.id.nameInputLayout, "Farah Khan");
+        AppDriver.type(edit, R.id.addressInputLayout, "Lake Road 5");
+        AppDriver.click(edit, R.id.actionButton);
+        assertEquals("HomeActivity", AppDriver.next(edit).getClass().getSimpleName());
+        DocumentSnapshot member = doc("members", id);
+        assertEquals("Farah Khan", member.get("name"));
+        assertEquals("Lake Road 5", member.get("address"));
+    }
+}
