@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.work.WorkManager
 
+import app.image2.ServiceHolder
 import cache.SessionCache
 import prisavio.AppUtils
 import workoutplan.GymAppManager
@@ -57,6 +58,7 @@ class MenuClickListener(
                 clearedStore.editor.clear()
                 clearedStore.editor.apply()
                 SessionCache.prisaVio = null
+                ServiceHolder.gymRepository = null
                 authRepository.auth.signOut()
                 // This name must match the one used when the monthly report work was enqueued, or
                 // that work keeps running.

@@ -4,18 +4,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -23,8 +33,10 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.image2.ServiceHolder;
 import app.model.VelbeVan;
 import in.elrerel.quarinix.R;
+import workoutplan.GymAppManager;
 
 /** Drives the app as a user does: from the launcher, through the real screens. */
 public final class AppDriver {
@@ -72,9 +84,24 @@ public final class AppDriver {
         return owner;
     }
 
-    /** Starts the app from the manifest's launcher intent, as Android does. */
+    /** Starts the app from the manifest's launcher intent, as Android does, in a fresh process. */
     public static Activity startApp() throws Exception {
+        freshProcess();
         return AppStartTest.launch();
+    }
+
+    /**
+     * What a new process gives: no app-wide singletons left from an earlier test, and WorkManager
+     * set up as the manifest's startup provider does (Robolectric starts no content provider).
+     */
+    private static void freshProcess() {
+        ServiceHolder.gymRepository = null;
+        ServiceHolder.databaseProvider = null;
+        GymAppManager.instance = null;
+        Context context = RuntimeEnvironment.getApplication();
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
     }
 
     /** Signs in on the launcher screen and returns the Home screen it opens. */
@@ -128,5 +155,21 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The alert dialog shown last that still shows, or null. */
+    public static AlertDialog shownAlert() {
+        AlertDialog last = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                last = (AlertDialog) dialog;
+            }
+        }
+        return last;
+    }
+
+    /** The message an alert dialog shows. */
+    public static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }
