@@ -37,7 +37,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.home2.MembersFragment;
-import app.image2.ServiceHolder;
 import app.model.Member;
 import app.model.MemberService;
 import app.model.PelraRioBill;
@@ -54,7 +53,6 @@ public class MembersTest {
 
     /** A new owner with the given members already stored, signed in afresh: Home. */
     private Activity home(String... namesAndEndDays) throws Exception {
-        ServiceHolder.gymRepository = null; // a fresh app process holds no client yet
         String email = AppDriver.uniqueEmail();
         VelbeVan owner = AppDriver.registerOwner(email, "secret123", 30);
         ownerId = owner.gymownerid;
@@ -157,7 +155,6 @@ public class MembersTest {
 
     /** Home with one package stored, fab menu -> add member: the add member screen. */
     private Activity openAddMember() throws Exception {
-        ServiceHolder.gymRepository = null;
         String email = AppDriver.uniqueEmail();
         ownerId = AppDriver.registerOwner(email, "secret123", 30).gymownerid;
         Map<String, Object> pack = new HashMap<>(); // as AddPackageActivity writes it
