@@ -62,7 +62,7 @@ public class MembersTest {
         return AppDriver.signIn(email, "secret123");
     }
 
-    /** A member document as AddMemberActivity writes it, and its first package bill. */
+    /** A member document as AddMemberActivity writes it, its first package bill and one service. */
     private String member(String name, int endDays) {
         DocumentReference ref = db.collection("members").document();
         Member m = new Member(ref.getId(), ownerId, name, "", "", "pw", "98765" + (10000 + name.length()), "Street 1",
