@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,9 +19,11 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +38,11 @@ import workoutplan.GymAppManager;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    /** A fresh install in English, before each test and for the tests after these. */
+    @Before
     @After
-    public void backToEnglishFirstLaunch() {
+    public void englishFirstLaunch() {
+        GymAppManager.getInstance(RuntimeEnvironment.getApplication());
         GymAppManager.prefs.edit().putString("app_language", "en").putBoolean("isLaunchHomeFirst", true)
                 .remove("isDialogDeny").commit();
         Locale.setDefault(Locale.ENGLISH);
@@ -88,10 +94,16 @@ public class HomeTest {
     @Test
     public void firstLaunchShowsTheTourLaterLaunchesAskForARating() throws Exception {
         HomeActivity first = home();
-        assertNotNull("no tour", find((ViewGroup) first.getWindow().getDecorView(), TapTargetView.class));
         assertFalse(ShadowDialog.getLatestDialog() instanceof RateUsDialog);
+        View homeTour = find((ViewGroup) first.getWindow().getDecorView(), TapTargetView.class);
+        back(homeTour);
+        AppDriver.idle();
+        View membersTour = find((ViewGroup) first.getWindow().getDecorView(), TapTargetView.class);
+        assertTrue("no members tour", membersTour != null && membersTour != homeTour);
+        back(membersTour);
+        AppDriver.idle();
+        assertFalse(GymAppManager.prefs.getBoolean("isLaunchHomeFirst", true));
 
-        GymAppManager.setLaunchHomeFirst(false);
         home();
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate instanceof RateUsDialog && rate.isShowing());
@@ -121,6 +133,11 @@ public class HomeTest {
         assertFalse("the first press expired after two seconds", home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    private static void back(View tour) {
+        tour.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tour.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static View find(ViewGroup group, Class<?> type) {
