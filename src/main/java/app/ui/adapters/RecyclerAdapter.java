@@ -17,6 +17,7 @@ import app.model.Member;
 import app.model.MemberService;
 import app.model.PackageModel;
 import app.pkglist.PackageActionListener;
+import app.pkglist.PackagesPresenter;
 import app.pkglist.PackageViewHolder;
 import app.services.ServiceActionListener;
 import app.services.ServiceClickListener;
@@ -61,6 +62,11 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
 				this.context = context;
 				this.items = items;
 				listener = (ServiceActionListener) this.context;
+				break;
+			case 1:
+				this.context = context;
+				this.items = items;
+				listener = (PackagesPresenter) this.context;
 				break;
 			default:
 				this.context = context;

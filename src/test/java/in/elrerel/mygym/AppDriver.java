@@ -74,6 +74,8 @@ public final class AppDriver {
 
     /** Starts the app from the manifest's launcher intent, as Android does. */
     public static Activity startApp() throws Exception {
+        // Each start is a new process: no shared client of an earlier owner is left over.
+        app.image2.ServiceHolder.gymRepository = null;
         return AppStartTest.launch();
     }
 
