@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.LayoutIdMap;
+import app.binding3.AttendanceBinding;
+import app.binding3.AttendanceBindingImpl;
 import app.binding3.AttendanceItemBinding;
 import app.binding3.ContactItemBinding;
 import app.binding3.ContactListBinding;
@@ -48,6 +50,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + view.getResources().getResourceEntryName(layoutId) + " is invalid. Received: " + tag);
         }
         if (layoutId == R.layout.layout_member_attendance_model) return new AttendanceItemBinding(view);
+        if (layoutId == R.layout.activity_attendance) return new AttendanceBinding(view);
+        if (layoutId == R.layout.toolbar_attendance) return new AttendanceBindingImpl(view);
         if (layoutId == R.layout.activity_create_id_card) return new MemberIdCardBinding(view);
         if (layoutId == R.layout.content_member_id_card) return new MemberCardBindingImpl(view);
         if (layoutId == R.layout.activity_home) return new MainActivityBinding(view);

@@ -74,6 +74,8 @@ public final class AppDriver {
 
     /** Starts the app from the manifest's launcher intent, as Android does. */
     public static Activity startApp() throws Exception {
+        // A new app process holds no shared client yet: drop the one an earlier test's owner left.
+        app.image2.ServiceHolder.gymRepository = null;
         return AppStartTest.launch();
     }
 
