@@ -7,13 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
@@ -24,7 +25,8 @@ import com.google.firebase.firestore.QuerySnapshot;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +38,7 @@ import in.elrerel.mygym.reports.Seed;
 import in.elrerel.quarinix.R;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrainersTest {
 
     /** Trainers tab: add a trainer, open the details with the trainer's members, edit with a new photo, delete. */
@@ -76,7 +79,7 @@ public class TrainersTest {
         Intent pick = shadowOf(edit).getNextStartedActivity();
         File photo = new File(edit.getCacheDir(), "trainer.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(edit).getNextStartedActivity();
@@ -89,8 +92,8 @@ public class TrainersTest {
 
         AppDriver.click(home, R.id.members);
         AppDriver.click(home, R.id.trainers);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteButton).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((RecyclerView) home.findViewById(R.id.trainersRv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
         assertEquals(0, trainers(owner).getResult().size());
     }
