@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
+import app.attendance.AttendanceAdapter;
 import app.model.AttendanceModel;
 import app.model.Member;
 import app.util.DateHelper;
@@ -31,19 +33,21 @@ import in.elrerel.quarinix.R;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
-    /** Members tab -> attendance: only active, unblocked members are on today's roster; a check-in is stored with its time. */
+    /** Members tab -> attendance: only active, unblocked members are on today's roster; a check-in is stored with its time; absent tab and search. */
     @Test
     public void ownerChecksAMemberInToday() throws Exception {
         String email = AppDriver.uniqueEmail();
         String owner = AppDriver.registerOwner(email, "secret123", 30).gymownerid;
         Member asha = Seed.member(owner, "Asha", 10, "01-Jan-1990", false);
+        Seed.member(owner, "Bela", 10, "01-Jan-1990", false);
         Seed.member(owner, "Ravi", -5, "01-Jan-1990", false);
         Seed.member(owner, "Kiran", 10, "01-Jan-1990", true);
         AttendanceActivity attendance = open(AppDriver.signIn(email, "secret123"));
 
         RecyclerView rows = attendance.findViewById(R.id.recyclerView);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbAttendanceIn).performClick();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        int row = "Asha".equals(((AttendanceAdapter) rows.getAdapter()).attendanceList.get(0).getName()) ? 0 : 1;
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cbAttendanceIn).performClick();
         AppDriver.idle();
 
         Task<DocumentSnapshot> saved = FirebaseFirestore.getInstance().collection("gymowners").document(owner)
@@ -53,6 +57,14 @@ public class AttendanceTest {
         assertTrue(record.isCheckIn());
         assertTrue(record.getCheckInTime().matches("\\d\\d:\\d\\d"));
         assertEquals("No Record", record.getCheckOutTime());
+
+        attendance.getBinding().attendanceBinding.radioDetailsTab.performClick();
+        AppDriver.idle();
+        rows = attendance.findViewById(R.id.recyclerView);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        ((SearchView) attendance.getBinding().attendanceBinding.toolbar.searchView).setQuery("ash", true);
+        AppDriver.idle();
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     /** The date header refuses a future day and keeps today. */
