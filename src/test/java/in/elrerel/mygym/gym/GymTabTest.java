@@ -24,12 +24,16 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -118,6 +122,9 @@ public class GymTabTest {
         ((CompoundButton) home.findViewById(R.id.notificationSwitch)).setChecked(true);
         AppDriver.idle();
         assertEquals(Boolean.TRUE, owner().get("notificationTurnedOff"));
+        ((CompoundButton) home.findViewById(R.id.template_switch)).setChecked(true);
+        AppDriver.idle();
+        assertEquals(Boolean.TRUE, owner().get("templateFeatureEnabled"));
 
         Map<String, Object> member = new HashMap<>();
         member.put("gymownerid", uid());
@@ -203,6 +210,7 @@ public class GymTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ownerEditsTheProfileAndAnEmptyNameIsRefused() throws Exception {
         Activity home = gymTab();
         Activity edit = row(home, R.id.btnEditProfile);
@@ -213,10 +221,20 @@ public class GymTabTest {
         AppDriver.click(edit, R.id.actionButton);
         assertEquals(edit.getString(R.string.name_err_msz), String.valueOf(((TextInputLayout) edit.findViewById(R.id.nameInputLayout)).getError()));
         assertEquals(null, owner().get("gymCity"));
+        AppDriver.click(edit, R.id.profileImageView);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(edit).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         AppDriver.type(edit, R.id.nameInputLayout, "Asha Rao");
         AppDriver.type(edit, R.id.gymNameInputLayout, "Steel Gym");
         AppDriver.click(edit, R.id.actionButton);
         assertEquals("Asha Rao", owner().get("name"));
         assertEquals("Steel Gym", owner().get("gymname"));
+        assertFalse(String.valueOf(owner().get("photourl")).isEmpty());
+        assertFalse("null".equals(String.valueOf(owner().get("photourl"))));
     }
 }
