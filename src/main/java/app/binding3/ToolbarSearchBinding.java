@@ -66,7 +66,7 @@ public final class ToolbarSearchBinding extends ToolbarContentBinding {
     private ToolbarSearchBinding(View view, Object[] objArr) {
         // The searchView slot is wrapped with ActionBarBinding.bind only when present; otherwise
         // null is passed.
-        super((Object)null, view, (AppCompatTextView)objArr[3], (AppCompatImageView)objArr[4], (AppCompatImageView)objArr[2], objArr[1] != null ? ActionBarBinding.bind((View)objArr[1]) : null);
+        super((Object)null, view, (AppCompatTextView)objArr[3], (AppCompatImageView)objArr[2], (AppCompatImageView)objArr[4], objArr[1] != null ? ActionBarBinding.bind((View)objArr[1]) : null);
         ((RelativeLayout)objArr[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and calls requestRebind once construction is complete.
