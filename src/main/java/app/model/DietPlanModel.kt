@@ -3,8 +3,8 @@ package app.model
 import java.io.Serializable
 
 data class DietPlanModel(
-    val dietPlanName: String,
-    val dietPlanId: String
+    var dietPlanName: String,
+    var dietPlanId: String
 ) : Serializable {
     /**
      * Gives a no-argument constructor; both fields stay empty strings for good.
