@@ -92,7 +92,7 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
                 java.lang.String velbeVanId = (java.lang.String) this.extra;
                 // The package query uses the same owner id as the members just counted.
                 com.google.android.gms.tasks.Task task = firestore.collection("member-packages")
-                        .whereEqualTo("gymownerid", velbeVanId).get();
+                        .whereEqualTo("velbevanId", velbeVanId).get();
                 MemberExpiryNotifier memberExpiryNotifier = new MemberExpiryNotifier(
                         notificationService,
                         expiringCount,
