@@ -130,6 +130,16 @@ public final class AppDriver {
         }
     }
 
+    /** Clicks and watches the screen while the work runs: true once the text shows (a snackbar's stays ~1 s here). */
+    public static boolean clickAndSee(Activity activity, int id, String text) {
+        activity.findViewById(id).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (shows(activity, text)) return true;
+        }
+        return false;
+    }
+
     /** True when a text view on the activity's window (a snackbar too) shows exactly this text. */
     public static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);

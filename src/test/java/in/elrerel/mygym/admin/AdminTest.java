@@ -72,14 +72,13 @@ public class AdminTest {
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
         assertEquals("31-Dec-2027", AppDriver.text(activate, R.id.expiryEditText));
-        AppDriver.click(activate, R.id.activateButton);
+        assertTrue(AppDriver.clickAndSee(activate, R.id.activateButton, "Account Activated"));
         AtomicReference<DocumentSnapshot> doc = new AtomicReference<>();
         FirebaseFirestore.getInstance().collection("gymowners").document(owner.gymownerid).get().addOnSuccessListener(doc::set);
         AppDriver.idle();
         assertEquals("31-Dec-2027", doc.get().get("expirydate"));
         assertEquals(Boolean.TRUE, doc.get().get("isAccountActive"));
         assertEquals("###", doc.get().get("lastRegCode"));
-        assertTrue(AppDriver.shows(activate, "Account Activated"));
         assertTrue(activate.isFinishing());
     }
 

@@ -79,10 +79,15 @@ public class MemberTest {
         return AppDriver.next(login);
     }
 
-    static Activity logIn(String email, String password) throws Exception {
+    static Activity logInForm(String email, String password) throws Exception {
         Activity login = memberLogin();
         AppDriver.type(login, R.id.emailInputLayout, email);
         AppDriver.type(login, R.id.passwordInputLayout, password);
+        return login;
+    }
+
+    static Activity logIn(String email, String password) throws Exception {
+        Activity login = logInForm(email, password);
         AppDriver.click(login, R.id.actionButton);
         return login;
     }
@@ -98,8 +103,8 @@ public class MemberTest {
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         String email = addMember(AppDriver.registerOwner(AppDriver.uniqueEmail(), "secret123", 30), "pw1234");
-        Activity login = logIn(email, "wrong99");
-        assertTrue(AppDriver.shows(login, "Invalid login credentials. Please contact your velbevan."));
+        Activity login = logInForm(email, "wrong99");
+        assertTrue(AppDriver.clickAndSee(login, R.id.actionButton, "Invalid login credentials. Please contact your velbevan."));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
@@ -112,11 +117,9 @@ public class MemberTest {
         AppDriver.click(login, R.id.forgotPasswordButton);
         Activity forgot = AppDriver.next(login);
         AppDriver.type(forgot, R.id.emailInputLayout, email);
-        AppDriver.click(forgot, R.id.actionButton);
-        assertTrue(AppDriver.shows(forgot, "Password reset link has been sent to your mail. Please check your mail."));
+        assertTrue(AppDriver.clickAndSee(forgot, R.id.actionButton, "Password reset link has been sent to your mail. Please check your mail."));
         AppDriver.type(forgot, R.id.emailInputLayout, "nobody." + AppDriver.uniqueEmail());
-        AppDriver.click(forgot, R.id.actionButton);
-        assertTrue(AppDriver.shows(forgot, "Member Account does not exist with this email."));
+        assertTrue(AppDriver.clickAndSee(forgot, R.id.actionButton, "Member Account does not exist with this email."));
     }
     @Test
     public void memberHomeShowsGymTrainersProfileAndLogsOut() throws Exception {
