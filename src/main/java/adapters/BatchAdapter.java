@@ -106,6 +106,9 @@ public final class BatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 row.dueAmount.setText(bill.getDamount());
                 row.paidDate.setText(bill.getPdate());
                 row.deleteButton.setVisibility(View.GONE);
+                if (listener instanceof plans.MemberPlanListener) {
+                    row.cardView.setOnClickListener(v -> ((plans.MemberPlanListener) listener).openUpdatePackage(bill, position));
+                }
                 return;
             }
             default: {

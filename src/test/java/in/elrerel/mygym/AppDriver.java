@@ -72,8 +72,9 @@ public final class AppDriver {
         return owner;
     }
 
-    /** Starts the app from the manifest's launcher intent, as Android does. */
+    /** Starts the app from the manifest's launcher intent, as Android does (a new process: no cached gym data). */
     public static Activity startApp() throws Exception {
+        app.image2.ServiceHolder.gymRepository = null;
         return AppStartTest.launch();
     }
 

@@ -94,6 +94,11 @@ public class MemberBillsTest {
         return task.getResult().get(field);
     }
 
+    static void dump(View view) {
+        if (view instanceof TextView && view.isShown()) System.out.println("DUMP " + view.getResources().getResourceEntryName(view.getId() == -1 ? android.R.id.text1 : view.getId()) + "=" + ((TextView) view).getText());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i));
+    }
+
     private boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
@@ -107,6 +112,7 @@ public class MemberBillsTest {
         AppDriver.type(screen, R.id.paidAmountInputLayout, paid);
         AppDriver.idle();
         AppDriver.click(screen, saveId);
+        dump(screen.getWindow().getDecorView());
     }
 
     @Test
@@ -137,7 +143,7 @@ public class MemberBillsTest {
         Activity packages = open(details(), R.id.packagesTv);
         assertEquals("ZenvoLinActivity", packages.getClass().getSimpleName());
         Activity add = open(packages, R.id.addButton);
-        fillAndSave(add, "1000", R.id.addPackage);
+        fillAndSave(add, "1000", R.id.actionButton);
         assertEquals("2300", field("members", memberId, "tamount"));
         assertEquals("1700", field("members", memberId, "pamount"));
     }
@@ -150,6 +156,7 @@ public class MemberBillsTest {
         AppDriver.idle();
         assertEquals("0", AppDriver.text(update, R.id.dueAmountTextView));
         AppDriver.click(update, R.id.actionButton);
+        dump(update.getWindow().getDecorView());
         assertEquals("1000", field("member-packages", "b" + memberId.substring(1), "pamount"));
         assertEquals("1100", field("members", memberId, "pamount"));
         assertEquals("200", field("members", memberId, "damount"));
@@ -161,7 +168,8 @@ public class MemberBillsTest {
         assertEquals("AddMemberServiceActivity", add.getClass().getSimpleName());
         AppDriver.type(add, R.id.purchaseDateInputLayout, AppDriver.date(0));
         AppDriver.type(add, R.id.paidAmountInputLayout, "100");
-        AppDriver.click(add, R.id.addService);
+        AppDriver.click(add, R.id.actionButton);
+        dump(add.getWindow().getDecorView());
         assertEquals("1600", field("members", memberId, "tamount"));
         assertEquals("800", field("members", memberId, "damount"));
     }
@@ -172,6 +180,7 @@ public class MemberBillsTest {
         assertEquals("UpdateMemberServiceActivtiy", update.getClass().getSimpleName());
         AppDriver.type(update, R.id.paidAmountEditText, "300");
         AppDriver.click(update, R.id.actionButton);
+        dump(update.getWindow().getDecorView());
         assertEquals("300", field("member-services", "s" + memberId, "pamount"));
         assertEquals("900", field("members", memberId, "pamount"));
         assertEquals("400", field("members", memberId, "damount"));
