@@ -75,6 +75,9 @@ public final class AppDriver {
     /** Starts the app from the manifest's launcher intent, as Android does (a new process: no cached gym data). */
     public static Activity startApp() throws Exception {
         app.image2.ServiceHolder.gymRepository = null;
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         return AppStartTest.launch();
     }
 

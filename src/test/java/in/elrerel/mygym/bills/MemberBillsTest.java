@@ -1,7 +1,6 @@
 package in.elrerel.mygym.bills;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +58,7 @@ public class MemberBillsTest {
         db.collection("member-packages").document("b" + uid).set(doc("pelraRioId", "b" + uid, "memberId", memberId,
                 "velbevanId", uid, "packageId", "p" + uid, "packageName", "Monthly", "tamount", "1000",
                 "pamount", "600", "damount", "400", "discount", "0", "discounttype", "amount", "tax", 0.0,
-                "doj", AppDriver.date(-10), "pdate", AppDriver.date(-10), "edate", AppDriver.date(20), "billNo", 0));
+                "doj", AppDriver.date(-10), "pdate", AppDriver.date(-10), "edate", AppDriver.date(20), "billNo", -1));
         db.collection("member-services").document("s" + memberId).set(doc("memberServiceId", "s" + memberId,
                 "memberId", memberId, "velbevanId", uid, "serviceId", "s" + uid, "serviceName", "Locker",
                 "tamount", "300", "pamount", "100", "pdate", AppDriver.date(-10)));
@@ -94,11 +93,6 @@ public class MemberBillsTest {
         return task.getResult().get(field);
     }
 
-    static void dump(View view) {
-        if (view instanceof TextView && view.isShown()) System.out.println("DUMP " + view.getResources().getResourceEntryName(view.getId() == -1 ? android.R.id.text1 : view.getId()) + "=" + ((TextView) view).getText());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i));
-    }
-
     private boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
@@ -112,7 +106,6 @@ public class MemberBillsTest {
         AppDriver.type(screen, R.id.paidAmountInputLayout, paid);
         AppDriver.idle();
         AppDriver.click(screen, saveId);
-        dump(screen.getWindow().getDecorView());
     }
 
     @Test
@@ -123,11 +116,13 @@ public class MemberBillsTest {
         AppDriver.type(renew, R.id.discountEditText, "100");
         AppDriver.type(renew, R.id.paidAmountInputLayout, "500");
         assertEquals("400", AppDriver.text(renew, R.id.dueAmountTextView));
+        AppDriver.type(renew, R.id.taxEditText, "10");
+        assertEquals("490", AppDriver.text(renew, R.id.dueAmountTextView));
         fillAndSave(renew, "500", R.id.addPackage);
         assertTrue(renew.isFinishing());
         assertEquals("2300", field("members", memberId, "tamount"));
         assertEquals("1200", field("members", memberId, "pamount"));
-        assertEquals("1000", field("members", memberId, "damount"));
+        assertEquals("1090", field("members", memberId, "damount"));
     }
 
     @Test
@@ -156,7 +151,6 @@ public class MemberBillsTest {
         AppDriver.idle();
         assertEquals("0", AppDriver.text(update, R.id.dueAmountTextView));
         AppDriver.click(update, R.id.actionButton);
-        dump(update.getWindow().getDecorView());
         assertEquals("1000", field("member-packages", "b" + memberId.substring(1), "pamount"));
         assertEquals("1100", field("members", memberId, "pamount"));
         assertEquals("200", field("members", memberId, "damount"));
@@ -169,7 +163,6 @@ public class MemberBillsTest {
         AppDriver.type(add, R.id.purchaseDateInputLayout, AppDriver.date(0));
         AppDriver.type(add, R.id.paidAmountInputLayout, "100");
         AppDriver.click(add, R.id.actionButton);
-        dump(add.getWindow().getDecorView());
         assertEquals("1600", field("members", memberId, "tamount"));
         assertEquals("800", field("members", memberId, "damount"));
     }
@@ -180,7 +173,6 @@ public class MemberBillsTest {
         assertEquals("UpdateMemberServiceActivtiy", update.getClass().getSimpleName());
         AppDriver.type(update, R.id.paidAmountEditText, "300");
         AppDriver.click(update, R.id.actionButton);
-        dump(update.getWindow().getDecorView());
         assertEquals("300", field("member-services", "s" + memberId, "pamount"));
         assertEquals("900", field("members", memberId, "pamount"));
         assertEquals("400", field("members", memberId, "damount"));
@@ -191,7 +183,11 @@ public class MemberBillsTest {
         Activity bill = tapRow(home(), R.id.memberRV, R.id.billLayout);
         assertEquals("DorsaBexActivity", bill.getClass().getSimpleName());
         assertEquals("Ravi", AppDriver.text(bill, R.id.membername));
-        assertNotEquals(0L, ((Number) field("member-packages", "b" + memberId.substring(1), "billNo")).longValue());
+        long billNo = ((Number) field("member-packages", "b" + memberId.substring(1), "billNo")).longValue();
+        assertTrue(billNo >= 100000 && billNo <= 999999);
+        assertEquals("Bill No : " + billNo, AppDriver.text(bill, R.id.tvBillNo));
+        assertEquals("1000.0", AppDriver.text(bill, R.id.tvTotal));
+        assertEquals("400", AppDriver.text(bill, R.id.tvDueAmount));
         AppDriver.click(bill, R.id.shareButton);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(bill).getNextStartedActivity().getAction());
     }
