@@ -91,11 +91,14 @@ public final class AppDriver {
     }
 
     /**
-     * What a new process gives: no app-wide singletons left from an earlier test, and WorkManager
+     * What a new process gives: no app-wide singletons (nor FileProvider's path cache) left from an earlier test, and WorkManager
      * set up as the manifest's startup provider does (Robolectric starts no content provider).
      */
-    private static void freshProcess() {
+    private static void freshProcess() throws Exception {
         ServiceHolder.gymRepository = null;
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         ServiceHolder.databaseProvider = null;
         GymAppManager.instance = null;
         Context context = RuntimeEnvironment.getApplication();
