@@ -102,9 +102,10 @@ public final class AppDriver {
         ServiceHolder.databaseProvider = null;
         GymAppManager.instance = null;
         Context context = RuntimeEnvironment.getApplication();
-        Configuration configuration = new Configuration.Builder().build();
+        // Work runs at once on the calling thread, on an in-memory database, so a test sees what it did.
+        Configuration configuration = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
-                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
     }
 
     /** Signs in on the launcher screen and returns the Home screen it opens. */

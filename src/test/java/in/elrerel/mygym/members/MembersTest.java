@@ -202,13 +202,25 @@ public class MembersTest {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + asha.getPhone(), dial.getDataString());
+        Map<String, Object> template = new HashMap<>();
+        template.put("title", "Fee due");
+        template.put("message", "Your fee is due");
+        FirebaseFirestore.getInstance().collection("gymowners").document(GymAppManager.getSharedClient().velbeVanId)
+                .collection("messageTemplates").add(template);
         card.findViewById(R.id.whatsappLayout).performClick(); // template feature on: the template sheet
         AppDriver.idle();
         androidx.fragment.app.Fragment sheet = tab.getParentFragmentManager().findFragmentByTag("TAG:MCF");
         assertNotNull("no template sheet", sheet);
         assertEquals(0, sheet.requireArguments().getInt("TYPE"));
-        ((androidx.fragment.app.DialogFragment) sheet).dismiss();
+        RecyclerView templates = sheet.requireView().findViewById(R.id.templateList);
+        templates.measure(0, 0);
+        templates.layout(0, 0, 480, 800);
+        assertEquals(1, templates.getAdapter().getItemCount());
+        templates.getChildAt(0).findViewById(R.id.cardView).performClick(); // the pick reaches the host's onItemClick
         AppDriver.idle();
+        sheet.requireView().findViewById(R.id.confirmButton).performClick();
+        AppDriver.idle();
+        assertTrue(sheet.isRemoving() || !sheet.isAdded());
         GymAppManager.getSharedClient().velbeVan.setTemplateFeatureEnabled(false); // as the gym tab's switch does
         card.findViewById(R.id.whatsappLayout).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getDataString()

@@ -10,8 +10,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +28,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import in.elrerel.mygym.AppDriver;
-import in.elrerel.mygym.services.AlarmReceiver;
 import in.elrerel.mygym.services.NotificationService;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmReceiverTest {
-
-    /** Fires the alarm as AlarmManager does and returns the service start it asks for (null: none). */
-    static Intent fireAlarm(Activity home) {
-        home.sendBroadcast(new Intent(home, AlarmReceiver.class));
-        AppDriver.idle();
-        return shadowOf(home.getApplication()).getNextStartedService();
-    }
 
     static void put(String collection, Object... pairs) {
         Map<String, Object> doc = new HashMap<>();
@@ -46,18 +40,28 @@ public class AlarmReceiverTest {
         AppDriver.idle();
     }
 
+    /** Signs a new owner in; the home screen's daily work has run: the service start it asked for (null: none). */
+    static Intent signInAndRunTheDailyWork(String email, Activity[] home) throws Exception {
+        home[0] = AppDriver.signIn(email, "secret123");
+        AppDriver.idle();
+        List<WorkInfo> work = WorkManager.getInstance(home[0]).getWorkInfosForUniqueWork("monthly_report_notification").get();
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState()); // ran once, waits for the next day
+        return shadowOf(home[0].getApplication()).getNextStartedService();
+    }
+
     @Test
-    public void alarmPostsTheDailyReport() throws Exception {
-        Activity home = AppDriver.newOwnerHome(30);
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+    public void homeWorkPostsTheDailyReport() throws Exception {
+        String email = AppDriver.uniqueEmail();
+        String uid = AppDriver.registerOwner(email, "secret123", 30).gymownerid;
         put("members", "gymownerid", uid, "name", "Ravi", "pdate", AppDriver.date(0), "edate", AppDriver.date(0));
         put("member-packages", "velbevanId", uid, "pdate", AppDriver.date(0), "pamount", "1000", "damount", "500");
         put("member-services", "velbevanId", uid, "pdate", AppDriver.date(0), "tamount", "300", "pamount", "200");
-        Intent start = fireAlarm(home);
+        Activity[] home = new Activity[1];
+        Intent start = signInAndRunTheDailyWork(email, home);
         assertEquals(NotificationService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(NotificationService.class, start).create().startCommand(0, 1);
         AppDriver.idle();
-        List<Notification> posted = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        List<Notification> posted = shadowOf((NotificationManager) home[0].getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         String month = new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date());
         assertEquals(month + " Month Report", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
@@ -68,10 +72,10 @@ public class AlarmReceiverTest {
 
     @Test
     public void noNoticeWhenTheOwnerTurnedNotificationsOff() throws Exception {
-        Activity home = AppDriver.newOwnerHome(30);
-        FirebaseFirestore.getInstance().collection("gymowners").document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+        String email = AppDriver.uniqueEmail();
+        FirebaseFirestore.getInstance().collection("gymowners").document(AppDriver.registerOwner(email, "secret123", 30).gymownerid)
                 .update("notificationTurnedOff", true);
         AppDriver.idle();
-        assertNull(fireAlarm(home));
+        assertNull(signInAndRunTheDailyWork(email, new Activity[1]));
     }
 }

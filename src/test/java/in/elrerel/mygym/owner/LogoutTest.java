@@ -8,6 +8,9 @@ import android.app.Activity;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,8 @@ public class LogoutTest {
         assertEquals("LoginActivity", login.getClass().getSimpleName());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertTrue(home.isFinishing());
+        assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(login)
+                .getWorkInfosForUniqueWork("monthly_report_notification").get().get(0).getState());
 
         String next = AppDriver.uniqueEmail();
         AppDriver.registerOwner(next, "secret123", 30);

@@ -56,6 +56,12 @@ import app.ui.dialogs.DeleteConfirmListener;
 
 import template.ui.TemplateCallback;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import in.elrerel.mygym.services.MonthlyReportWorker;
+
 import workoutplan.GymAppManager;
 
 import java.text.SimpleDateFormat;
@@ -165,6 +171,9 @@ public class HomeActivity extends BaseActivity implements LanguageChangeListener
                 rateUsDialog.show();
             }
         }
+        // The month's report, once a day while an owner stays signed in; logout cancels it.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("monthly_report_notification", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(MonthlyReportWorker.class, 1, TimeUnit.DAYS).build());
     }
 
     @Override
