@@ -2,6 +2,7 @@ package in.elrerel.mygym.bills;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +142,20 @@ public class MemberBillsTest {
         fillAndSave(add, "1000", R.id.actionButton);
         assertEquals("2300", field("members", memberId, "tamount"));
         assertEquals("1700", field("members", memberId, "pamount"));
+    }
+
+    @Test
+    public void opensAndDeletesABillFromTheMembersPackages() throws Exception {
+        Activity packages = open(details(), R.id.packagesTv);
+        assertEquals("UpdatePelraRioActivity", tapRow(packages, R.id.recyclerView, R.id.cardview).getClass().getSimpleName());
+        RecyclerView list = packages.findViewById(R.id.recyclerView);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteButton).performClick();
+        AppDriver.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertNull(field("member-packages", "b" + memberId.substring(1), "pamount"));
+        assertEquals("300", field("members", memberId, "tamount"));
+        assertEquals("100", field("members", memberId, "pamount"));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
