@@ -40,13 +40,13 @@ public class AlarmReceiverTest {
         AppDriver.idle();
     }
 
-    /** Signs a new owner in; the home screen's daily work has run: the service start it asked for (null: none). */
-    static Intent signInAndRunTheDailyWork(String email, Activity[] home) throws Exception {
-        home[0] = AppDriver.signIn(email, "secret123");
+    /** Signs a new owner in: the home screen, once its daily work has run. */
+    static Activity signInAndRunTheDailyWork(String email) throws Exception {
+        Activity home = AppDriver.signIn(email, "secret123");
         AppDriver.idle();
-        List<WorkInfo> work = WorkManager.getInstance(home[0]).getWorkInfosForUniqueWork("monthly_report_notification").get();
+        List<WorkInfo> work = WorkManager.getInstance(home).getWorkInfosForUniqueWork("monthly_report_notification").get();
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState()); // ran once, waits for the next day
-        return shadowOf(home[0].getApplication()).getNextStartedService();
+        return home;
     }
 
     @Test
@@ -56,12 +56,12 @@ public class AlarmReceiverTest {
         put("members", "gymownerid", uid, "name", "Ravi", "pdate", AppDriver.date(0), "edate", AppDriver.date(0));
         put("member-packages", "velbevanId", uid, "pdate", AppDriver.date(0), "pamount", "1000", "damount", "500");
         put("member-services", "velbevanId", uid, "pdate", AppDriver.date(0), "tamount", "300", "pamount", "200");
-        Activity[] home = new Activity[1];
-        Intent start = signInAndRunTheDailyWork(email, home);
+        Activity home = signInAndRunTheDailyWork(email);
+        Intent start = shadowOf(home.getApplication()).getNextStartedService();
         assertEquals(NotificationService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(NotificationService.class, start).create().startCommand(0, 1);
         AppDriver.idle();
-        List<Notification> posted = shadowOf((NotificationManager) home[0].getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        List<Notification> posted = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         String month = new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date());
         assertEquals(month + " Month Report", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
@@ -76,6 +76,6 @@ public class AlarmReceiverTest {
         FirebaseFirestore.getInstance().collection("gymowners").document(AppDriver.registerOwner(email, "secret123", 30).gymownerid)
                 .update("notificationTurnedOff", true);
         AppDriver.idle();
-        assertNull(signInAndRunTheDailyWork(email, new Activity[1]));
+        assertNull(shadowOf(signInAndRunTheDailyWork(email).getApplication()).getNextStartedService());
     }
 }
