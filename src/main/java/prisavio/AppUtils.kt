@@ -7,11 +7,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import android.telephony.TelephonyManager
 import android.util.Log
 import android.util.Patterns
 import android.view.View
 import android.widget.Toast
+import app.common.CommonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import `in`.elrerel.mygym.ui.login.LoginActivity
@@ -93,10 +93,7 @@ object AppUtils {
     /** The dial code, as "+91", of the country of the SIM, the network or else the locale. */
     @JvmStatic
     fun getCountryCode(context: Context): String {
-        val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
-        val iso = listOf(telephony?.simCountryIso, telephony?.networkCountryIso, Locale.getDefault().country)
-            .firstOrNull { !it.isNullOrEmpty() }?.lowercase(Locale.ENGLISH)
-        return "+" + (DIAL_CODES[iso] ?: "91")
+        return "+" + (DIAL_CODES[CommonUtils.getCountryCode(context)] ?: "91")
     }
 
     @JvmStatic

@@ -17,10 +17,10 @@ import enums.OrdinalArrays;
 
 import org.json.JSONObject;
 
+import app.common.CommonUtils;
 import app.billing.OrderNotes;
 import app.model2.RazorpayOrderResponse;
 import app.model2.SubscriptionTypeModel;
-import prisavio.AppUtils;
 import prisavio.IncludedListBinding;
 import app.plan.PlanListAdapter;
 import app.result.Resource;
@@ -107,7 +107,7 @@ public final class PaymentStatusCallback implements Observer {
             switch (PaymentStatusTable.statusIndexes[OrdinalArrays.ordinal(status)])  {
                 case 1:
                     // For country code "in" the plan amounts are shown as received.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(AppUtils.getCountryCode(subscriptionActivity), "in"))   {
+                    if (CommonUtils.areEqual(CommonUtils.getCountryCode(subscriptionActivity), "in"))   {
                     } else    {
                         List subscriptions = (List) resource.data;
                         if (subscriptions != null) {

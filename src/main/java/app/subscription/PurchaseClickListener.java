@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import prisavio.AppUtils;
+import app.common.CommonUtils;
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.subscription.PurchaseSubscriptionActivity;
 import app.reminders.DialogDismissListener;
@@ -40,7 +41,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
                     // Country code "in" goes straight to payment; every other country must first
                     // confirm the PayPal notice.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(AppUtils.getCountryCode(this.activity), "in"))  {
+                    if (CommonUtils.areEqual(CommonUtils.getCountryCode(this.activity), "in"))  {
                         this.activity.startPayment();
                     }   else    {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
