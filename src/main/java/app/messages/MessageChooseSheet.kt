@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.exercise2.ExerciseViewModelFactory
 import app.model.Member
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import prisavio.AppUtils
 import prisavio.PrisaVioHelper
 import androidx.lifecycle.ViewModelProvider
 import `in`.elrerel.quarinix.R
@@ -20,6 +21,8 @@ import app.model.TemplateModel
 import app.result.Resource
 import app.util.DateHelper
 import app.binding3.MessageChooseFragmentBinding
+import util.openChat
+import util.openDialer
 
 /**
  * Bottom sheet listing message templates for the member passed in its arguments. The host context
@@ -66,9 +69,8 @@ class MessageChooseSheet: BottomSheetDialogFragment() {
         dataBinding.includedLayouts.progressView.visibility = View.GONE
         dataBinding.includedLayouts.emptyView.visibility = View.GONE
 
-        // Cancel goes through the activity's back dispatcher rather than calling dismiss().
         dataBinding.cancelButton.setOnClickListener {
-            activity?.onBackPressedDispatcher?.onBackPressed()
+            dismiss()
         }
 
         // The hosting activity receives the adapter's callbacks
@@ -81,7 +83,7 @@ class MessageChooseSheet: BottomSheetDialogFragment() {
         dataBinding.templateList.adapter = templateAdapter
         dataBinding.templateList.layoutManager = LinearLayoutManager(requireContext())
 
-        // The owner's templates fill the list; a picked card goes to the host's onItemClick.
+        // The owner's templates fill the list; a picked card's message goes to the member by the TYPE's channel.
         PrisaVioHelper.getMessageTemplates().observe(this) {
             if (it.status == Resource.SUCCESS) {
                 templates.clear()
@@ -93,8 +95,12 @@ class MessageChooseSheet: BottomSheetDialogFragment() {
 
         templateAdapter.pendingResults.observe(this) {
             Log.i("Template Choose", "Pending result: $it")
-            val picked = (it as Resource<*>).data as TemplateModel
-            (requireContext() as TemplateCallback).onItemClick(templates.indexOf(picked), picked)
+            val message = ((it as Resource<*>).data as TemplateModel).message
+            when (type) {
+                0 -> requireActivity().openChat(member!!.countryCode ?: AppUtils.getCountryDialCode(requireActivity()), member!!.phone, message)
+                1 -> requireActivity().openDialer(member!!.phone, message)
+            }
+            dismiss()
         }
 
         // Confirm only closes the sheet.

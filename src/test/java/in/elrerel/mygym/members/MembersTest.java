@@ -3,6 +3,7 @@ package in.elrerel.mygym.members;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,26 +208,39 @@ public class MembersTest {
         template.put("message", "Your fee is due");
         FirebaseFirestore.getInstance().collection("gymowners").document(GymAppManager.getSharedClient().velbeVanId)
                 .collection("messageTemplates").add(template);
-        card.findViewById(R.id.whatsappLayout).performClick(); // template feature on: the template sheet
+        Intent chat = pickTemplate(home, tab, card, R.id.whatsappLayout, 0); // template feature on: the template sheet
+        assertEquals("https://api.whatsapp.com/send?phone=+91" + asha.getPhone() + "&text=Your%20fee%20is%20due", chat.getDataString());
+        Intent sms = pickTemplate(home, tab, card, R.id.messageLayout, 1);
+        assertEquals(asha.getPhone(), sms.getStringExtra("address"));
+        assertEquals("Your fee is due", sms.getStringExtra("sms_body"));
+        card.findViewById(R.id.whatsappLayout).performClick();
         AppDriver.idle();
-        androidx.fragment.app.Fragment sheet = tab.getParentFragmentManager().findFragmentByTag("TAG:MCF");
-        assertNotNull("no template sheet", sheet);
-        assertEquals(0, sheet.requireArguments().getInt("TYPE"));
-        RecyclerView templates = sheet.requireView().findViewById(R.id.templateList);
-        templates.measure(0, 0);
-        templates.layout(0, 0, 480, 800);
-        assertEquals(1, templates.getAdapter().getItemCount());
-        templates.getChildAt(0).findViewById(R.id.cardView).performClick(); // the pick reaches the host's onItemClick
+        tab.getParentFragmentManager().findFragmentByTag("TAG:MCF").requireView().findViewById(R.id.cancelButton).performClick();
         AppDriver.idle();
-        sheet.requireView().findViewById(R.id.confirmButton).performClick();
-        AppDriver.idle();
-        assertTrue(sheet.isRemoving() || !sheet.isAdded());
+        assertNull(tab.getParentFragmentManager().findFragmentByTag("TAG:MCF"));
+        assertFalse(home.isFinishing());
         GymAppManager.getSharedClient().velbeVan.setTemplateFeatureEnabled(false); // as the gym tab's switch does
         card.findViewById(R.id.whatsappLayout).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getDataString()
                 .startsWith("https://api.whatsapp.com/send?phone=+91" + asha.getPhone()));
         card.findViewById(R.id.messageLayout).performClick();
         assertEquals(asha.getPhone(), shadowOf(home).getNextStartedActivity().getStringExtra("address"));
+    }
+
+    /** A row's contact button with templates on: the sheet with the row's TYPE, its one template picked; the started intent. */
+    private static Intent pickTemplate(Activity home, MembersFragment tab, View card, int button, int type) {
+        card.findViewById(button).performClick();
+        AppDriver.idle();
+        androidx.fragment.app.Fragment sheet = tab.getParentFragmentManager().findFragmentByTag("TAG:MCF");
+        assertEquals(type, sheet.requireArguments().getInt("TYPE"));
+        RecyclerView templates = sheet.requireView().findViewById(R.id.templateList);
+        templates.measure(0, 0);
+        templates.layout(0, 0, 480, 800);
+        assertEquals(1, templates.getAdapter().getItemCount());
+        templates.getChildAt(0).findViewById(R.id.cardView).performClick();
+        AppDriver.idle();
+        assertNull("the sheet stays", tab.getParentFragmentManager().findFragmentByTag("TAG:MCF"));
+        return shadowOf(home).getNextStartedActivity();
     }
 
     @Test

@@ -262,8 +262,8 @@ public class HomeActivity extends BaseActivity implements LanguageChangeListener
     }
 
     /**
-     * TemplateCallback is implemented without action, so template clicks and edits do nothing
-     * here.
+     * TemplateCallback is implemented without action: the message sheet sends a picked template
+     * itself, and edits do nothing here.
      */
     @Override
     public final void onItemClick(int position, TemplateModel templateModel) {
