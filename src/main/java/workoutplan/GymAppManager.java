@@ -133,14 +133,12 @@ public final class GymAppManager {
         prefs.edit().putBoolean("isLoggedOut", loggedOut).apply();
     }
 
-    /** Applies the language to the activity's resources at once, as localizeContext does for new contexts. */
+    /**
+     * Makes the language the default locale only: the process's resources are shared, so the screens
+     * take it from localizeContext when the restart attaches them.
+     */
     public static void applyLanguage(Activity activity, String language) {
-        Locale locale = new Locale(language);
-        Locale.setDefault(locale);
-        Configuration configuration = activity.getResources().getConfiguration();
-        configuration.setLocale(locale);
-        configuration.setLayoutDirection(locale);
-        activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
+        Locale.setDefault(new Locale(language));
     }
 
     public static SecurePrefs getSecurePrefs(Context context) {

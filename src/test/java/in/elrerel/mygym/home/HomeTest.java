@@ -74,21 +74,32 @@ public class HomeTest {
         }
     }
 
-    @Test
-    public void hindiFromTheLanguageSheetRestartsHomeInHindi() throws Exception {
-        HomeActivity home = home();
+    /** Picks a row of the Gym tab's language sheet and returns the Home screen that the restart opens. */
+    private static HomeActivity pickLanguage(HomeActivity home, int row) {
         tab(home, R.id.gym);
         shown(home).getView().findViewById(R.id.changeLanguageTv).performClick();
         AppDriver.idle();
         RecyclerView rows = home.languageDialog.getView().findViewById(R.id.recyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardView).performClick();
-        assertEquals("hi", GymAppManager.prefs.getString("app_language", null));
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cardView).performClick();
         Intent restart = shadowOf(home).getNextStartedActivity();
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        HomeActivity hindi = (HomeActivity) AppDriver.open(restart);
-        BottomNavigationView nav = hindi.findViewById(R.id.bottomNavigationView);
-        assertEquals("सदस्य", nav.getMenu().findItem(R.id.members).getTitle().toString());
+        return (HomeActivity) AppDriver.open(restart);
+    }
+
+    private static String membersTitle(HomeActivity home) {
+        BottomNavigationView nav = home.findViewById(R.id.bottomNavigationView);
+        return nav.getMenu().findItem(R.id.members).getTitle().toString();
+    }
+
+    @Test
+    public void hindiThenEnglishFromTheLanguageSheetRestartHomeInEach() throws Exception {
+        HomeActivity hindi = pickLanguage(home(), 1);
+        assertEquals("hi", GymAppManager.prefs.getString("app_language", null));
+        assertEquals("सदस्य", membersTitle(hindi));
+        HomeActivity english = pickLanguage(hindi, 0);
+        assertEquals("en", GymAppManager.prefs.getString("app_language", null));
+        assertEquals("Members", membersTitle(english));
     }
 
     @Test
