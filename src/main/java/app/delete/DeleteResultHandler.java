@@ -278,6 +278,8 @@ public final class DeleteResultHandler extends Lambda implements Function1 {
                     RecyclerView.Adapter adapter = packagesActivity.adapter;
                     if (adapter != null) {
                         adapter.notifyItemRemoved(index);
+                        // The rows below moved up: rebinding gives their listeners the new positions.
+                        adapter.notifyItemRangeChanged(index, packagesActivity.packages.size() - index);
                         return;
                     }
                     return;
@@ -297,6 +299,7 @@ public final class DeleteResultHandler extends Lambda implements Function1 {
                     RecyclerView.Adapter adapter = servicesActivity.adapter;
                     if (adapter != null) {
                         adapter.notifyItemRemoved(index);
+                        adapter.notifyItemRangeChanged(index, servicesActivity.services.size() - index);
                         return;
                     }
                     return;

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,6 +163,30 @@ public class GymTabTest {
         assertEquals("Platinum", docs("packages").get(0).get("packagename"));
 
         tapCard(row(home, R.id.packagesTv), R.id.packagesRv, R.id.deleteButton);
+        confirmAny();
+        assertTrue(docs("packages").isEmpty());
+    }
+
+    /** Adds a package from the Gym tab, its duration picked by the spinner's row. */
+    private static void addPackage(Activity home, String name, int durationRow) {
+        Activity add = row(row(home, R.id.packagesTv), R.id.addButton);
+        AppDriver.type(add, R.id.packageNameInputLayout, name);
+        AppDriver.type(add, R.id.numberInputLayout, "1500");
+        ((Spinner) add.findViewById(R.id.durationSpinner)).setSelection(durationRow, false);
+        AppDriver.idle();
+        AppDriver.click(add, R.id.actionButton);
+    }
+
+    @Test
+    public void twoPackagesDeletedInARowEachRowDeletesItsOwn() throws Exception {
+        Activity home = gymTab();
+        addPackage(home, "Gold", 0);
+        addPackage(home, "Silver", 0);
+        Activity list = row(home, R.id.packagesTv);
+        tapCard(list, R.id.packagesRv, R.id.deleteButton);
+        confirmAny();
+        assertEquals(1, docs("packages").size());
+        tapCard(list, R.id.packagesRv, R.id.deleteButton);
         confirmAny();
         assertTrue(docs("packages").isEmpty());
     }
