@@ -192,6 +192,19 @@ public class GymTabTest {
     }
 
     @Test
+    public void editingOnlyTheNameOfASixMonthPackageKeepsItsDuration() throws Exception {
+        Activity home = gymTab();
+        addPackage(home, "Gold", 5);
+        assertEquals("6 Month", docs("packages").get(0).get("duration"));
+        Activity edit = tapCard(row(home, R.id.packagesTv), R.id.packagesRv, R.id.cardview);
+        assertEquals("6 Month", ((Spinner) edit.findViewById(R.id.durationSpinner)).getSelectedItem());
+        AppDriver.type(edit, R.id.packageNameInputLayout, "Platinum");
+        AppDriver.click(edit, R.id.actionButton);
+        assertEquals("Platinum", docs("packages").get(0).get("packagename"));
+        assertEquals("6 Month", docs("packages").get(0).get("duration"));
+    }
+
+    @Test
     public void ownerAddsEditsAndDeletesAService() throws Exception {
         Activity home = gymTab();
         Activity add = row(row(home, R.id.servicesTv), R.id.addButton);

@@ -116,6 +116,10 @@ public final class EditPackageActivity extends AppCompatActivity implements Adap
             if (currentDuration == null || !StringsKt.endsWith(currentDuration, "M", false)) {
                 endsWithMonth = false;
             }
+            if (currentDuration != null && StringsKt.endsWith(currentDuration, " Month", false)) {
+                // Already a spinner label, as the add screen stores it: "6 Month".
+                endsWithMonth = true;
+            }
             if (!endsWithMonth) {
                 // Example: a stored "3" becomes "3 Month" so it can match a spinner label. Values
                 // ending in "M" are left unchanged.
