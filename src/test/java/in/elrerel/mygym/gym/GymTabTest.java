@@ -248,6 +248,14 @@ public class GymTabTest {
     }
 
     @Test
+    public void aBatchWithNoTimesPickedIsRefused() throws Exception {
+        Activity add = row(row(gymTab(), R.id.batchesTv), R.id.addButton);
+        AppDriver.type(add, R.id.batchNameInputLayout, "Morning");
+        assertTrue(AppDriver.clickAndSee(add, R.id.addButton, "Invalid Batch Intime"));
+        assertTrue(docs("batches").isEmpty());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ownerEditsTheProfileAndAnEmptyNameIsRefused() throws Exception {
         Activity home = gymTab();
