@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,6 +167,43 @@ public class GymTabTest {
         assertTrue(docs("packages").isEmpty());
     }
 
+    /** Adds a package from the Gym tab, its duration picked by the spinner's row. */
+    private static void addPackage(Activity home, String name, int durationRow) {
+        Activity add = row(row(home, R.id.packagesTv), R.id.addButton);
+        AppDriver.type(add, R.id.packageNameInputLayout, name);
+        AppDriver.type(add, R.id.numberInputLayout, "1500");
+        ((Spinner) add.findViewById(R.id.durationSpinner)).setSelection(durationRow, false);
+        AppDriver.idle();
+        AppDriver.click(add, R.id.actionButton);
+    }
+
+    @Test
+    public void twoPackagesDeletedInARowEachRowDeletesItsOwn() throws Exception {
+        Activity home = gymTab();
+        addPackage(home, "Gold", 0);
+        addPackage(home, "Silver", 0);
+        Activity list = row(home, R.id.packagesTv);
+        tapCard(list, R.id.packagesRv, R.id.deleteButton);
+        confirmAny();
+        assertEquals(1, docs("packages").size());
+        tapCard(list, R.id.packagesRv, R.id.deleteButton);
+        confirmAny();
+        assertTrue(docs("packages").isEmpty());
+    }
+
+    @Test
+    public void editingOnlyTheNameOfASixMonthPackageKeepsItsDuration() throws Exception {
+        Activity home = gymTab();
+        addPackage(home, "Gold", 5);
+        assertEquals("6 Month", docs("packages").get(0).get("duration"));
+        Activity edit = tapCard(row(home, R.id.packagesTv), R.id.packagesRv, R.id.cardview);
+        assertEquals("6 Month", ((Spinner) edit.findViewById(R.id.durationSpinner)).getSelectedItem());
+        AppDriver.type(edit, R.id.packageNameInputLayout, "Platinum");
+        AppDriver.click(edit, R.id.actionButton);
+        assertEquals("Platinum", docs("packages").get(0).get("packagename"));
+        assertEquals("6 Month", docs("packages").get(0).get("duration"));
+    }
+
     @Test
     public void ownerAddsEditsAndDeletesAService() throws Exception {
         Activity home = gymTab();
@@ -206,6 +244,14 @@ public class GymTabTest {
 
         tapCard(row(home, R.id.batchesTv), R.id.recyclerView, R.id.deleteButton);
         confirmAny();
+        assertTrue(docs("batches").isEmpty());
+    }
+
+    @Test
+    public void aBatchWithNoTimesPickedIsRefused() throws Exception {
+        Activity add = row(row(gymTab(), R.id.batchesTv), R.id.addButton);
+        AppDriver.type(add, R.id.batchNameInputLayout, "Morning");
+        assertTrue(AppDriver.clickAndSee(add, R.id.addButton, "Invalid Batch Intime"));
         assertTrue(docs("batches").isEmpty());
     }
 
