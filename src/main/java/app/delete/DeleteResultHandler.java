@@ -83,10 +83,12 @@ public final class DeleteResultHandler extends Lambda implements Function1 {
                 int i = this.position;
                 MembersFragment membersFragment = (MembersFragment) this.target;
                 if (bool.booleanValue()) {
-                    // This only notifies the adapter and does not change the member list. A null
+                    // The adapter's lists keep just the members the client still holds. A null
                     // adapter skips the notification, but the message is still shown.
                     RecyclerView.Adapter adapter = membersFragment.adapter;
                     if (adapter != null) {
+                        membersFragment.adapter.allItems.retainAll(workoutplan.GymAppManager.getSharedClient().members);
+                        membersFragment.adapter.items.retainAll(membersFragment.adapter.allItems);
                         adapter.notifyItemRemoved(i);
                     }
                     membersFragment.showMessage(membersFragment.mainLayout, membersFragment.getString(R.string.member_deleted));

@@ -326,4 +326,20 @@ public class MembersTest {
         assertEquals("Farah Khan", member.get("name"));
         assertEquals("Lake Road 5", member.get("address"));
     }
+
+    @Test
+    public void aMemberDeletedWhileASearchNarrowsTheListStaysGone() throws Exception {
+        Activity home = home("Gita Sen", "10", "Hari Om", "10");
+        MembersFragment tab = membersTab(home);
+        tab.searchEditText.setText("gita");
+        AppDriver.idle();
+        row(tab, 0).findViewById(R.id.deleteButton).performClick();
+        pickMenuItem(1);
+        confirm();
+        assertEquals(0, tab.adapter.getItemCount());
+        tab.searchEditText.setText("");
+        AppDriver.click(home, R.id.activeRb);
+        assertEquals(1, tab.adapter.getItemCount());
+        assertEquals("Hari Om", ((Member) tab.adapter.items.get(0)).getName());
+    }
 }
