@@ -342,4 +342,19 @@ public class MembersTest {
         assertEquals(1, tab.adapter.getItemCount());
         assertEquals("Hari Om", ((Member) tab.adapter.items.get(0)).getName());
     }
+
+    @Test
+    public void editFromTheCardMenuKeepsTheMembersReminder() throws Exception {
+        String email = AppDriver.uniqueEmail();
+        ownerId = AppDriver.registerOwner(email, "secret123", 30).gymownerid;
+        String id = member("Jaya Roy", 10);
+        Map<String, Object> reminder = new HashMap<>();
+        reminder.put("title", "Fee due");
+        db.collection("members").document(id).update("reminderModel", reminder);
+        Activity home = AppDriver.signIn(email, "secret123");
+        row(membersTab(home), 0).findViewById(R.id.deleteButton).performClick();
+        pickMenuItem(0); // edit
+        AppDriver.click(AppDriver.next(home), R.id.actionButton);
+        assertEquals("Fee due", ((Map<?, ?>) doc("members", id).get("reminderModel")).get("title"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.google.firebase.firestore.auth;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +35,9 @@ public final class c_2 implements PopupMenu.OnMenuItemClickListener {
         if (item.getItemId() == R.id.edit) {
             Intent intent = new Intent(adapter.context, EditMemberActivity.class);
             intent.putExtra("member", member);
+            Bundle reminderBundle = new Bundle();
+            reminderBundle.putParcelable("reminderModel", member.getReminderModel());
+            intent.putExtra("reminderBundle", reminderBundle);
             adapter.context.startActivity(intent);
         } else {
             adapter.dialog = new AlertDialog.Builder(adapter.context)
