@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -356,5 +360,20 @@ public class MembersTest {
         pickMenuItem(0); // edit
         AppDriver.click(AppDriver.next(home), R.id.actionButton);
         assertEquals("Fee due", ((Map<?, ?>) doc("members", id).get("reminderModel")).get("title"));
+    }
+
+    @Test
+    public void grantingContactsAfterAPhotoPickOpensTheContactPicker() throws Exception {
+        Activity add = openAddMember();
+        AppDriver.click(add, R.id.profileImageView);
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.fromFile(new File("/storage/emulated/0/DCIM/photo.png")); // unreadable without the storage permission
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(0, shadowOf(add).getLastRequestedPermission().requestCode); // the photo waits for the storage grant
+        add.findViewById(R.id.phoneInputLayout).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        assertEquals(1212, shadowOf(add).getLastRequestedPermission().requestCode);
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        add.onRequestPermissionsResult(1212, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("PickContactActivity", shadowOf(add).getNextStartedActivityForResult().intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 }

@@ -446,9 +446,9 @@ class AddMemberActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // A pending profileImageUri takes this branch before requestCode is checked. Cropping
+        // Code 0 is the storage request for a pending profileImageUri. Cropping
         // starts the same way as on the no-permission path.
-        if (profileImageUri != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 0 && profileImageUri != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             CropImage.activity(profileImageUri).start(this)
         } else if (requestCode == 1212 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(
