@@ -64,6 +64,8 @@ public final class PaymentCallback implements Observer {
                     intent.setFlags(268435456);
                     intent.putExtra("member", member);
                     addMemberActivity.startActivity(intent);
+                    // The saved member keeps its reminder, so onDestroy must not delete its event.
+                    addMemberActivity.setReminder(null);
                     // Finishing after the bill screen starts keeps Back from returning to the
                     // filled-in form.
                     addMemberActivity.finish();

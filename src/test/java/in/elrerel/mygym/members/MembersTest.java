@@ -20,6 +20,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
@@ -31,6 +32,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -375,5 +377,36 @@ public class MembersTest {
         shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         add.onRequestPermissionsResult(1212, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("PickContactActivity", shadowOf(add).getNextStartedActivityForResult().intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void savingAMemberKeepsTheCalendarEventOfItsReminder() throws Exception {
+        Activity add = openAddMember();
+        AppDriver.type(add, R.id.nameInputLayout, "Indu Pal");
+        AppDriver.type(add, R.id.phoneInputLayout, "9812345670");
+        ((EditText) add.findViewById(R.id.dojEditText)).setText(AppDriver.date(0));
+        add.findViewById(R.id.maleRb).performClick();
+        add.findViewById(R.id.gtrainingRb).performClick();
+        ((Spinner) add.findViewById(R.id.packageSpinner)).setSelection(1);
+        AppDriver.idle();
+        AppDriver.type(add, R.id.paidAmountInputLayout, "500");
+        AppDriver.click(add, R.id.addReminderTextView);
+        Intent open = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity reminder = AppDriver.open(open);
+        AppDriver.type(reminder, R.id.titleLayout, "Fee due");
+        AppDriver.type(reminder, R.id.descriptionLayout, "Collect the fee");
+        for (int id : new int[]{R.id.startDateLayout, R.id.startTimeLayout, R.id.endDateLayout, R.id.endTimeLayout}) {
+            ((TextInputLayout) reminder.findViewById(id)).getEditText().performClick();
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.idle();
+        }
+        AppDriver.click(reminder, R.id.saveButton);
+        shadowOf(add).receiveResult(open, shadowOf(reminder).getResultCode(), shadowOf(reminder).getResultIntent());
+        AppDriver.click(add, R.id.actionButton);
+        assertTrue(add.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(add); // the finished form goes
+        ShadowContentResolver calendar = shadowOf(add.getApplication().getContentResolver());
+        assertEquals(1, calendar.getInsertStatements().size());
+        assertTrue(calendar.getDeletedUris().isEmpty());
     }
 }

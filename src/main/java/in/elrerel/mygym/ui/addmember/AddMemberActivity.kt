@@ -306,7 +306,7 @@ class AddMemberActivity : BaseActivity() {
     }
 
     /**
-     * If a reminder was created on this screen, its calendar event is deleted by id. Failures are
+     * If a reminder is still held (an unsaved form), its calendar event is deleted by id. Failures are
      * only logged, so super.onDestroy always runs.
      */
     override fun onDestroy() {
