@@ -146,7 +146,7 @@ class MemberDetailsActivity : AppCompatActivity(), MemberPlanListener, ItemActio
             nameTextView!!.text = it.name
             // An age of -1 marks an unknown age, and the row is hidden instead of showing "-1y".
             if (it.age == -1) ageTextView!!.visibility = View.GONE
-            else ageTextView!!.text = getString(R.string.age) + ": " + it.age + "y"
+            else ageTextView!!.text = getString(R.string.age) + " " + it.age + "y"
             emailTextView!!.text = it.email
             phoneTextView!!.text = it.phone
             genderTextView!!.text = it.gender
