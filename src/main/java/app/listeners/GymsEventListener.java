@@ -47,6 +47,9 @@ public final class GymsEventListener implements EventListener {
             }
         }
 
+        // The adapter's search copy is refilled too, so the search finds these gyms.
+        fragment.adapter.allItems.clear();
+        fragment.adapter.allItems.addAll(gyms);
         fragment.adapter.notifyDataSetChanged();
         fragment.loaderHelper.hideLoader(fragment.progressBar, fragment.loaderLayout);
         fragment.adapter.notifyDataSetChanged();

@@ -128,6 +128,10 @@ public class MemberTest {
         Activity home = AppDriver.next(logIn(email, "pw1234"));
         assertEquals(1, count(home, R.id.gymsRv));
         assertTrue(AppDriver.shows(home, "Iron Gym"));
+        AppDriver.type(home, R.id.searchEditText, owner.getEmail()); // the search finds the member's gym
+        assertEquals(1, count(home, R.id.gymsRv));
+        AppDriver.type(home, R.id.searchEditText, "");
+        assertEquals(1, count(home, R.id.gymsRv));
         AppDriver.click(home, R.id.trainers);
         assertEquals(1, count(home, R.id.trainersRv));
         AppDriver.click(home, R.id.profile);
