@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,8 +33,10 @@ import com.google.firebase.firestore.QuerySnapshot;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -339,5 +345,82 @@ public class MembersTest {
         DocumentSnapshot member = doc("members", id);
         assertEquals("Farah Khan", member.get("name"));
         assertEquals("Lake Road 5", member.get("address"));
+    }
+
+    @Test
+    public void aMemberDeletedWhileASearchNarrowsTheListStaysGone() throws Exception {
+        Activity home = home("Gita Sen", "10", "Hari Om", "10");
+        MembersFragment tab = membersTab(home);
+        tab.searchEditText.setText("gita");
+        AppDriver.idle();
+        row(tab, 0).findViewById(R.id.deleteButton).performClick();
+        pickMenuItem(1);
+        confirm();
+        assertEquals(0, tab.adapter.getItemCount());
+        tab.searchEditText.setText("");
+        AppDriver.click(home, R.id.activeRb);
+        assertEquals(1, tab.adapter.getItemCount());
+        assertEquals("Hari Om", ((Member) tab.adapter.items.get(0)).getName());
+    }
+
+    @Test
+    public void editFromTheCardMenuKeepsTheMembersReminder() throws Exception {
+        String email = AppDriver.uniqueEmail();
+        ownerId = AppDriver.registerOwner(email, "secret123", 30).gymownerid;
+        String id = member("Jaya Roy", 10);
+        Map<String, Object> reminder = new HashMap<>();
+        reminder.put("title", "Fee due");
+        db.collection("members").document(id).update("reminderModel", reminder);
+        Activity home = AppDriver.signIn(email, "secret123");
+        row(membersTab(home), 0).findViewById(R.id.deleteButton).performClick();
+        pickMenuItem(0); // edit
+        AppDriver.click(AppDriver.next(home), R.id.actionButton);
+        assertEquals("Fee due", ((Map<?, ?>) doc("members", id).get("reminderModel")).get("title"));
+    }
+
+    @Test
+    public void grantingContactsAfterAPhotoPickOpensTheContactPicker() throws Exception {
+        Activity add = openAddMember();
+        AppDriver.click(add, R.id.profileImageView);
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.fromFile(new File("/storage/emulated/0/DCIM/photo.png")); // unreadable without the storage permission
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(0, shadowOf(add).getLastRequestedPermission().requestCode); // the photo waits for the storage grant
+        add.findViewById(R.id.phoneInputLayout).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        assertEquals(1212, shadowOf(add).getLastRequestedPermission().requestCode);
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        add.onRequestPermissionsResult(1212, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("PickContactActivity", shadowOf(add).getNextStartedActivityForResult().intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void savingAMemberKeepsTheCalendarEventOfItsReminder() throws Exception {
+        Activity add = openAddMember();
+        AppDriver.type(add, R.id.nameInputLayout, "Indu Pal");
+        AppDriver.type(add, R.id.phoneInputLayout, "9812345670");
+        ((EditText) add.findViewById(R.id.dojEditText)).setText(AppDriver.date(0));
+        add.findViewById(R.id.maleRb).performClick();
+        add.findViewById(R.id.gtrainingRb).performClick();
+        ((Spinner) add.findViewById(R.id.packageSpinner)).setSelection(1);
+        AppDriver.idle();
+        AppDriver.type(add, R.id.paidAmountInputLayout, "500");
+        AppDriver.click(add, R.id.addReminderTextView);
+        Intent open = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity reminder = AppDriver.open(open);
+        AppDriver.type(reminder, R.id.titleLayout, "Fee due");
+        AppDriver.type(reminder, R.id.descriptionLayout, "Collect the fee");
+        for (int id : new int[]{R.id.startDateLayout, R.id.startTimeLayout, R.id.endDateLayout, R.id.endTimeLayout}) {
+            ((TextInputLayout) reminder.findViewById(id)).getEditText().performClick();
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.idle();
+        }
+        AppDriver.click(reminder, R.id.saveButton);
+        shadowOf(add).receiveResult(open, shadowOf(reminder).getResultCode(), shadowOf(reminder).getResultIntent());
+        AppDriver.click(add, R.id.actionButton);
+        assertTrue(add.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(add); // the finished form goes
+        ShadowContentResolver calendar = shadowOf(add.getApplication().getContentResolver());
+        assertEquals(1, calendar.getInsertStatements().size());
+        assertTrue(calendar.getDeletedUris().isEmpty());
     }
 }
