@@ -43,6 +43,12 @@ public class InquiryTest {
         click(home, R.id.fab_new_inquiry);
         list = next(home);
         assertEquals("Ravi Kumar", ((TextView) row(list, R.id.rv_inquiry_list, 0, R.id.tv_name)).getText().toString());
+        android.widget.SearchView search = list.findViewById(R.id.searchView);
+        search.setQuery("nobody", false);
+        idle();
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.rv_inquiry_list)).getAdapter().getItemCount());
+        search.setQuery("ravi", false);
+        idle();
         tapRow(list, R.id.rv_inquiry_list, 0, R.id.callLayout);
         Intent call = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
