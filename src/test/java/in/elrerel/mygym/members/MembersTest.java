@@ -265,16 +265,21 @@ public class MembersTest {
         assertEquals(0, count("member-services", id));
     }
 
-    @Test
-    public void addMemberSavesTheMemberAndItsFirstPackageBill() throws Exception {
-        Activity add = openAddMember();
-        AppDriver.type(add, R.id.nameInputLayout, "Chetan Das");
-        AppDriver.type(add, R.id.phoneInputLayout, "9812345678");
+    /** The add member form: name, phone, joined today, male, general training, the Gold package. */
+    private static void fillNewMember(Activity add, String name, String phone) {
+        AppDriver.type(add, R.id.nameInputLayout, name);
+        AppDriver.type(add, R.id.phoneInputLayout, phone);
         ((EditText) add.findViewById(R.id.dojEditText)).setText(AppDriver.date(0));
         add.findViewById(R.id.maleRb).performClick();
         add.findViewById(R.id.gtrainingRb).performClick();
         ((Spinner) add.findViewById(R.id.packageSpinner)).setSelection(1);
         AppDriver.idle();
+    }
+
+    @Test
+    public void addMemberSavesTheMemberAndItsFirstPackageBill() throws Exception {
+        Activity add = openAddMember();
+        fillNewMember(add, "Chetan Das", "9812345678");
         assertEquals("1200", AppDriver.text(add, R.id.tamountTextView));
         AppDriver.type(add, R.id.paidAmountInputLayout, "500");
         assertEquals("700", AppDriver.text(add, R.id.dueAmountTextView));
@@ -396,13 +401,7 @@ public class MembersTest {
     @Test
     public void savingAMemberKeepsTheCalendarEventOfItsReminder() throws Exception {
         Activity add = openAddMember();
-        AppDriver.type(add, R.id.nameInputLayout, "Indu Pal");
-        AppDriver.type(add, R.id.phoneInputLayout, "9812345670");
-        ((EditText) add.findViewById(R.id.dojEditText)).setText(AppDriver.date(0));
-        add.findViewById(R.id.maleRb).performClick();
-        add.findViewById(R.id.gtrainingRb).performClick();
-        ((Spinner) add.findViewById(R.id.packageSpinner)).setSelection(1);
-        AppDriver.idle();
+        fillNewMember(add, "Indu Pal", "9812345670");
         AppDriver.type(add, R.id.paidAmountInputLayout, "500");
         AppDriver.click(add, R.id.addReminderTextView);
         Intent open = shadowOf(add).getNextStartedActivityForResult().intent;
