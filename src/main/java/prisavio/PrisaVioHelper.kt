@@ -246,6 +246,7 @@ class PrisaVioHelper {
                 result = ResultLiveData<Any?>()
                 repository.firestoreDb.collection("member-services").document(memberServiceId).delete()
                     .addOnCompleteListener(CompleteListener<Void>(result, 0))
+                    .addOnCompleteListener(MemberPhotoListener<Void>(repository, member, MutableLiveData<Boolean>()))
             } else {
                 result = null
             }

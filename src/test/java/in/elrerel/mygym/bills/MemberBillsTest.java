@@ -194,6 +194,21 @@ public class MemberBillsTest {
     }
 
     @Test
+    public void deletesAServiceFromTheMemberDetailsAndLowersTheTotals() throws Exception {
+        Activity details = details();
+        RecyclerView services = details.findViewById(R.id.servicesRv);
+        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        services.layout(0, 0, 1080, 2000);
+        services.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteButton).performClick();
+        AppDriver.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertNull(field("member-services", "s" + memberId, "tamount"));
+        assertEquals("1000", field("members", memberId, "tamount"));
+        assertEquals("600", field("members", memberId, "pamount"));
+        assertEquals("400", field("members", memberId, "damount"));
+    }
+
+    @Test
     public void showsAndSharesTheMembersBill() throws Exception {
         Activity bill = tapRow(home(), R.id.memberRV, R.id.billLayout);
         assertEquals("DorsaBexActivity", bill.getClass().getSimpleName());

@@ -345,11 +345,19 @@ public class MembersTest {
         assertEquals("Farah Ali", field(edit, R.id.nameInputLayout));
         AppDriver.type(edit, R.id.nameInputLayout, "Farah Khan");
         AppDriver.type(edit, R.id.addressInputLayout, "Lake Road 5");
+        ((TextInputLayout) edit.findViewById(R.id.dateInputLayout)).getEditText().performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2000, 0, 10);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
         AppDriver.click(edit, R.id.actionButton);
         assertEquals("HomeActivity", AppDriver.next(edit).getClass().getSimpleName());
         DocumentSnapshot member = doc("members", id);
         assertEquals("Farah Khan", member.get("name"));
         assertEquals("Lake Road 5", member.get("address"));
+        assertEquals("10-Jan-2000", member.get("dob"));
+        assertEquals((long) java.time.Period.between(java.time.LocalDate.of(2000, 1, 10), java.time.LocalDate.now()).getYears(),
+                ((Number) member.get("age")).longValue());
     }
 
     @Test

@@ -492,6 +492,7 @@ class EditMemberActivity : AppCompatActivity() {
         member.setPhone(phone)
         member.setAddress(address)
         member.setDob(dob)
+        member.setAge(age)
         member.setGender(gen)
         member.setTrainingtype(train)
         member.setCountryCode(countryCode)

@@ -1,6 +1,7 @@
 package `in`.elrerel.mygym.ui.editmember
 
 import android.app.DatePickerDialog
+import android.content.ContextWrapper
 import android.view.View
 import com.google.android.material.textfield.TextInputLayout
 import java.text.SimpleDateFormat
@@ -19,7 +20,10 @@ class GuiHelper(private val layout: TextInputLayout) : View.OnClickListener {
             calendar.set(year, month, day)
             val dob = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(calendar.time)
             layout.editText!!.setText(dob)
-            (layout.context as? EditMemberActivity)?.age = GymAppManager.calculateAge(dob)
+            // The layout's context is the activity wrapped in the material theme overlay.
+            var context = layout.context
+            while (context !is EditMemberActivity && context is ContextWrapper) context = context.baseContext
+            (context as? EditMemberActivity)?.age = GymAppManager.calculateAge(dob)
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
     }
 }
