@@ -91,7 +91,7 @@ public final class AppDriver {
     }
 
     /**
-     * What a new process gives: no app-wide singletons (nor FileProvider's path cache) left from an earlier test, and WorkManager
+     * What a new process gives: no app-wide singletons (nor FileProvider's path cache, nor a snackbar still queued) left from an earlier test, and WorkManager
      * set up as the manifest's startup provider does (Robolectric starts no content provider).
      */
     private static void freshProcess() throws Exception {
@@ -99,6 +99,9 @@ public final class AppDriver {
         java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((java.util.Map<?, ?>) paths.get(null)).clear();
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         ServiceHolder.databaseProvider = null;
         GymAppManager.instance = null;
         Context context = RuntimeEnvironment.getApplication();
