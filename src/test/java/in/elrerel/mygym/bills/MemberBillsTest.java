@@ -67,14 +67,20 @@ public class MemberBillsTest {
         return AppDriver.signIn(email, "secret123");
     }
 
-    /** Lays out a list of the screen and taps the view with the given id in its first row. */
-    private Activity tapRow(Activity screen, int listId, int viewId) {
+    /** Lays out a list of the screen and returns its first row. */
+    private View firstRow(Activity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         AppDriver.idle();
         View row = list.getLayoutManager().findViewByPosition(0);
         assertNotNull("no row in " + screen.getResources().getResourceEntryName(listId), row);
+        return row;
+    }
+
+    /** Taps the view with the given id in the list's first row. */
+    private Activity tapRow(Activity screen, int listId, int viewId) {
+        View row = firstRow(screen, listId);
         (row.findViewById(viewId) != null ? row.findViewById(viewId) : row).performClick();
         return AppDriver.next(screen);
     }
@@ -195,11 +201,7 @@ public class MemberBillsTest {
 
     @Test
     public void deletesAServiceFromTheMemberDetailsAndLowersTheTotals() throws Exception {
-        Activity details = details();
-        RecyclerView services = details.findViewById(R.id.servicesRv);
-        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        services.layout(0, 0, 1080, 2000);
-        services.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteButton).performClick();
+        firstRow(details(), R.id.servicesRv).findViewById(R.id.deleteButton).performClick();
         AppDriver.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
         assertNull(field("member-services", "s" + memberId, "tamount"));
