@@ -30,6 +30,7 @@ class ActivityResultObserver(private val entity: AppCompatActivity, private val 
                 val activity = this.entity as AddBatchActivity
                 val resource = t as Resource<String>
                 if (resource.status != Status.SUCCESS) {
+                    AppHelper.hideLoader(activity.progressBar, activity.loaderLayout)
                     activity.showMessage(activity.mainLayout, "Failed to add batch. Please try again.")
                 } else {
                     // The bare !! throws if helper is null, so the loader is hidden and the
@@ -75,6 +76,7 @@ class ActivityResultObserver(private val entity: AppCompatActivity, private val 
                     AppHelper.hideLoader(activity.progressBar, activity.loaderLayout)
                     activity.finish()
                 } else {
+                    AppHelper.hideLoader(activity.progressBar, activity.loaderLayout)
                     activity.showMessage(activity.mainLayout, "Unable to add trainer. Please try again.")
                 }
             }
