@@ -86,6 +86,8 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
             // New listeners capture this position, with 0 for check-in and 1 for check-out.
             attendanceItemViewHolder.binding.cbAttendanceIn.setOnClickListener(new AttendanceClickListener(attendanceItemViewHolder, this, i, 0));
             attendanceItemViewHolder.binding.cbAttendanceOut.setOnClickListener(new AttendanceClickListener(attendanceItemViewHolder, this, i, 1));
+            attendanceItemViewHolder.binding.cbAttendanceIn.setClickable(Intrinsics.areEqual(selectedDate, DateHelper.getToday()));
+            attendanceItemViewHolder.binding.cbAttendanceOut.setClickable(Intrinsics.areEqual(selectedDate, DateHelper.getToday()));
             // Mode 1 returns here, so checkBoxLayout keeps its layout visibility.
             return;
         }
