@@ -40,6 +40,9 @@ class AbsentFragment: Fragment() {
 
         val attendanceList = AttendanceActivity.attendanceList as List<AttendanceModel>?
 
+        absentRecords.clear()
+        records.clear()
+
         // Absent: not checked in and marked as having no record
         attendanceList?.forEach {
             // An entry counts only when it is not checked in and its check-in text is exactly "No
