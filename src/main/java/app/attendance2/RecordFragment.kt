@@ -37,6 +37,8 @@ class RecordFragment: Fragment() {
         val attendanceList = AttendanceActivity.attendanceList as List<AttendanceModel>?
 
         // A null list leaves both lists empty, so the screen shows no rows.
+        records.clear()
+        allRecords.clear()
         if(attendanceList != null) {
             records.addAll(attendanceList)
             allRecords.addAll(attendanceList)
