@@ -39,6 +39,8 @@ class TakeAttendanceFragment(): Fragment() {
 
         val attendanceList = AttendanceActivity.attendanceList as List<AttendanceModel>?
 
+        records.clear()
+        students.clear()
         // A null list leaves both lists empty, so no rows are shown.
         if(attendanceList != null) {
             records.addAll(attendanceList)
