@@ -1,5 +1,6 @@
 package app.idcard;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.telephony.PhoneNumberUtils;
@@ -108,7 +109,11 @@ public final class IdCardShareClickListener implements View.OnClickListener {
                 Member member6 = createIdCardActivity.member;
                 intent.putExtra("jid", PhoneNumberUtils.stripSeparators(countryCode2 + (member6 != null ? member6.getPhone() : null)) + "@s.whatsapp.net");
                 intent.putExtra("android.intent.extra.TEXT", "Membership Card");
-                createIdCardActivity.startActivity(intent);
+                try {
+                    createIdCardActivity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    AppUtils.showToast(createIdCardActivity, "WhatsApp is not installed");
+                }
                 return;
         }
     }

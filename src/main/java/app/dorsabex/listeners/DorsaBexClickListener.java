@@ -2,6 +2,7 @@ package app.dorsabex.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.telephony.PhoneNumberUtils;
@@ -121,9 +122,14 @@ public final class DorsaBexClickListener implements View.OnClickListener{
                             throw null;
                         }
                         Uri uri2 = appHelper2.saveViewAsPng(nestedScrollView2, "Gym_Membership_Receipt");
+                        if(uri2 == null){
+                            AppUtils.showToast(dorsaBexActivity3, "Error creating id...");
+                            return;
+                        }
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         // With the package fixed to WhatsApp, startActivity throws
-                        // ActivityNotFoundException when no matching activity is installed.
+                        // ActivityNotFoundException when no matching activity is installed, and
+                        // a message says so.
                         intent2.setPackage("com.whatsapp");
                         intent2.putExtra("android.intent.extra.STREAM", uri2);
                         intent2.setType("image/png");
@@ -142,7 +148,11 @@ public final class DorsaBexClickListener implements View.OnClickListener{
                         sb.append(member6.getPhone());
                         intent2.putExtra("jid", PhoneNumberUtils.stripSeparators(sb.toString()) + "@s.whatsapp.net");
                         intent2.putExtra("android.intent.extra.TEXT", "Membership Invoice");
-                        dorsaBexActivity3.startActivity(intent2);
+                        try{
+                            dorsaBexActivity3.startActivity(intent2);
+                        }catch(ActivityNotFoundException e){
+                            AppUtils.showToast(dorsaBexActivity3, "WhatsApp is not installed");
+                        }
                         return;
         }
     }
