@@ -183,15 +183,14 @@ class GymProfileFragment : Fragment() {
         gym = GymAppManager.getSharedClient()?.velbeVan
 
         // When nothing is cached yet, the details are observed instead. That path needs
-        // sharedClient to be non-null, and the host context must be a LifecycleOwner, or the cast
-        // fails.
+        // sharedClient to be non-null, and it observes for the lifetime of the fragment's view.
         if (gym != null) {
             bindGymProfile(gym!!)
 
         } else {
             // No cached gym yet: wait for the gym details to load
             GymAppManager.getSharedClient()?.getVelbeVan()!!
-                .observe(requireContext() as LifecycleOwner , KindAdapter(MemberResultHandler(this, 1), 12))
+                .observe(viewLifecycleOwner , KindAdapter(MemberResultHandler(this, 1), 12))
         }
     }
 
@@ -264,7 +263,7 @@ class GymProfileFragment : Fragment() {
         // carries the colour.
         var style = workbook.createCellStyle()
 
-        style.setFillPattern(FillPatternType.SOLID_FOREGROUND)
+        style.setFillPattern(FillPatternType.NO_FILL)
         style.setAlignment(HorizontalAlignment.CENTER)
 
 
@@ -289,12 +288,14 @@ class GymProfileFragment : Fragment() {
         // opens that document for writing.
         val pfd: ParcelFileDescriptor? = contentResolver.openFileDescriptor(fileUri!!, "w")
 
-        workbook.write(FileOutputStream(pfd!!.fileDescriptor))
+        try {
+            FileOutputStream(pfd!!.fileDescriptor).use { workbook.write(it) }
+        } finally {
+            pfd?.close()
+            workbook.close()
+        }
 
         showToast(getString(R.string.file_saved))
-
-
-        pfd.close()
     }
 
     companion object {
