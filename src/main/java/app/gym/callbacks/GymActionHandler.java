@@ -72,11 +72,9 @@ public final class GymActionHandler extends kotlin.jvm.internal.Lambda implement
                             memberlist.add(member);
                         }
                         java.lang.String pdate = member.getPdate();
-                        // A null pdate throws NullPointerException. The catch handles only
-                        // ParseException, so this aborts the whole callback.
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pdate, "pdate");
+                        // A null pdate skips only the birthday check for this member.
                         kotlin.jvm.internal.Intrinsics.checkNotNull(datepart);
-                        if (kotlin.text.StringsKt.contains(pdate, datepart, false)) {
+                        if (pdate != null && kotlin.text.StringsKt.contains(pdate, datepart, false)) {
                             todaysbirthdaylist.add(member);
                         }
                     } catch (java.text.ParseException e) {

@@ -55,7 +55,7 @@ public final class MemberExpiryNotifier extends Lambda
 
             // A substring match, so a bill date holding extra text around today's formatted date
             // still counts.
-            boolean res = StringsKt.contains(billDate, curDate, false);
+            boolean res = billDate != null && StringsKt.contains(billDate, curDate, false);
             if (res) {
                 pelraRioPlans.add(packagePlan);
             }

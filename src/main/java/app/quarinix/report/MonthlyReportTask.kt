@@ -32,7 +32,7 @@ class MonthlyReportTask(val service: NotificationService, val expiredCount: Int,
             memberservice.memberServiceId = queryDocumentSnapshot.id
             // Only services whose pdate contains today's formatted date are counted. A null from
             // formatDate throws NullPointerException here.
-            if (memberservice.pdate.contains(today!!)) {
+            if (memberservice.pdate?.contains(today!!) == true) {
                 list.add(memberservice)
             }
         }
