@@ -63,8 +63,7 @@ public final class ListSnapshotLambda extends Lambda implements Function1 {
          case 0:
             // A null snapshot posts nothing.
             if (snapshot != null) {
-               // Kinds 0 and default clear first, so a new snapshot replaces the contents. Kinds 1
-               // and 2 append, so a repeated snapshot adds the same documents again.
+               // Every kind clears first, so a new snapshot replaces the contents.
                list.clear();
                for (QueryDocumentSnapshot document : snapshot) {
                   // Logs every document id under the tag "test".
@@ -81,6 +80,7 @@ public final class ListSnapshotLambda extends Lambda implements Function1 {
             return;
          case 1:
             if (snapshot != null) {
+               list.clear();
                for (QueryDocumentSnapshot document : snapshot) {
                   Object object = document.toObject(ExerciseModel.class);
                   Intrinsics.checkNotNullExpressionValue(object, "document.toObject(ExerciseModel::class.java)");
@@ -92,6 +92,7 @@ public final class ListSnapshotLambda extends Lambda implements Function1 {
             return;
          case 2:
             if (snapshot != null) {
+               list.clear();
                for (QueryDocumentSnapshot document : snapshot) {
                   Object object = document.toObject(MealsModel.class);
                   Intrinsics.checkNotNullExpressionValue(object, "document.toObject(MealsModel::class.java)");
