@@ -144,10 +144,10 @@ public final class MemberUpdateLambda extends Lambda implements Function1 {
                   candidate = (InquiryModel) found;
                } while (!Intrinsics.areEqual(inquiry.getId(), candidate.getId()));
 
-               // The index comes from filteredInquiries but is also used on inquiries. Both lists
-               // must hold the same items in the same order.
+               // The index comes from filteredInquiries and is used only there. The full inquiries
+               // list drops the same item by object.
                int index = filteredInquiries.indexOf(found);
-               activity.inquiries.remove(index);
+               activity.inquiries.remove(found);
                activity.filteredInquiries.remove(index);
                RecyclerView.Adapter adapter = activity.adapter;
                // If the adapter was never set, this throws UninitializedPropertyAccessException
