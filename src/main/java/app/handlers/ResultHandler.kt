@@ -12,6 +12,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import prisavio.AppUtils
 import app.util.DateHelper
+import workoutplan.GymAppManager
 import app.adapter.PlanAdapter
 import app.quarinix.ui.AppHelper
 import `in`.elrerel.quarinix.R
@@ -66,6 +67,9 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                 if (t.loadingIndicator != null) {
                     AppHelper.hideLoader(t.loadingIndicator, t.loaderLayout)
                 }
+                // The cached packages are dropped, so the next screen that needs them loads them
+                // again with the new package.
+                GymAppManager.getSharedClient()?.packages = null
                 // The result is set before finish() so the calling screen receives RESULT_OK.
                 t.setResult(Activity.RESULT_OK)
                 t.finish()

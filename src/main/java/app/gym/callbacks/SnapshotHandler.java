@@ -89,8 +89,7 @@ public final class SnapshotHandler extends Lambda implements Function1 {
       switch (kind) {
          case 0: {
             ArrayList list = new ArrayList<>();
-            // A null or empty result posts an empty list but leaves repository.batches at its
-            // previous value.
+            // A null or empty result posts an empty list and also stores it in repository.batches.
             if (snapshot != null && !snapshot.isEmpty()) {
                for (QueryDocumentSnapshot doc : snapshot) {
                   Object object = doc.toObject(Batch.class);
@@ -101,8 +100,8 @@ public final class SnapshotHandler extends Lambda implements Function1 {
                   batch.setBatchId(doc.getId());
                   list.add(batch);
                }
-               repository.batches = list;
             }
+            repository.batches = list;
             liveData.postSuccess(list);
             return;
          }
@@ -170,9 +169,9 @@ public final class SnapshotHandler extends Lambda implements Function1 {
                   packageBill.setPelraRioId(doc.getId());
                   list.add(packageBill);
                }
-               // An empty result keeps the previous zenvoLin.
-               repository.zenvoLin = list;
             }
+            // An empty result also replaces the previous zenvoLin.
+            repository.zenvoLin = list;
             liveData.postSuccess(list);
             return;
          }
@@ -201,10 +200,10 @@ public final class SnapshotHandler extends Lambda implements Function1 {
                   packageModel.setPackageid(doc.getId());
                   list.add(packageModel);
                }
-               // Packages and trainers follow the same rule: the cache is replaced only when
-               // documents arrive.
-               repository.packages = list;
             }
+            // Packages and trainers follow the same rule: the cache is replaced by every result,
+            // even an empty one.
+            repository.packages = list;
             liveData.postSuccess(list);
             return;
          }
@@ -218,8 +217,8 @@ public final class SnapshotHandler extends Lambda implements Function1 {
                   trainer.setTrainerId(doc.getId());
                   list.add(trainer);
                }
-               repository.trainers = list;
             }
+            repository.trainers = list;
             liveData.postSuccess(list);
             return;
          }
