@@ -185,7 +185,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                             AppHelper.hideLoader(activity.progressBar, activity.loaderLayout)
                         }
                         // Success finishes without calling setResult. The failure branch below
-                        // also finishes, right after showing its snackbar.
+                        // keeps the screen open after showing its snackbar.
                         activity.finish()
                     }
                     else -> {
@@ -211,7 +211,6 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                             Snackbar.LENGTH_LONG
                         )
                         snackbar.show()
-                        temp.finish()
                     }
                 }
             }
@@ -276,7 +275,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                         activity.requireActivity().let { dateUtils ->
                             AppUtils.showToast(
                                 dateUtils,
-                                resource!!.error?.localizedMessage!!
+                                resource!!.error?.localizedMessage ?: "Error loading data"
                             )
                         }
                     }
