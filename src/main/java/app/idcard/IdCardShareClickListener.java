@@ -97,6 +97,10 @@ public final class IdCardShareClickListener implements View.OnClickListener {
                         uri = idCardViewModel2.idCardRepository.saveViewAsPng(viewGroup2, memberId2);
                     }
                 }
+                if (uri == null) {
+                    AppUtils.showToast(createIdCardActivity, "Error creating id...");
+                    return;
+                }
                 intent = new Intent("android.intent.action.SEND");
                 // Only the WhatsApp package can resolve this intent.
                 intent.setPackage("com.whatsapp");
