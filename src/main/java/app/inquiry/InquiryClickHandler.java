@@ -102,8 +102,10 @@ public final class InquiryClickHandler implements View.OnClickListener {
                }
                // The observer is bound to the activity's lifecycle, so the result is delivered
                // only while the activity is active.
-               ResultHandler resultHandler = new ResultHandler(activity, 14);
-               result.observe(activity, new KindAdapter(resultHandler, 23));
+               if (result != null) {
+                  ResultHandler resultHandler = new ResultHandler(activity, 14);
+                  result.observe(activity, new KindAdapter(resultHandler, 23));
+               }
                return;
             } else {
                errorLayout = emailField.layout;
