@@ -27,6 +27,9 @@ public final class AttendanceListener implements EventListener {
 
     public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
         QuerySnapshot querySnapshot = (QuerySnapshot) obj;
+        if (firebaseFirestoreException != null || querySnapshot == null) {
+            return;
+        }
         // No records hides the whole attendance section.
         if (querySnapshot.isEmpty()) {
             fragment.attendanceDetailsLayout.setVisibility(View.GONE);
