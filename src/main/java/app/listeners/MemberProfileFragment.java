@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.victor.loading.rotate.RotateLoading;
 
 import in.elrerel.quarinix.R;
@@ -37,6 +38,7 @@ public class MemberProfileFragment extends Fragment {
 
     public FirebaseFirestore firestore;
     public FirebaseAuth auth;
+    private ListenerRegistration profileRegistration;
 
     public RelativeLayout mainLayout, loaderLayout;
 
@@ -111,8 +113,17 @@ public class MemberProfileFragment extends Fragment {
         final String emailId = this.auth.getCurrentUser().getEmail();
         // A snapshot listener, so the profile refreshes on every change to the matching member
         // documents.
-        this.firestore.collection("members").whereEqualTo("email", emailId).addSnapshotListener(new MemberProfileListener(this));
+        this.profileRegistration = this.firestore.collection("members").whereEqualTo("email", emailId).addSnapshotListener(new MemberProfileListener(this));
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.profileRegistration != null) {
+            this.profileRegistration.remove();
+            this.profileRegistration = null;
+        }
+        super.onDestroyView();
     }
 
 }
