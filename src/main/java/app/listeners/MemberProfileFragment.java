@@ -39,6 +39,7 @@ public class MemberProfileFragment extends Fragment {
     public FirebaseFirestore firestore;
     public FirebaseAuth auth;
     private ListenerRegistration profileRegistration;
+    private MemberProfileListener profileListener;
 
     public RelativeLayout mainLayout, loaderLayout;
 
@@ -113,7 +114,8 @@ public class MemberProfileFragment extends Fragment {
         final String emailId = this.auth.getCurrentUser().getEmail();
         // A snapshot listener, so the profile refreshes on every change to the matching member
         // documents.
-        this.profileRegistration = this.firestore.collection("members").whereEqualTo("email", emailId).addSnapshotListener(new MemberProfileListener(this));
+        this.profileListener = new MemberProfileListener(this);
+        this.profileRegistration = this.firestore.collection("members").whereEqualTo("email", emailId).addSnapshotListener(this.profileListener);
         return inflate;
     }
 
@@ -122,6 +124,9 @@ public class MemberProfileFragment extends Fragment {
         if (this.profileRegistration != null) {
             this.profileRegistration.remove();
             this.profileRegistration = null;
+        }
+        if (this.profileListener != null) {
+            this.profileListener.removeRegistrations();
         }
         super.onDestroyView();
     }

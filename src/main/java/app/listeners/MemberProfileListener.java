@@ -8,6 +8,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.victor.loading.rotate.RotateLoading;
 
@@ -25,6 +26,21 @@ import prisavio.AppUtils;
  */
 public final class MemberProfileListener implements EventListener {
     public final MemberProfileFragment fragment;
+    private ListenerRegistration packagesRegistration;
+    private ListenerRegistration servicesRegistration;
+    private ListenerRegistration attendanceRegistration;
+
+    void removeRegistrations() {
+        if (packagesRegistration != null) {
+            packagesRegistration.remove();
+        }
+        if (servicesRegistration != null) {
+            servicesRegistration.remove();
+        }
+        if (attendanceRegistration != null) {
+            attendanceRegistration.remove();
+        }
+    }
 
     public MemberProfileListener(MemberProfileFragment memberProfileFragment) {
         fragment = memberProfileFragment;
@@ -69,12 +85,13 @@ public final class MemberProfileListener implements EventListener {
             // All three queries are keyed by the document id set above, not by email.
             String str = "member-packages";
             CollectionReference zenvoLinReference = fragment.firestore.collection(str);
-            zenvoLinReference.whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new AdminHomeListener(fragment, 1));
+            removeRegistrations();
+            packagesRegistration = zenvoLinReference.whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new AdminHomeListener(fragment, 1));
             String str2 = "member-services";
-            fragment.firestore.collection(str2).whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new MemberServicesListener(fragment));
+            servicesRegistration = fragment.firestore.collection(str2).whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new MemberServicesListener(fragment));
             String memberId3 = member.getMemberId();
             String str3 = "attendance";
-            fragment.firestore.collection(str3).whereEqualTo("memberId", memberId3).addSnapshotListener(new AttendanceListener(fragment));
+            attendanceRegistration = fragment.firestore.collection(str3).whereEqualTo("memberId", memberId3).addSnapshotListener(new AttendanceListener(fragment));
             AppHelper appHelper = fragment.loading;
             RotateLoading rotateLoading = fragment.progressBar;
             RelativeLayout relativeLayout = fragment.loaderLayout;
