@@ -59,7 +59,7 @@ public class MemberTrainerFragment extends Fragment implements ServiceManager {
         this.loaderLayout = inflate.findViewById(R.id.loaderLayout);
         this.progressBar = inflate.findViewById(R.id.progressBar);
         // Every success path in TrainerLoadListener hides this loader. ErrorLogListener kind 0,
-        // used on failure, takes no action, the loader included.
+        // used on failure, takes no action, so a second failure listener hides the loader.
         AppHelper appHelper = this.loading;
         RotateLoading rotateLoading = this.progressBar;
         RelativeLayout relativeLayout2 = this.loaderLayout;
@@ -68,7 +68,8 @@ public class MemberTrainerFragment extends Fragment implements ServiceManager {
         // Requires a signed-in user: getCurrentUser() returns null otherwise, and this line
         // throws.
         final String emailId = this.auth.getCurrentUser().getEmail();
-        this.firestore.collection("members").whereEqualTo("email", emailId).get().addOnSuccessListener(new TrainerLoadListener(this, 0)).addOnFailureListener(new ErrorLogListener(0));
+        this.firestore.collection("members").whereEqualTo("email", emailId).get().addOnSuccessListener(new TrainerLoadListener(this, 0)).addOnFailureListener(new ErrorLogListener(0))
+                .addOnFailureListener(e -> AppHelper.hideLoader(this.progressBar, this.loaderLayout));
         return inflate;
     }
 

@@ -4,6 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -57,7 +58,12 @@ public final class TrainerLoadListener implements OnSuccessListener {
                     // Firestore rejects whereIn with an empty list, so with no ids the chain stops
                     // here and only the loader is hidden.
                     if (arrayList.size() != 0) {
-                        memberTrainerFragment.firestore.collection("trainers").whereIn("trainerId", arrayList).get().addOnSuccessListener(new TrainerLoadListener(memberTrainerFragment, 1));
+                        memberTrainerFragment.firestore.collection("trainers").whereIn("trainerId", arrayList).get().addOnSuccessListener(new TrainerLoadListener(memberTrainerFragment, 1)).addOnFailureListener(new OnFailureListener() {
+                            @Override
+                            public void onFailure(Exception e) {
+                                AppHelper.hideLoader(fragment.progressBar, fragment.loaderLayout);
+                            }
+                        });
                         return;
                     }
                 }
