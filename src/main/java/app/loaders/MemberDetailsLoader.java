@@ -195,8 +195,9 @@ public final class MemberDetailsLoader extends Lambda implements Function1 {
             Throwable error;
             // message is null when there is no resource, no error, or the error has no message.
             String message = (resource == null || (error = resource.error) == null) ? null : error.getMessage();
-            Intrinsics.checkNotNull(message);
-            AppUtils.showToast(memberDetailsActivity, message);
+            if (message != null) {
+                AppUtils.showToast(memberDetailsActivity, message);
+            }
         } else {
             int status = resource != null ? resource.status : 0;
             if (status != 0) {
