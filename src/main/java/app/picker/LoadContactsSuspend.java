@@ -163,11 +163,15 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                                 }
                                 contacts.add(new ContactModel(digits, label, name));
                             }
+                            if (phoneCursor != null) {
+                                phoneCursor.close();
+                            }
                         }
                     }
                 } else {
                     contacts = null;
                 }
+                cursor.close();
             }
         } else {
             contacts = null;
