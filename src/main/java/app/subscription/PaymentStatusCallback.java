@@ -81,6 +81,7 @@ public final class PaymentStatusCallback implements Observer {
                     } catch (Exception e) {
                         subscriptionActivity.dismissDialog();
                         e.printStackTrace();
+                        Toast.makeText(subscriptionActivity, subscriptionActivity.getString(in.elrerel.quarinix.R.string.global_err_msz), 1).show();
                     }
                 } else {
                     subscriptionActivity.dismissDialog();
