@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,7 +80,12 @@ public final class SyriToPlanClickListener implements View.OnClickListener {
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         // This saves the bitmap to the shared media store with the title "Diet
                         // Plan" and shares the content URI it returns.
-                        Uri path = Uri.parse(MediaStore.Images.Media.insertImage(syriToPlan.getContentResolver(), createBitmap, "Diet Plan", ""));
+                        String bitmapPath = MediaStore.Images.Media.insertImage(syriToPlan.getContentResolver(), createBitmap, "Diet Plan", "");
+                        if (bitmapPath == null) {
+                            Toast.makeText(syriToPlan, "Could not save the image", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        Uri path = Uri.parse(bitmapPath);
                         intent2.setType("image/jpeg");
                         Intrinsics.checkNotNullExpressionValue(path, "parse(bitmapPath)");
                         intent2.putExtra("android.intent.extra.STREAM", path);
