@@ -245,6 +245,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
 				// "Age: -1y".
 				if (((Member) this.items.get(position)).getAge() != -1){
 					membviewHolder.ageText.setText("Age: "+((Member) this.items.get(position)).getAge()+"y");
+					membviewHolder.ageText.setVisibility(View.VISIBLE);
 				}else {
 					membviewHolder.ageText.setVisibility(View.GONE);
 				}
