@@ -89,12 +89,12 @@ public final class ReportDateSetListener implements DatePickerDialog.OnDateSetLi
                         }
                         filteredPlans = arrayList;
                     } else {
-                        filteredPlans = null;
+                        filteredPlans = new ArrayList();
                     }
                     Intrinsics.checkNotNull(filteredPlans);
                     ArrayList rallaToList = new java.util.ArrayList(filteredPlans);
                     List list2 = collectionsFragment.servicePlans;
-                    ArrayList arrayList2 = null;
+                    ArrayList arrayList2 = new ArrayList();
                     if (list2 != null) {
                         ArrayList arrayList3 = new ArrayList();
                         Iterator it3 = list2.iterator();
