@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.victor.loading.rotate.RotateLoading;
 
 import in.elrerel.quarinix.R;
@@ -49,6 +50,7 @@ public class GymListFragment extends Fragment {
     public FirebaseFirestore firestore;
     public FirebaseAuth auth;
     public final ArrayList<String> members = new ArrayList<>();
+    public ListenerRegistration gymsRegistration;
 
     static {
         NONE = 0;
@@ -97,6 +99,15 @@ public class GymListFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (gymsRegistration != null) {
+            gymsRegistration.remove();
+            gymsRegistration = null;
+        }
+        super.onDestroyView();
     }
 
     public final void showError(View view, String msg){

@@ -52,7 +52,10 @@ public final class a_2 implements OnSuccessListener {
                         try {
                             // Only that single id is added to the freshly cleared members.
                             fragment.members.add(maxDateMemberid);
-                            fragment.firestore.collection("gymowners")
+                            if (fragment.gymsRegistration != null) {
+                                fragment.gymsRegistration.remove();
+                            }
+                            fragment.gymsRegistration = fragment.firestore.collection("gymowners")
                                     .addSnapshotListener(new GymsEventListener(fragment, fragment.members));
 
                         } catch (Exception e) {
