@@ -13,6 +13,7 @@ import app.listeners.AdminHomeListener;
 import app.listeners.SearchTextWatcher;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.victor.loading.rotate.RotateLoading;
 
 import in.elrerel.quarinix.R;
@@ -27,6 +28,8 @@ public class AdminHomeActivity extends AppCompatActivity {
     public RotateLoading loader;
 
     public VelbeVanAdapter adapter;
+
+    private ListenerRegistration gymOwnersRegistration;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,9 +48,18 @@ public class AdminHomeActivity extends AppCompatActivity {
         loadingHelper.showLoader(loader,loaderLayout);
 
 
-        firestore.collection("gymowners").addSnapshotListener(new AdminHomeListener(this, 0));
+        gymOwnersRegistration = firestore.collection("gymowners").addSnapshotListener(new AdminHomeListener(this, 0));
 
         final AppCompatEditText searchEditText = findViewById(R.id.searchEditText);
         searchEditText.addTextChangedListener(new SearchTextWatcher(this, 0));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gymOwnersRegistration != null) {
+            gymOwnersRegistration.remove();
+            gymOwnersRegistration = null;
+        }
+        super.onDestroy();
     }
 }
