@@ -288,9 +288,11 @@ class AddMemberActivity : BaseActivity() {
         else {
             populateTrainerSpinner(gymTrainersList)
         }
-        // This runs after the inquiry prefill, so the country code field always ends with the
-        // default code.
-        countryCodeInputLayout.editText!!.setText(AppUtils.getDefaultCountryCode(this))
+        // This runs after the inquiry prefill, so the default code is set only when the field is
+        // still empty.
+        if (countryCodeInputLayout.editText!!.text.isNullOrEmpty()) {
+            countryCodeInputLayout.editText!!.setText(AppUtils.getDefaultCountryCode(this))
+        }
         phoneInputLayout.setEndIconOnClickListener(AddMemberClickListener(this, 4))
         val velbeVan = GymAppManager.getSharedClient()!!.velbeVan
         if (velbeVan != null) {
@@ -407,8 +409,8 @@ class AddMemberActivity : BaseActivity() {
                             )
                         )
                         nameInputLayout.editText!!.setText(name)
-                        cursor.close()
                     }
+                    cursor?.close()
                 }
             }
         }
@@ -423,8 +425,8 @@ class AddMemberActivity : BaseActivity() {
             if (data != null) {
                 val arg = data.getBundleExtra("reminderBundle")
                 val reminderModel = arg!!.getParcelable<ReminderModel>("reminderModel")
-                // reminderSet follows whether a model came back. On delete or error, the stored
-                // reminder field is left as it was.
+                // reminderSet follows whether a model came back. On delete the stored reminder
+                // field is cleared; on error it is left as it was.
                 reminderSet = reminderModel != null
                 if (reminderModel != null) {
                     reminder = reminderModel
@@ -432,6 +434,7 @@ class AddMemberActivity : BaseActivity() {
                     addReminderTextView.text = getString(R.string.text_edit_reminder)
                     showMessage(mainLayout, "Reminder set successfully")
                 } else if (data.getBooleanExtra("delete", false)) {
+                    reminder = null
                     addReminderTextView.setTextColor(resources.getColor(R.color.colorAccent))
                     addReminderTextView.text = getString(R.string.text_add_reminder)
                     showMessage(mainLayout, "Reminder deleted...")
@@ -483,11 +486,16 @@ class AddMemberActivity : BaseActivity() {
         val countryCode = FragmentUtils.getEditTextValue(countryCodeInputLayout)
         try {
             // A blank fee keeps the current value, which is 0 until a fee is entered. A
-            // non-integer fee is caught here, and govtIdProof is not re-read in that case because
-            // both share this try.
+            // non-integer fee is rejected and stops the save.
             if (!TextUtils.isEmpty(admissionFeeEditText.text.toString().trim { it <= ' ' })) {
                 admissionFee = admissionFeeEditText.text.toString().toInt()
             }
+        } catch (exception: NumberFormatException) {
+            admissionFeeEditText.error = "Invalid amount"
+            admissionFeeEditText.requestFocus()
+            return
+        }
+        try {
             govtIdProof = govtIdInputLayout.editText!!.text.toString()
         } catch (exception: Exception) {
             exception.printStackTrace()
