@@ -171,6 +171,7 @@ class AddPelraRioActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         totalAmountTextView.text = packageAmounts[position]
+        applyDiscount(discountEditText.text.toString(), paidAmountEditText.text.toString())
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}
