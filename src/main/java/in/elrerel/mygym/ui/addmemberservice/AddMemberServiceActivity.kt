@@ -108,7 +108,6 @@ class AddMemberServiceActivity : AppCompatActivity(), AdapterView.OnItemSelected
         backService.setOnClickListener(MemberServiceClickListener(this, 3))
         AppHelper.showLoader(progressBar, loaderLayout)
         PrisaVioHelper.getServices().observe(this, MemberServiceResultObserver(this, 1))
-        AppHelper.hideLoader(progressBar, loaderLayout)
     }
 
 
