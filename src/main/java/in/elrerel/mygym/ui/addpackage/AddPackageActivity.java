@@ -67,7 +67,6 @@ public final class AddPackageActivity extends AppCompatActivity implements Adapt
    @Override
    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      Intrinsics.checkNotNullParameter(view, "view");
       // The item's toString result is stored, not its position or id.
       String item = parent.getItemAtPosition(position).toString();
       this.selectedDuration = item;
