@@ -106,6 +106,7 @@ class AddMemberActivity : BaseActivity() {
     lateinit var batchSpinner: AppCompatSpinner
     lateinit var trainerSpinner: AppCompatSpinner
     var profileImageUri: Uri? = null
+    private var pendingImageUri: Uri? = null
     lateinit var packageNameLabels: ArrayList<String>
     lateinit var packageIds: ArrayList<String?>
     lateinit var packageAmounts: ArrayList<Any?>
@@ -349,10 +350,10 @@ class AddMemberActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 200 && resultCode == RESULT_OK) run {
             val sourceUri = AppUtils.getImageUriFromIntent(this, data)
-            // The picked URI is kept in profileImageUri so the permission callback can start
+            // The picked URI is kept in pendingImageUri so the permission callback can start
             // cropping once access is granted.
             if (AppUtils.needsStoragePermission(this, sourceUri)) {
-                profileImageUri = sourceUri
+                pendingImageUri = sourceUri
                 requestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                     0
@@ -449,10 +450,10 @@ class AddMemberActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Code 0 is the storage request for a pending profileImageUri. Cropping
+        // Code 0 is the storage request for the pending picked image. Cropping
         // starts the same way as on the no-permission path.
-        if (requestCode == 0 && profileImageUri != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            CropImage.activity(profileImageUri).start(this)
+        if (requestCode == 0 && pendingImageUri != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            CropImage.activity(pendingImageUri).start(this)
         } else if (requestCode == 1212 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(
                 Intent(this, PickContactActivity::class.java),

@@ -42,6 +42,7 @@ public final class AddTrainerActivity extends AppCompatActivity {
     public TextInputLayout nameInputLayout, phoneInputLayout, emailInputLayout, dateOfBirthInputLayout,
             joiningDateInputLayout, salaryInputLayout, addressInputLayout, countryCodeInputLayout;
     public Uri selectedImageUri;
+    private Uri pendingImageUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +88,7 @@ public final class AddTrainerActivity extends AppCompatActivity {
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             Uri imageUri = AppUtils.getImageFromResult(this, data);
             if (AppUtils.needsPermission(this, imageUri)) {
-                selectedImageUri = imageUri;
+                pendingImageUri = imageUri;
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             } else {
                 crop(imageUri);
@@ -107,8 +108,10 @@ public final class AddTrainerActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (selectedImageUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            crop(selectedImageUri);
+        Uri pending = pendingImageUri;
+        pendingImageUri = null;
+        if (pending != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            crop(pending);
         } else {
             showMessage(mainLayout, "Cancelling, required permissions are not granted");
         }

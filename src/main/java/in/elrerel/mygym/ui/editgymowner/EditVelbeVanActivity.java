@@ -56,6 +56,7 @@ public class EditVelbeVanActivity extends AppCompatActivity {
 
     public DataMediatorViewModel viewModel;
     public Uri imageUri;
+    private Uri pendingImageUri;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -123,7 +124,7 @@ public class EditVelbeVanActivity extends AppCompatActivity {
                 requirePermissions = true;
                 // Kept so onRequestPermissionsResult can start cropping this same image once the
                 // grant arrives.
-                imageUri = pickedUri;
+                pendingImageUri = pickedUri;
                 // onRequestPermissionsResult does not check the request code. Any result is
                 // handled as this request.
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -154,8 +155,8 @@ public class EditVelbeVanActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Cropping needs both a granted result and a pending image. An empty grantResults, which
         // an interrupted request produces, counts as a denial and shows the error message.
-        if (imageUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            CropImage.activity(imageUri).start(this);
+        if (pendingImageUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            CropImage.activity(pendingImageUri).start(this);
         } else {
             showMessage(mainLayout, getString(R.string.runtime_permission_err_msz));
         }

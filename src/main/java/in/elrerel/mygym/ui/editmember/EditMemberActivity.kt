@@ -55,6 +55,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 
 class EditMemberActivity : AppCompatActivity() {
     private var selectedImageUri: Uri? = null
+    private var pendingImageUri: Uri? = null
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -121,7 +122,7 @@ class EditMemberActivity : AppCompatActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first grant result is checked, since the request asks for a single permission.
-        val imageUri = selectedImageUri
+        val imageUri = pendingImageUri
         if (imageUri != null && grantResults.isNotEmpty()
             && grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
@@ -321,11 +322,11 @@ class EditMemberActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request 200 is the image picker. If reading the picked URI needs storage permission, the
-        // URI is kept in selectedImageUri and the crop continues in onRequestPermissionsResult.
+        // URI is kept in pendingImageUri and the crop continues in onRequestPermissionsResult.
         if (requestCode == 200 && resultCode == RESULT_OK) {
             val imageUri: Uri? = AppUtils.getPickImageResultUri(this, data)
             if (AppUtils.isReadExternalStoragePermissionsRequired(this, imageUri)) {
-                selectedImageUri = imageUri
+                pendingImageUri = imageUri
                 requestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                     INITIAL_VALUE

@@ -64,6 +64,7 @@ public class EditTrainerActivity extends AppCompatActivity {
             salaryInputLayout, addressInputLayout, countryCodeInputLayout;
 
     public Uri selectedImageUri;
+    private Uri pendingImageUri;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -131,7 +132,7 @@ public class EditTrainerActivity extends AppCompatActivity {
 
             if (requirePermissions) {
                 // request permissions and handle the result in onRequestPermissionsResult()
-                selectedImageUri = imageUri;
+                pendingImageUri = imageUri;
                 // DEFAULT_VALUE (0) is used as the request code. onRequestPermissionsResult never
                 // checks the code, so every permission result goes down the same path.
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, DEFAULT_VALUE);
@@ -160,8 +161,8 @@ public class EditTrainerActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only one permission is requested, so index 0 is the only one checked. A denial, an empty
         // grant array or no stored uri all show the cancel message.
-        if (selectedImageUri != null && grantResults.length > 0 && grantResults[DEFAULT_VALUE] == PackageManager.PERMISSION_GRANTED) {
-            CropImage.activity(selectedImageUri).start(this);
+        if (pendingImageUri != null && grantResults.length > 0 && grantResults[DEFAULT_VALUE] == PackageManager.PERMISSION_GRANTED) {
+            CropImage.activity(pendingImageUri).start(this);
         } else {
             showMessage(mainLayout, "Cancelling, required permissions are not granted");
         }
