@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -21,6 +22,8 @@ public final class BatchesActivity extends AppCompatActivity {
     public RelativeLayout rootView;
     public RecyclerView recyclerView;
     public BatchAdapter adapter;
+    private LiveData batchesData;
+    private BatchObserver batchesObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +43,12 @@ public final class BatchesActivity extends AppCompatActivity {
     }
 
     public final void loadBatches() {
-        GymAppManager.getSharedClient().getBatches().observe(this, new BatchObserver(this, 0));
+        if (batchesData != null && batchesObserver != null) {
+            batchesData.removeObserver(batchesObserver);
+        }
+        batchesData = GymAppManager.getSharedClient().getBatches();
+        batchesObserver = new BatchObserver(this, 0);
+        batchesData.observe(this, batchesObserver);
     }
 
     public final void showMessage(View view, String message) {
