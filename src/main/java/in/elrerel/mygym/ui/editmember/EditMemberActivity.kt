@@ -446,7 +446,7 @@ class EditMemberActivity : AppCompatActivity() {
             // A trainer is required only when switching to personal training. A member already on
             // personal training keeps the stored trainer unless the spinner is changed.
             if (member.trainingtype != getString(R.string.personal_training)) {
-                if (trainerSpinner.selectedItemPosition <= 0) {
+                if (trainerSpinner.selectedItemPosition < 0) {
                     hideKeyboardAndShowSnackbar(mainLayout, "Select a personal trainer")
                     return
                 }
