@@ -148,9 +148,11 @@ public class HomeActivity extends BaseActivity implements LanguageChangeListener
         GymAppManager.getSharedClient().getVelbeVan().observe(HomeActivity.this, new ActivityResultObserver(this, 6));
         final FragmentManager fragmentManager = getSupportFragmentManager();
         final MembersFragment membersFragment = new MembersFragment();
-        fragmentManager.beginTransaction()
-                .add(R.id.homeFrameLayout, membersFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction()
+                    .add(R.id.homeFrameLayout, membersFragment)
+                    .commit();
+        }
 
         BottomNavigationView bottomNavigationView = findViewById(R.id.bottomNavigationView);
         bottomNavigationView.setOnNavigationItemSelectedListener(new HomeNavigationListener(this));
