@@ -360,8 +360,7 @@ class ResultHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -
                             activity.inquiries.addAll(inquiries as List<InquiryModel>)
                             activity.filteredInquiries.addAll(inquiries)
                             activity.adapter.items = activity.filteredInquiries
-                            // Only the range covered by the new list size is reported as changed.
-                            activity.adapter.notifyItemRangeChanged(0, activity.filteredInquiries.size)
+                            activity.adapter.notifyDataSetChanged()
                         }
                     }
                     else -> {}

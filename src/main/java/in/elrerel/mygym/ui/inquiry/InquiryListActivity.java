@@ -133,12 +133,14 @@ public final class InquiryListActivity extends AppCompatActivity implements Inqu
                 SnapshotHandler snapshotHandler = new SnapshotHandler(client, liveData, 3);
                 ErrorReporter.trackTask(liveData, 17,
                         task.addOnSuccessListener(new SuccessListener(snapshotHandler, 15)));
+                task.addOnFailureListener(e -> client.inquiries = null);
             }
 
             // liveData stays null only when there is no shared client.
-            Intrinsics.checkNotNull(liveData);
-            ResultHandler resultHandler = new ResultHandler(this, 13);
-            liveData.observe(this, new KindAdapter(resultHandler, 22));
+            if (liveData != null) {
+                ResultHandler resultHandler = new ResultHandler(this, 13);
+                liveData.observe(this, new KindAdapter(resultHandler, 22));
+            }
         } else {
             GymRepository client = GymAppManager.getSharedClient();
             if (client != null) {
@@ -158,7 +160,7 @@ public final class InquiryListActivity extends AppCompatActivity implements Inqu
                         throw null;
                     }
                     listAdapter.items = filtered;
-                    listAdapter.notifyItemRangeChanged(0, filtered.size());
+                    listAdapter.notifyDataSetChanged();
                 }
             }
         }
