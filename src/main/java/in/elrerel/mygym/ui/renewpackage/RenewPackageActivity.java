@@ -340,6 +340,7 @@ public class RenewPackageActivity extends BaseActivity implements AdapterView.On
         // packageAmounts is indexed by the spinner position, which matches because
         // populatePackages fills all lists in the same order.
         totalAmountTextView.setText((CharSequence) packageAmounts.get(position));
+        applyDiscount(discountEditText.getText().toString(), paidAmountEditText.getText().toString());
     }
 
     @Override
