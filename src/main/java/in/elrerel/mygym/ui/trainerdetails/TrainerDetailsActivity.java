@@ -105,7 +105,9 @@ public class TrainerDetailsActivity extends AppCompatActivity implements PlanAct
             result = null;
         }
         // The observer is registered with this activity as its lifecycle owner.
-        result.observe(this, new ActivityObserver(this, 2));
+        if (result != null) {
+            result.observe(this, new ActivityObserver(this, 2));
+        }
         /**
          * load trainer image
          * */
