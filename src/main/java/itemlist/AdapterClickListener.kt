@@ -33,18 +33,20 @@ class AdapterClickListener(val adapter: RecyclerView.Adapter<*>, val position: I
     View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
-            // Types 0 and 1 both drop the item and animate only that row's removal.
+            // Types 0 and 1 both drop the item, animate that row's removal and rebind the rows below it.
             0 -> {
                 val f1 =
                     adapter as ItemListAdapter
                 f1.items.removeAt(position)
                 f1.notifyItemRemoved(position)
+                f1.notifyItemRangeChanged(position, f1.items.size - position)
             }
             1 -> {
                 val f1 =
                     adapter as ItemListAdapter
                 f1.items.removeAt(position)
                 f1.notifyItemRemoved(position)
+                f1.notifyItemRangeChanged(position, f1.items.size - position)
             }
             2 -> {
                 val f2 = adapter as PlanListAdapter
@@ -59,6 +61,7 @@ class AdapterClickListener(val adapter: RecyclerView.Adapter<*>, val position: I
                 val memberMeasurements = adapter as PlanAdapter
                 memberMeasurements.items.removeAt(position)
                 memberMeasurements.notifyItemRemoved(position)
+                memberMeasurements.notifyItemRangeChanged(position, memberMeasurements.items.size - position)
                 val memberMeasurements1 = memberMeasurements.context as MemberMeasurements
                 memberMeasurements1.isUpdatted = true
             }

@@ -141,6 +141,7 @@ public final class DeleteResultHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     adapter.notifyItemRemoved(index);
+                    adapter.notifyItemRangeChanged(index, adapter.getItemCount() - index);
                     message = "Diet plan Deleted";
                 } else {
                     Throwable error;
@@ -170,6 +171,7 @@ public final class DeleteResultHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     adapter.notifyItemRemoved(index);
+                    adapter.notifyItemRangeChanged(index, adapter.getItemCount() - index);
                 } else {
                     Throwable error;
                     String message;
@@ -191,6 +193,7 @@ public final class DeleteResultHandler extends Lambda implements Function1 {
                     RecyclerView.Adapter adapter = templateMessagesActivity.adapter;
                     if (adapter != null) {
                         adapter.notifyItemRemoved(index);
+                        adapter.notifyItemRangeChanged(index, adapter.getItemCount() - index);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -218,6 +221,7 @@ public final class DeleteResultHandler extends Lambda implements Function1 {
                             throw null;
                         }
                         adapter.notifyItemRemoved(index);
+                        adapter.notifyItemRangeChanged(index, adapter.getItemCount() - index);
                     } else {
                         Throwable error = resource.error;
                         String message;
@@ -239,6 +243,7 @@ public final class DeleteResultHandler extends Lambda implements Function1 {
                     RecyclerView.Adapter adapter = templateHolder.adapter;
                     if (adapter != null) {
                         adapter.notifyItemRemoved(index);
+                        adapter.notifyItemRangeChanged(index, adapter.getItemCount() - index);
                         return;
                     }
                     return;
@@ -259,6 +264,7 @@ public final class DeleteResultHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     adapter.notifyItemRemoved(index);
+                    adapter.notifyItemRangeChanged(index, adapter.getItemCount() - index);
                 } else {
                     Throwable error;
                     String message;
