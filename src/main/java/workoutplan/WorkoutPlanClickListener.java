@@ -81,6 +81,9 @@ public final class WorkoutPlanClickListener implements View.OnClickListener {
                         // The bitmap is stored in the shared image collection titled Workout Plan,
                         // and the returned Uri string is what gets shared.
                         String insertImage = MediaStore.Images.Media.insertImage(planActivity.getContentResolver(), createBitmap, "Workout Plan", "");
+                        if (insertImage == null) {
+                            return;
+                        }
                         intent2.setType("image/jpeg");
                         Uri parse = Uri.parse(insertImage);
                         Intrinsics.checkNotNullExpressionValue(parse, "parse(bitmapPath)");
