@@ -85,7 +85,7 @@ public class GymListFragment extends Fragment {
             // instead of loading.
             String memberEmail = Objects.requireNonNull(currentUser).getEmail();
             firestore.collection("members").whereEqualTo("email", memberEmail).get()
-                    .addOnSuccessListener(new com.google.firebase.database.android.a_2(this, 2))
+                    .addOnSuccessListener(new GymListLoadListener(this, 2))
                     .addOnFailureListener(new FailureHandler(this, 1));
 
         }catch (Exception e){

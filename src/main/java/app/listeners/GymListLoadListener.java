@@ -1,11 +1,8 @@
-package com.google.firebase.database.android;
+package app.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-
-import app.listeners.GymListFragment;
-import app.listeners.GymsEventListener;
 
 import prisavio.AppUtils;
 
@@ -16,11 +13,11 @@ import java.util.Objects;
  * Success callback whose kind picks the handler: here only the gym list query is built (the App
  * Check and auth token branches, copies of Firebase internals, are left out).
  */
-public final class a_2 implements OnSuccessListener {
+public final class GymListLoadListener implements OnSuccessListener {
     public final int kind;
     public final Object target;
 
-    public a_2(Object target, int kind) {
+    public GymListLoadListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
