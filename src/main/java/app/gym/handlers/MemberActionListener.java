@@ -107,7 +107,7 @@ public final class MemberActionListener implements View.OnClickListener {
                 MenuInflater menuInflater = popupMenu.getMenuInflater();
                 menuInflater.inflate(R.menu.edit_menu_member, popupMenu.getMenu());
                 popupMenu.show();
-                popupMenu.setOnMenuItemClickListener(new com.google.firebase.firestore.auth.c_2(mealsections, 1, adapterVar));
+                popupMenu.setOnMenuItemClickListener(new MemberMenuClickListener(mealsections, 1, adapterVar));
                 break;
         }
     }

@@ -1,4 +1,4 @@
-package com.google.firebase.firestore.auth;
+package app.gym.handlers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,8 +7,6 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 
-import app.gym.handlers.DialogClickListener;
-import app.gym.handlers.PeopleAdapter;
 import app.model.Member;
 import in.elrerel.quarinix.R;
 import in.elrerel.mygym.ui.editmember.EditMemberActivity;
@@ -17,12 +15,12 @@ import in.elrerel.mygym.ui.editmember.EditMemberActivity;
  * Menu of a member card (kind 1, edit_menu_member): edit opens the member form, delete asks first
  * and then hands the member to the list's onDelete (DialogClickListener kind 0).
  */
-public final class c_2 implements PopupMenu.OnMenuItemClickListener {
+public final class MemberMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final int kind;
     public final Object owner;
     public final int index;
 
-    public c_2(int index, int kind, Object owner) {
+    public MemberMenuClickListener(int index, int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
         this.index = index;
