@@ -4,7 +4,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
@@ -83,15 +82,10 @@ public final class MemberProfileListener implements EventListener {
             sb.append(fragment.getResources().getString(R.string.right_brac));
             appCompatTextView.setText(sb.toString());
             // All three queries are keyed by the document id set above, not by email.
-            String str = "member-packages";
-            CollectionReference zenvoLinReference = fragment.firestore.collection(str);
             removeRegistrations();
-            packagesRegistration = zenvoLinReference.whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new AdminHomeListener(fragment, 1));
-            String str2 = "member-services";
-            servicesRegistration = fragment.firestore.collection(str2).whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new MemberServicesListener(fragment));
-            String memberId3 = member.getMemberId();
-            String str3 = "attendance";
-            attendanceRegistration = fragment.firestore.collection(str3).whereEqualTo("memberId", memberId3).addSnapshotListener(new AttendanceListener(fragment));
+            packagesRegistration = fragment.firestore.collection("member-packages").whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new AdminHomeListener(fragment, 1));
+            servicesRegistration = fragment.firestore.collection("member-services").whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new MemberServicesListener(fragment));
+            attendanceRegistration = fragment.firestore.collection("attendance").whereEqualTo("memberId", member.getMemberId()).addSnapshotListener(new AttendanceListener(fragment));
             AppHelper appHelper = fragment.loading;
             RotateLoading rotateLoading = fragment.progressBar;
             RelativeLayout relativeLayout = fragment.loaderLayout;
