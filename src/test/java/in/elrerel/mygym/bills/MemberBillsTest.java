@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import in.elrerel.quarinix.R;
 public class MemberBillsTest {
     private final FirebaseFirestore db = FirebaseFirestore.getInstance();
     private String memberId;
+    private boolean quarterly; // a second package, Quarterly (2500), stored too
 
     private Map<String, Object> doc(Object... kv) {
         Map<String, Object> map = new HashMap<>();
@@ -48,6 +50,8 @@ public class MemberBillsTest {
         String uid = owner.gymownerid;
         db.collection("packages").document("p" + uid).set(doc("packageid", "p" + uid, "gymownerid", uid,
                 "packagename", "Monthly", "amount", "1000", "duration", "1"));
+        if (quarterly) db.collection("packages").document("q" + uid).set(doc("packageid", "q" + uid, "gymownerid", uid,
+                "packagename", "Quarterly", "amount", "2500", "duration", "3"));
         db.collection("services").document("s" + uid).set(doc("serviceId", "s" + uid, "gymownerid", uid,
                 "servicename", "Locker", "amount", "300"));
         memberId = "m" + uid;
@@ -112,6 +116,17 @@ public class MemberBillsTest {
         AppDriver.type(screen, R.id.jodInputLayout, AppDriver.date(20));
         AppDriver.type(screen, R.id.paidAmountInputLayout, paid);
         AppDriver.idle();
+        AppDriver.click(screen, saveId);
+    }
+
+    /** Pays 500, then picks Quarterly: the due amount follows it; saves. */
+    private void payThenPickQuarterlyAndSave(Activity screen, int saveId) {
+        AppDriver.type(screen, R.id.paidAmountInputLayout, "500");
+        ((Spinner) screen.findViewById(R.id.packageSpinner)).setSelection(1);
+        AppDriver.idle();
+        assertEquals("2500", AppDriver.text(screen, R.id.tamountTextView));
+        assertEquals("2000", AppDriver.text(screen, R.id.dueAmountTextView));
+        AppDriver.type(screen, R.id.jodInputLayout, AppDriver.date(20));
         AppDriver.click(screen, saveId);
     }
 
@@ -230,5 +245,21 @@ public class MemberBillsTest {
         assertEquals("CreateIdCardActivity", card.getClass().getSimpleName());
         AppDriver.click(card, R.id.shareButton);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(card).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theDueAmountFollowsAPackagePickedAfterThePaidAmountWhenAdding() throws Exception {
+        quarterly = true;
+        Activity add = open(open(details(), R.id.packagesTv), R.id.addButton);
+        payThenPickQuarterlyAndSave(add, R.id.actionButton);
+        assertEquals("2600", field("members", memberId, "damount"));
+    }
+
+    @Test
+    public void theDueAmountFollowsAPackagePickedAfterThePaidAmountWhenRenewing() throws Exception {
+        quarterly = true;
+        Activity renew = open(details(), R.id.renewLayout);
+        payThenPickQuarterlyAndSave(renew, R.id.addPackage);
+        assertEquals("2600", field("members", memberId, "damount"));
     }
 }
