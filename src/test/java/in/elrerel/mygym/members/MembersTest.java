@@ -430,4 +430,56 @@ public class MembersTest {
         assertEquals(1, calendar.getInsertStatements().size());
         assertTrue(calendar.getDeletedUris().isEmpty());
     }
+
+    @Test
+    public void switchingAMemberToPersonalTrainingTakesTheFirstTrainer() throws Exception {
+        String email = AppDriver.uniqueEmail();
+        ownerId = AppDriver.registerOwner(email, "secret123", 30).gymownerid;
+        String id = member("Kiran Bose", 10);
+        Map<String, Object> trainer = new HashMap<>(); // as AddTrainerActivity writes it
+        trainer.put("trainerId", "t" + ownerId);
+        trainer.put("gymownerid", ownerId);
+        trainer.put("name", "Coach Anil");
+        db.collection("trainers").document("t" + ownerId).set(trainer);
+        Activity home = AppDriver.signIn(email, "secret123");
+        row(membersTab(home), 0).findViewById(R.id.deleteButton).performClick();
+        pickMenuItem(0); // edit
+        Activity edit = AppDriver.next(home);
+        edit.findViewById(R.id.ptRb).performClick();
+        AppDriver.click(edit, R.id.actionButton);
+        DocumentSnapshot member = doc("members", id);
+        assertEquals("t" + ownerId, member.get("trainerId"));
+        assertEquals("Personal training", member.get("trainingtype"));
+    }
+
+    /** Taps the add screen's reminder link, works the reminder screen, and hands its result back. */
+    private static void throughReminderScreen(Activity add, java.util.function.Consumer<Activity> work) {
+        AppDriver.click(add, R.id.addReminderTextView);
+        Intent open = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity reminder = AppDriver.open(open);
+        work.accept(reminder);
+        shadowOf(add).receiveResult(open, shadowOf(reminder).getResultCode(), shadowOf(reminder).getResultIntent());
+    }
+
+    @Test
+    public void aReminderDeletedBeforeSavingIsNotSavedWithTheMember() throws Exception {
+        Activity add = openAddMember();
+        fillNewMember(add, "Lata Jain", "9812345671");
+        AppDriver.type(add, R.id.paidAmountInputLayout, "500");
+        throughReminderScreen(add, reminder -> {
+            AppDriver.type(reminder, R.id.titleLayout, "Fee due");
+            AppDriver.type(reminder, R.id.descriptionLayout, "Collect the fee");
+            for (int id : new int[]{R.id.startDateLayout, R.id.startTimeLayout, R.id.endDateLayout, R.id.endTimeLayout}) {
+                ((TextInputLayout) reminder.findViewById(id)).getEditText().performClick();
+                ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                AppDriver.idle();
+            }
+            AppDriver.click(reminder, R.id.saveButton);
+        });
+        throughReminderScreen(add, reminder -> AppDriver.click(reminder, R.id.actionButton)); // the toolbar's delete
+        AppDriver.click(add, R.id.actionButton);
+        assertTrue(add.isFinishing());
+        QuerySnapshot members = await(db.collection("members").whereEqualTo("gymownerid", ownerId).get());
+        assertNull(members.getDocuments().get(0).get("reminderModel"));
+    }
 }
