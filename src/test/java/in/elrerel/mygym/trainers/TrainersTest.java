@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -110,6 +112,26 @@ public class TrainersTest {
         assertNotNull(((TextInputLayout) add.findViewById(R.id.nameInputLayout)).getError());
         assertNull(((TextInputLayout) add.findViewById(R.id.phoneInputLayout)).getError());
         assertFalse(add.isFinishing());
+    }
+
+    /** A picked photo whose storage permission is denied is dropped: the trainer is still saved. */
+    @Test
+    public void aPhotoWhosePermissionIsDeniedDoesNotBlockTheSave() throws Exception {
+        String email = AppDriver.uniqueEmail();
+        String owner = AppDriver.registerOwner(email, "secret123", 30).gymownerid;
+        Activity home = AppDriver.signIn(email, "secret123");
+        AppDriver.click(home, R.id.trainers);
+        AppDriver.click(home, R.id.addButton);
+        Activity add = AppDriver.next(home);
+        AppDriver.click(add, R.id.profileImageView);
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.fromFile(new File("/storage/emulated/0/DCIM/photo.png")); // unreadable without the storage permission
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        add.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        AppDriver.type(add, R.id.nameInputLayout, "Vikram");
+        AppDriver.type(add, R.id.phoneInputLayout, "9123456780");
+        AppDriver.click(add, R.id.actionButton);
+        assertEquals(1, trainers(owner).getResult().size());
     }
 
     private static Task<QuerySnapshot> trainers(String owner) {
