@@ -31,6 +31,7 @@ public class InquiryTest {
         type(form, R.id.nameEditText, "Ravi Kumar");
         type(form, R.id.commentEditText, "Wants personal training");
         type(form, R.id.phoneEditText, "9876501234");
+        type(form, R.id.et_country_code, "+44");
         type(form, R.id.emailEditText, "ravi@");
         click(form, R.id.btn_save);
         assertEquals("Please enter a valid email", String.valueOf(((TextInputLayout) form.findViewById(R.id.email_layout)).getError()));
@@ -56,6 +57,7 @@ public class InquiryTest {
         tapRow(list, R.id.rv_inquiry_list, 0, R.id.tv_add_as_member);
         Activity addMember = next(list);
         assertEquals("AddMemberActivity", addMember.getClass().getSimpleName());
+        assertEquals("+44", ((TextInputLayout) addMember.findViewById(R.id.til_country_code)).getEditText().getText().toString());
         tapRow(list, R.id.rv_inquiry_list, 0, R.id.deleteLayout);
         assertTrue(ownerDocs("inquiry").isEmpty());
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.rv_inquiry_list)).getAdapter().getItemCount());
