@@ -28,6 +28,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,6 +144,7 @@ public class GymTabTest {
         Sheet sheet = new HSSFWorkbook(new FileInputStream(file)).getSheetAt(0);
         assertEquals("Name", sheet.getRow(0).getCell(0).getStringCellValue());
         assertEquals("Ravi Kumar", sheet.getRow(1).getCell(0).getStringCellValue());
+        assertEquals(FillPatternType.NO_FILL, sheet.getRow(1).getCell(0).getCellStyle().getFillPattern());
     }
 
     @Test
