@@ -408,21 +408,7 @@ public class MembersTest {
 
     @Test
     public void savingAMemberKeepsTheCalendarEventOfItsReminder() throws Exception {
-        Activity add = openAddMember();
-        fillNewMember(add, "Indu Pal", "9812345670");
-        AppDriver.type(add, R.id.paidAmountInputLayout, "500");
-        AppDriver.click(add, R.id.addReminderTextView);
-        Intent open = shadowOf(add).getNextStartedActivityForResult().intent;
-        Activity reminder = AppDriver.open(open);
-        AppDriver.type(reminder, R.id.titleLayout, "Fee due");
-        AppDriver.type(reminder, R.id.descriptionLayout, "Collect the fee");
-        for (int id : new int[]{R.id.startDateLayout, R.id.startTimeLayout, R.id.endDateLayout, R.id.endTimeLayout}) {
-            ((TextInputLayout) reminder.findViewById(id)).getEditText().performClick();
-            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppDriver.idle();
-        }
-        AppDriver.click(reminder, R.id.saveButton);
-        shadowOf(add).receiveResult(open, shadowOf(reminder).getResultCode(), shadowOf(reminder).getResultIntent());
+        Activity add = addMemberWithReminder("Indu Pal", "9812345670");
         AppDriver.click(add, R.id.actionButton);
         assertTrue(add.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(add); // the finished form goes
@@ -452,19 +438,10 @@ public class MembersTest {
         assertEquals("Personal training", member.get("trainingtype"));
     }
 
-    /** Taps the add screen's reminder link, works the reminder screen, and hands its result back. */
-    private static void throughReminderScreen(Activity add, java.util.function.Consumer<Activity> work) {
-        AppDriver.click(add, R.id.addReminderTextView);
-        Intent open = shadowOf(add).getNextStartedActivityForResult().intent;
-        Activity reminder = AppDriver.open(open);
-        work.accept(reminder);
-        shadowOf(add).receiveResult(open, shadowOf(reminder).getResultCode(), shadowOf(reminder).getResultIntent());
-    }
-
-    @Test
-    public void aReminderDeletedBeforeSavingIsNotSavedWithTheMember() throws Exception {
+    /** The add member form, filled, with a reminder set on the reminder screen. */
+    private Activity addMemberWithReminder(String name, String phone) throws Exception {
         Activity add = openAddMember();
-        fillNewMember(add, "Lata Jain", "9812345671");
+        fillNewMember(add, name, phone);
         AppDriver.type(add, R.id.paidAmountInputLayout, "500");
         throughReminderScreen(add, reminder -> {
             AppDriver.type(reminder, R.id.titleLayout, "Fee due");
@@ -476,6 +453,21 @@ public class MembersTest {
             }
             AppDriver.click(reminder, R.id.saveButton);
         });
+        return add;
+    }
+
+    /** Taps the add screen's reminder link, works the reminder screen, and hands its result back. */
+    private static void throughReminderScreen(Activity add, java.util.function.Consumer<Activity> work) {
+        AppDriver.click(add, R.id.addReminderTextView);
+        Intent open = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity reminder = AppDriver.open(open);
+        work.accept(reminder);
+        shadowOf(add).receiveResult(open, shadowOf(reminder).getResultCode(), shadowOf(reminder).getResultIntent());
+    }
+
+    @Test
+    public void aReminderDeletedBeforeSavingIsNotSavedWithTheMember() throws Exception {
+        Activity add = addMemberWithReminder("Lata Jain", "9812345671");
         throughReminderScreen(add, reminder -> AppDriver.click(reminder, R.id.actionButton)); // the toolbar's delete
         AppDriver.click(add, R.id.actionButton);
         assertTrue(add.isFinishing());
