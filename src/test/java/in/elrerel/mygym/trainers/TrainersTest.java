@@ -49,9 +49,7 @@ public class TrainersTest {
         String email = AppDriver.uniqueEmail();
         String owner = AppDriver.registerOwner(email, "secret123", 30).gymownerid;
         Activity home = AppDriver.signIn(email, "secret123");
-        AppDriver.click(home, R.id.trainers);
-        AppDriver.click(home, R.id.addButton);
-        Activity add = AppDriver.next(home);
+        Activity add = openAddTrainer(home);
         AppDriver.type(add, R.id.nameInputLayout, "Vikram");
         AppDriver.type(add, R.id.phoneInputLayout, "9123456780");
         AppDriver.type(add, R.id.salaryInputLayout, "15000");
@@ -104,9 +102,7 @@ public class TrainersTest {
     @Test
     public void aTrainerWithoutANameIsRefused() throws Exception {
         Activity home = AppDriver.newOwnerHome(30);
-        AppDriver.click(home, R.id.trainers);
-        AppDriver.click(home, R.id.addButton);
-        Activity add = AppDriver.next(home);
+        Activity add = openAddTrainer(home);
         AppDriver.type(add, R.id.phoneInputLayout, "9123456780");
         AppDriver.click(add, R.id.actionButton);
         assertNotNull(((TextInputLayout) add.findViewById(R.id.nameInputLayout)).getError());
@@ -120,9 +116,7 @@ public class TrainersTest {
         String email = AppDriver.uniqueEmail();
         String owner = AppDriver.registerOwner(email, "secret123", 30).gymownerid;
         Activity home = AppDriver.signIn(email, "secret123");
-        AppDriver.click(home, R.id.trainers);
-        AppDriver.click(home, R.id.addButton);
-        Activity add = AppDriver.next(home);
+        Activity add = openAddTrainer(home);
         AppDriver.click(add, R.id.profileImageView);
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         Uri photo = Uri.fromFile(new File("/storage/emulated/0/DCIM/photo.png")); // unreadable without the storage permission
@@ -138,5 +132,12 @@ public class TrainersTest {
         Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection("trainers").whereEqualTo("gymownerid", owner).get();
         AppDriver.idle();
         return task;
+    }
+
+    /** The add trainer screen, from the trainers tab's add button. */
+    private static Activity openAddTrainer(Activity home) {
+        AppDriver.click(home, R.id.trainers);
+        AppDriver.click(home, R.id.addButton);
+        return AppDriver.next(home);
     }
 }
