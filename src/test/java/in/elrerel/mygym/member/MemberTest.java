@@ -1,6 +1,7 @@
 package in.elrerel.mygym.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,9 +9,11 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,6 +144,22 @@ public class MemberTest {
         AppDriver.click(home, R.id.logout);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals("MemberLoginActivity", AppDriver.next(home).getClass().getSimpleName());
+    }
+
+    @Test
+    public void leavingTheProfileTabStopsItsListeners() throws Exception {
+        String email = addMember(AppDriver.registerOwner(AppDriver.uniqueEmail(), "secret123", 30), "pw1234");
+        Activity home = AppDriver.next(logIn(email, "pw1234"));
+        AppDriver.click(home, R.id.profile);
+        assertEquals("Ravi Kumar", AppDriver.text(home, R.id.nameTextView));
+        AppDriver.click(home, R.id.trainers);
+        Task<QuerySnapshot> found = FirebaseFirestore.getInstance().collection("members").whereEqualTo("email", email).get();
+        AppDriver.idle();
+        String id = found.getResult().getDocuments().get(0).getId();
+        FirebaseFirestore.getInstance().collection("members").document(id).update("name", "Ravi K"); // fired the old profile listener
+        AppDriver.idle();
+        assertEquals(1, count(home, R.id.trainersRv));
+        assertFalse(AppDriver.shows(home, "Ravi K"));
     }
 
     static int count(Activity activity, int id) {
