@@ -54,4 +54,24 @@ public class DietPlanTest {
         DocumentSnapshot meal = ownerDocs("DietPlan/" + planId + "/meals").get(0);
         assertEquals("Breakfast", meal.get("name"));
     }
+
+    @Test
+    public void deletingTheTopFoodRowUntilNoneLeftEmptiesTheMeal() throws Exception {
+        Activity plans = gymRow(R.id.dietPlan);
+        click(plans, R.id.addButton);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dietNameEditText)).setText("Bulk Plan");
+        dialog.findViewById(R.id.adddietplandialog).performClick();
+        idle();
+        tapRow(plans, R.id.dietplanRv, 0, R.id.mainLayout);
+        Activity meals = next(plans);
+        click(meals, R.id.actionButton);
+        Activity addMeal = next(meals); // a new meal opens with three blank food rows
+        RecyclerView rows = addMeal.findViewById(R.id.exerciseNameRv);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            tapRow(addMeal, R.id.exerciseNameRv, 0, R.id.deletenewfooditem); // rows moved up keep their old position
+        }
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
 }
