@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
+import app.home2.MembersFragment;
 import app.image2.RateUsDialog;
 import in.elrerel.mygym.AppDriver;
 import in.elrerel.mygym.ui.home.HomeActivity;
@@ -144,6 +148,21 @@ public class HomeTest {
         assertFalse("the first press expired after two seconds", home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void recreatedHomeHoldsOneMembersFragment() throws Exception {
+        HomeActivity home = home();
+        home.recreate(); // as a rotation does
+        AppDriver.idle();
+        HomeActivity again = null;
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed instanceof HomeActivity && resumed != home) again = (HomeActivity) resumed;
+        }
+        assertNotNull("no recreated Home", again);
+        long members = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MembersFragment).count();
+        assertEquals(1, members);
+        assertTrue(shown(again) instanceof MembersFragment);
     }
 
     private static void back(View tour) {
