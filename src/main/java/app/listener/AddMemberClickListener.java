@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.DatePicker;
@@ -135,15 +134,12 @@ public final class AddMemberClickListener implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 // Create an instance of DatePicker.
                 DatePicker datePicker3 = new DatePicker(activity);
-                // Below API 26 this branch opens nothing; from there on the picker is capped at
-                // the current time so no future date can be picked.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DateSetListener(activity, 2), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-                    DatePicker datepicker = datePickerDialog.getDatePicker();
-                    Calendar c2 = Calendar.getInstance();
-                    datepicker.setMaxDate(c2.getTimeInMillis());
-                    datePickerDialog.show();
-                }
+                // The picker is capped at the current time so no future date can be picked.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DateSetListener(activity, 2), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                DatePicker datepicker = datePickerDialog.getDatePicker();
+                Calendar c2 = Calendar.getInstance();
+                datepicker.setMaxDate(c2.getTimeInMillis());
+                datePickerDialog.show();
                 break;
             case 7:
                 Intent workout = new Intent(activity, MemberWorkoutPlan.class);

@@ -311,6 +311,24 @@ public class MembersTest {
     }
 
     @Test
+    public void thePurchaseDateCanBePickedOnAndroidBelow8() throws Exception {
+        Activity add = openAddMember();
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 25);
+        try {
+            add.findViewById(R.id.et_purchase_date).performClick();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertTrue("no date picker", ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 0, 10);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertEquals("10-Jan-2025", ((EditText) add.findViewById(R.id.et_purchase_date)).getText().toString());
+    }
+
+    @Test
     public void memberDetailsShowProfileBillsAndServicesAndDeleteABill() throws Exception {
         Activity home = home("Esha Iyer", "15");
         MembersFragment tab = membersTab(home);
